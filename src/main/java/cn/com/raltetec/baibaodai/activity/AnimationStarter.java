@@ -1,0 +1,24 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.view.ViewTreeObserver;
+
+final class AnimationStarter implements ViewTreeObserver.OnPreDrawListener {
+	final ContentPagerAdapter2 owner;
+	private final AnimationDrawable animation;
+	AnimationStarter(ContentPagerAdapter2 o,AnimationDrawable animation) {
+		owner = o;
+		this.animation=animation;
+	}
+
+	/**
+	 * The loading animation is started at pre-draw, once the view is in a drawing tree. Returning
+	 * true lets the draw go ahead.
+	 */
+	@Override
+	public boolean onPreDraw() {
+		animation.start();
+		return true;
+	}
+
+}

@@ -1,0 +1,34 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class BrowserChromeClient extends WebChromeClient
+{
+  final BrowserActivity activity;
+
+  BrowserChromeClient(BrowserActivity paramBrowserActivity)
+  {
+    this.activity = paramBrowserActivity;
+  }
+
+  public final void onProgressChanged(WebView paramWebView, int paramInt)
+  {
+    this.activity.progressBar.setProgress(paramInt);
+    // The progress bar is hidden once progress reaches 100.
+    if (paramInt == 100)
+      this.activity.progressBar.setVisibility(8);
+  }
+
+  public final void onReceivedTitle(WebView paramWebView, String paramString)
+  {
+    // Uses the WebView's title as the URL field hint. An empty title falls back to the string
+    // resource.
+    if (this.activity.webView.getTitle().length() > 0)
+    {
+      this.activity.urlInput.setHint(this.activity.webView.getTitle());
+      return;
+    }
+    this.activity.urlInput.setHint(2131296276);
+  }
+}

@@ -1,0 +1,28 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+final class BrowserFavoriteListener
+  implements View.OnClickListener
+{
+  final BrowserActivity activity;
+
+  BrowserFavoriteListener(BrowserActivity paramBrowserActivity)
+  {
+    this.activity = paramBrowserActivity;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // Adds the favorite only once. A second tap just shows a toast, and the view's selected state
+    // stays unchanged.
+    if (!this.activity.collected)
+    {
+      BrowserActivity.addFavorite(this.activity);
+      paramView.setSelected(true);
+      return;
+    }
+    Toast.makeText(this.activity, "您已经收藏过了", 1000).show();
+  }
+}

@@ -1,0 +1,174 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import cn.com.raltetec.baibaodai.config.AppConstants;
+import cn.com.raltetec.baibaodai.config.CalendarDate;
+import cn.com.raltetec.baibaodai.ui.component.TipPopup;
+import cn.com.raltetec.baibaodai.util.FileUtil;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Day pager holding yesterday, the chosen day and tomorrow, with the middle page shown
+ */
+public class CalendarViewPagerActivity
+  extends BaseActivity
+{
+  ViewPager pager;
+  private Animation pagerAnimation;
+  ArrayList pages;
+  
+  public CalendarViewPagerActivity()
+  {
+    ArrayList localArrayList = new ArrayList();
+    this.pages = localArrayList;
+  }
+  
+  // Builds the page for the given day; for 2011-2016 the per-day asset line is split at '?' and '+'
+  // into the two item lists
+  public static void addDayPage(Context context, ArrayList paramArrayList, int paramInt, Calendar paramCalendar)
+  {
+    int i = paramCalendar.get(1);
+    int j = paramCalendar.get(2);
+    int k = paramCalendar.get(5);
+    CalendarDate localCalendarDate = new CalendarDate(i, j + 1, k);
+    CalendarDay localCalendarDay = new CalendarDay(i, j, k);
+    localCalendarDay.dateText = localCalendarDate.getDateText();
+    localCalendarDay.lunarText = localCalendarDate.getLunarText();
+    if ((i >= 2011) && (i <= 2016))
+    {
+      // Day of year, starting at 1, picks the line in that year's asset file
+      int m = paramCalendar.get(6);
+      FileUtil.getInstance();
+      String str3 = "calendaryj" + i + ".txt";
+      String str4 = FileUtil.readAssetLine(context, str3, m);
+      // Line format: text, '?', '-'-separated primary items, then optionally '+' and secondary
+      // items; "x?a-b+c-d" gives primary a, b and secondary c, d
+      if (str4.length() > 0)
+      {
+        int n = str4.indexOf('?');
+        int i1 = str4.indexOf('+');
+        // With no '?' n is -1, so the whole line counts as primary; a line ending in '?' adds
+        // nothing
+        if ((i1 == -1) && (n < -1 + str4.length()))
+        {
+          String str2 = str4.substring(n + 1, str4.length());
+          String[] arrayOfString2 = str2.split("-");
+          int i2 = arrayOfString2.length;
+          for (int i3 = 0; i3 < i2; i3++) {
+            localCalendarDay.primaryItems.add(arrayOfString2[i3]);
+          }
+        }
+        if (n + 1 < i1)
+        {
+          String str1 = str4.substring(n + 1, i1);
+          String[] arrayOfString1 = str1.split("-");
+          int i4 = arrayOfString1.length;
+          for (int i5 = 0; i5 < i4; i5++) {
+            localCalendarDay.primaryItems.add(arrayOfString1[i5]);
+          }
+        }
+        if ((i1 > 0) && (1 + i1 < str4.length()))
+        {
+          String str5 = str4.substring(i1 + 1, str4.length());
+          String[] arrayOfString3 = str5.split("-");
+          int i6 = arrayOfString3.length;
+          for (int i7 = 0; i7 < i6; i7++)
+          {
+            String str6 = arrayOfString3[i7];
+            localCalendarDay.secondaryItems.add(str6);
+          }
+        }
+      }
+    }
+    // Inserted at paramInt, so index 0 prepends and size() appends
+    paramArrayList.add(paramInt, localCalendarDay);
+  }
+  
+  private void loadDays(Intent paramIntent)
+  {
+    // Rebuilt in the same list rather than replaced
+    this.pages.clear();
+    Calendar localCalendar = Calendar.getInstance();
+    localCalendar.setTimeInMillis(System.currentTimeMillis());
+    Bundle localBundle = paramIntent.getExtras();
+    // Missing keys read as 0; month is zero-based, and day 0 rolls back to the last day of the
+    // previous month
+    int i = localBundle.getInt("year");
+    int j = localBundle.getInt("month");
+    int k = localBundle.getInt("day");
+    localCalendar.set(1, i);
+    localCalendar.set(2, j);
+    localCalendar.set(5, k);
+    // Order matters: the day goes in first, yesterday is prepended, then +2 reaches tomorrow,
+    // giving yesterday, day, tomorrow
+    addDayPage(this, this.pages, 0, localCalendar);
+    localCalendar.add(5, -1);
+    addDayPage(this, this.pages, 0, localCalendar);
+    localCalendar.add(5, 2);
+    addDayPage(this, this.pages, this.pages.size(), localCalendar);
+    this.pager.a().b();
+    // The requested day sits at index 1 of pages
+    this.pager.a(1);
+  }
+  
+  static void showTip(CalendarViewPagerActivity paramActivity, String paramString)
+  {
+    FileUtil.getInstance();
+    String str = FileUtil.readAssetValue(paramActivity, "yj_tip.txt", paramString);
+    TipPopup localTipPopup = new TipPopup(paramActivity, paramString, str);
+    localTipPopup.showAtLocation(paramActivity.pager, 17, 0, 200);
+    localTipPopup.update();
+    new TipPopupTask(paramActivity, localTipPopup);
+    TipPopup.onShown();
+  }
+  
+  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    // Only request code 0 returning RESULT_OK reloads the pages
+    if ((paramInt1 == 0) && (paramInt2 != 0) && (paramInt2 == -1)) {
+      loadDays(paramIntent);
+    }
+  }
+  
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(2130903051);
+    UmengAnalytics.initAnalytics(this, AppConstants.sectionKey7, "lucky_day_open", "");
+    Calendar localCalendar = Calendar.getInstance();
+    localCalendar.setTimeInMillis(System.currentTimeMillis());
+    // Pages are built before the pager gets its adapter, so the first layout sees all three
+    addDayPage(this, this.pages, 0, localCalendar);
+    localCalendar.add(5, -1);
+    addDayPage(this, this.pages, 0, localCalendar);
+    localCalendar.add(5, 2);
+    addDayPage(this, this.pages, this.pages.size(), localCalendar);
+    this.pagerAnimation = AnimationUtils.loadAnimation(this, 2130968593);
+    this.pager = ((ViewPager)findViewById(2131427383));
+    this.pager.a(new CalendarPagerAdapter(this));
+    this.pager.a(new CalendarPageListener(this));
+    this.pager.a(1);
+    this.pagerAnimation.setDuration(400L);
+    this.pager.setAnimation(this.pagerAnimation);
+  }
+  
+  public void onDestroy()
+  {
+    UmengAnalytics.initAnalytics(this, AppConstants.sectionKey7, "lucky_day_close", "");
+    super.onDestroy();
+  }
+  
+  protected void onNewIntent(Intent paramIntent)
+  {
+    super.onNewIntent(paramIntent);
+    loadDays(paramIntent);
+  }
+}

@@ -1,0 +1,16 @@
+package cn.com.raltetec.baibaodai.activity;
+
+public final class DayItem {
+
+    public DayItem(SelectDayActivity selectdayactivity) {
+        activity = selectdayactivity;
+    }
+
+    public String text;
+    public String value;
+    /**
+     * 1 means selected and 0 means not. The adapter tests only for 1.
+     */
+    public int selected;
+    final SelectDayActivity activity;
+}

@@ -1,0 +1,29 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.view.View;
+
+import cn.com.raltetec.baibaodai.config.AppConstants;
+import cn.com.raltetec.baibaodai.ui.dialog.MessageDialog;
+
+final class DismissAndExitListener
+  implements View.OnClickListener
+{
+  final HomeSettleActivity activity;
+  private final MessageDialog dialog;
+
+  DismissAndExitListener(HomeSettleActivity paramHomeSettleActivity, MessageDialog paramMessageDialog)
+  {
+    this.activity = paramHomeSettleActivity;
+    this.dialog = paramMessageDialog;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // Order on close: dismiss, log the close event, return result code 1000 to the caller, then
+    // finish.
+    this.dialog.dismiss();
+    UmengAnalytics.initAnalytics(this.activity, AppConstants.sectionKey1, "baibaodai_close", "");
+    this.activity.setResult(1000);
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,36 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import cn.com.raltetec.baibaodai.model.UpdateInfo;
+import cn.com.raltetec.baibaodai.ui.dialog.MessageDialog;
+
+/**
+ * Forced update confirm. It opens downloadUrl, then finishes the activity. startActivity comes
+ * first, so the launch uses a context that is still running.
+ */
+final class ForcedUpdateConfirmListener implements View.OnClickListener {
+
+    final HomeHandler owner;
+
+    private final MessageDialog dialog;
+
+    private final UpdateInfo info;
+
+    ForcedUpdateConfirmListener(HomeHandler hh, MessageDialog dialog, UpdateInfo info) {
+        this.owner = hh;
+        this.dialog = dialog;
+        this.info = info;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse(info.downloadUrl));
+        owner.activity.startActivity(intent);
+        owner.activity.finish();
+    }
+}

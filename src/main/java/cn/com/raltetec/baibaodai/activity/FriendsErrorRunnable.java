@@ -1,0 +1,25 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.widget.Toast;
+
+import com.weibo.net.WeiboException;
+
+final class FriendsErrorRunnable implements Runnable {
+
+    FriendsErrorRunnable(FriendsRequestListener friendsrequestlistener, WeiboException weiboexception) {
+        listener = friendsrequestlistener;
+        error = weiboexception;
+    }
+
+    /**
+     * Reports the failure like the other error runnables: access$800 first, then a short toast
+     * with the message.
+     */
+    public final void run() {
+        SinaWeiboShareActivity.access$800(listener.activity, error);
+        Toast.makeText(listener.activity, error.getMessage(), 0).show();
+    }
+
+    final FriendsRequestListener listener;
+    private final WeiboException error;
+}

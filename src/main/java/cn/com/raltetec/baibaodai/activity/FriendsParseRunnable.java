@@ -1,0 +1,56 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.os.Message;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class FriendsParseRunnable implements Runnable {
+
+    FriendsParseRunnable(FriendsRequestListener friendsrequestlistener, String s) {
+        listener = friendsrequestlistener;
+        json = s;
+    }
+
+    /**
+     * Collects each user's name, adds the count to cursor and passes the names to access$700. A
+     * missing field or a bad number ends it silently.
+     */
+    public final void run() {
+        try {
+        	JSONObject obj = new JSONObject(json);
+        	JSONArray userArr = obj.getJSONArray("users");
+            int k = userArr.length();
+            ArrayList arraylist = new ArrayList(k);
+            for (int l = 0; l < k; l++) {
+                JSONObject jsonobject = userArr.getJSONObject(l);
+                arraylist.add(jsonobject.getString("name"));
+            }
+
+            // pageIndex holds the total user count, not a page number.
+            listener.activity.pageIndex = Integer.parseInt(obj.getString("total_number"));
+            listener.activity.cursor = listener.activity.cursor + k;
+            SinaWeiboShareActivity.access$700(listener.activity, arraylist);
+            int i = Integer.parseInt(obj.getString("next_cursor"));
+            // Another page is requested after 500 ms only while cursor is below the total and
+            // next_cursor is positive. Example: with a total of 120, cursor 100 and next_cursor
+            // 100, it fetches again; at 120 it stops.
+            if (listener.activity.cursor >= listener.activity.pageIndex || i <= 0)
+                return;
+
+            Message message = new Message();
+            message.what = 1;
+            message.arg1 = i;
+            listener.activity.delayHandler.sendMessageDelayed(message, 500L);
+            return;
+        }
+        catch (Exception exception) {
+            return;
+        }
+    }
+
+    final FriendsRequestListener listener;
+    private final String json;
+}

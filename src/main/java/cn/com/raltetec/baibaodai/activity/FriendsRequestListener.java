@@ -1,0 +1,34 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.util.Log;
+
+import com.weibo.net.AsyncWeiboRunner.RequestListener;
+import com.weibo.net.WeiboException;
+
+import java.io.IOException;
+
+final class FriendsRequestListener implements RequestListener {
+
+    FriendsRequestListener(SinaWeiboShareActivity privatealbumsetactivity) {
+        activity = privatealbumsetactivity;
+    }
+
+    /**
+     * The parse is only posted to the UI thread. When this runs off that thread, "end" is logged
+     * before parsing happens.
+     */
+    public final void onComplete(String s) {
+        Log.i("friendships", s);
+        activity.runOnUiThread(new FriendsParseRunnable(this, s));
+        Log.i("friendships", "end");
+    }
+
+    public final void onError(WeiboException weiboexception) {
+        activity.runOnUiThread(new FriendsErrorRunnable(this, weiboexception));
+    }
+
+    public final void onIOException(IOException ioexception) {
+    }
+
+    final SinaWeiboShareActivity activity;
+}

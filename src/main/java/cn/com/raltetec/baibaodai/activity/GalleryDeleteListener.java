@@ -1,0 +1,46 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.view.View;
+
+import cn.com.raltetec.baibaodai.database.PrivateAlbumDatabase;
+import cn.com.raltetec.baibaodai.model.PageInfo;
+import cn.com.raltetec.baibaodai.ui.dialog.MessageDialog;
+import cn.com.raltetec.baibaodai.util.ImageCache;
+
+final class GalleryDeleteListener
+  implements View.OnClickListener
+{
+  final PrivateAlbumGalleryActivity activity;
+  private final MessageDialog dialog;
+
+  GalleryDeleteListener(PrivateAlbumGalleryActivity paramPrivateAlbumGalleryActivity, MessageDialog paramMessageDialog)
+  {
+    this.activity = paramPrivateAlbumGalleryActivity;
+    this.dialog = paramMessageDialog;
+  }
+
+  public final void onClick(View paramView)
+  {
+    this.dialog.cancel();
+    // The selected position is read before removal. The list and adapter update even if deleting
+    // the cache file or database entry fails.
+    int i = this.activity.gallery.getSelectedItemPosition();
+    PageInfo localPageInfo = (PageInfo)this.activity.photos.get(i);
+    this.activity.photos.remove(i);
+    this.activity.adapter.notifyDataSetChanged();
+    try
+    {
+      ImageCache.deleteCachedBitmap(localPageInfo.title);
+      new PrivateAlbumDatabase(this.activity).deleteAlbum(localPageInfo);
+    }
+    catch (Exception localException)
+    {
+    }
+    // Deleting the last photo returns result 1 and closes the gallery.
+    if (this.activity.photos.size() == 0)
+    {
+      this.activity.setResult(1);
+      this.activity.finish();
+    }
+  }
+}

@@ -1,0 +1,89 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.com.raltetec.baibaodai.config.AppConstants;
+import cn.com.raltetec.baibaodai.model.ItemTriple;
+import cn.com.raltetec.baibaodai.model.UpdateInfo;
+import cn.com.raltetec.baibaodai.ui.adapter.ItemListAdapter;
+import cn.com.raltetec.baibaodai.ui.dialog.MessageDialog;
+
+import java.util.ArrayList;
+
+/**
+ * Handles three messages: grid data (requestCode4), closing the activity (what 1000), and the
+ * result of the update check (requestCode10).
+ */
+final class HomeHandler extends Handler {
+
+    final HomeActivity activity;
+
+    HomeHandler(HomeActivity host) {
+        this.activity = host;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        if (msg.what == AppConstants.requestCode4) {
+            ArrayList<ItemTriple> datas = (ArrayList<ItemTriple>) msg.obj;
+            ItemListAdapter mGridAdapter = new ItemListAdapter(
+                    activity, datas);
+            activity.appGrid.setAdapter(mGridAdapter);
+            activity.appGrid.setOnItemClickListener(activity.itemLongClickListener);
+        } else if (msg.what == 1000) {
+            activity.finish();
+        } else if (msg.what == AppConstants.requestCode10) {
+            // arg1 1 means the check succeeded with an UpdateInfo in obj. Status "1" is an
+            // optional update and "2" is a forced one; any other status shows nothing.
+            if (msg.arg1 == 1) {
+                UpdateInfo mInfo = (UpdateInfo) msg.obj;
+                if ("1".equals(mInfo.status)) {
+
+                    String notes = mInfo.notes;
+                    String notesStr;
+                    // notes must not be null. Empty notes leave out the update-notes section, and
+                    // each '|' becomes a line break, so "a|b" shows as two lines.
+                    if (notes.equals("")) {
+                        notesStr = "检测到有新版本" + mInfo.version + "，是否下载更新？";
+                    } else {
+                        notesStr = "检测到有新版本"
+                                + mInfo.version
+                                + "，是否下载更新？\n\n更新说明\n"
+                                + notes.replace('|', '\n');
+                    }
+                    MessageDialog mDialog = new MessageDialog(activity);
+                    mDialog.setTitleText("更新提示")
+                            .setMessageText(notesStr)
+                            .setPositiveButton("确定",
+                                    new UpdateDownloadClickListener(this, mDialog, mInfo))
+                            .setNegativeButton("取消",
+                                    new DismissClickListener(this, mDialog))
+                            .show();
+                } else if ("2".equals(mInfo.status)) {
+                    String notes = mInfo.notes;
+                    String notesStr;
+                    if (notes.equals("")) {
+                        notesStr = "发现新的版本" + mInfo.version + "，您需要升级才能继续使用。";
+                    } else {
+                        notesStr = "发现新的版本" + mInfo.version
+                                + "，您需要升级才能继续使用。\n\n更新说明\n"
+                                + notes.replace('|', '\n');
+                    }
+
+                    MessageDialog mDialog = new MessageDialog(activity);
+                    // The forced dialog cannot be cancelled. Both of its buttons finish the
+                    // activity.
+                    mDialog.setCancelable(false);
+                    mDialog.setTitleText("更新提示")
+                            .setMessageText(notesStr)
+                            .setPositiveButton("确定",
+                                    new ForcedUpdateConfirmListener(this, mDialog, mInfo))
+                            .setNegativeButton("退出",
+                                    new ForcedUpdateExitListener(this, mDialog))
+                            .show();
+                }
+            }
+        }
+    }
+}

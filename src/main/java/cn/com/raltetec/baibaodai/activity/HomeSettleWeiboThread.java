@@ -1,0 +1,29 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import com.weibo.net.Weibo;
+
+/**
+ * Runs Weibo authorization off the UI thread. Any exception is printed and the thread ends.
+ */
+final class HomeSettleWeiboThread extends Thread
+{
+  final HomeSettleActivity activity;
+
+  HomeSettleWeiboThread(HomeSettleActivity paramHomeSettleActivity)
+  {
+    this.activity = paramHomeSettleActivity;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      HomeSettleActivity.authorizeWeibo(this.activity, Weibo.getInstance());
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

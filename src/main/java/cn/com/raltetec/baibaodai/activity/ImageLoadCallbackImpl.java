@@ -1,0 +1,25 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import cn.com.raltetec.baibaodai.image.callback.ImageLoadListener;
+
+/**
+ * Sets the banner image when the loader finishes later. A null drawable leaves the view as it was.
+ */
+final class ImageLoadCallbackImpl implements ImageLoadListener {
+
+    final HappyHomeHandler owner;
+
+    ImageLoadCallbackImpl(HappyHomeHandler hhh) {
+        this.owner = hhh;
+    }
+
+    @Override
+    public final void onImageLoaded(ImageView imageView, Drawable drawable, String url) {
+        if (drawable != null) {
+            imageView.setImageDrawable(drawable);
+        }
+    }
+}

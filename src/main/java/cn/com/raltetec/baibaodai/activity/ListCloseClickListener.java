@@ -1,0 +1,22 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.view.View;
+
+import cn.com.raltetec.baibaodai.config.AppConstants;
+
+final class ListCloseClickListener implements View.OnClickListener {
+
+    final HappyListActivity activity;
+
+    ListCloseClickListener(HappyListActivity host) {
+        this.activity = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Logs the close event with an empty value, then finishes.
+        Analytics.initAnalytics(activity, AppConstants.sectionKey2,
+                "joke_sort_close", "");
+        activity.finish();
+    }
+}

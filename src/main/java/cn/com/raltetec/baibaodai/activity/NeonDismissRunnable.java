@@ -1,0 +1,28 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.os.SystemClock;
+
+import cn.com.raltetec.baibaodai.ui.component.MenuPopupWindow;
+
+final class NeonDismissRunnable
+  implements Runnable
+{
+  final NeonModeClickListener owner;
+  private final MenuPopupWindow dialog;
+
+  NeonDismissRunnable(NeonModeClickListener paramNeonModeClickListener, MenuPopupWindow paramMenuPopupWindow)
+  {
+    this.owner = paramNeonModeClickListener;
+    this.dialog = paramMenuPopupWindow;
+  }
+
+  public final void run()
+  {
+    // Waits 100 ms, dismisses the popup, and then finishes the activity only if the click set
+    // enabled2.
+    SystemClock.sleep(100L);
+    this.dialog.dismiss();
+    if (this.owner.activity.enabled2)
+      this.owner.activity.finish();
+  }
+}

@@ -1,0 +1,42 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.com.raltetec.baibaodai.ui.component.MenuPopupWindow;
+
+final class NeonModeClickListener
+  implements View.OnClickListener
+{
+  final NeonLightActivity activity;
+  private final MenuPopupWindow dialog;
+
+  NeonModeClickListener(NeonLightActivity paramNeonLightActivity, MenuPopupWindow paramMenuPopupWindow)
+  {
+    this.activity = paramNeonLightActivity;
+    this.dialog = paramMenuPopupWindow;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // enabled2 is cleared first and set only when another light activity is launched.
+    // NeonDismissRunnable reads it to decide whether to finish.
+    this.activity.enabled2 = false;
+    this.activity.lightImage.setImageResource(2130837803);
+    if (2131427526 == paramView.getId())
+    {
+      this.activity.enabled2 = true;
+      Intent localIntent2 = new Intent(this.activity, FlashlightActivity.class);
+      this.activity.startActivity(localIntent2);
+    }
+    if (2131427527 == paramView.getId())
+    {
+      this.activity.enabled2 = true;
+      Intent localIntent1 = new Intent(this.activity, EmergencyLightActivity.class);
+      this.activity.startActivity(localIntent1);
+    }
+    paramView.getId();
+    // The popup is dismissed on a separate thread after a short delay.
+    new Thread(new NeonDismissRunnable(this, this.dialog)).start();
+  }
+}

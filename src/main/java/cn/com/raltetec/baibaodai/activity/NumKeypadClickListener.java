@@ -1,0 +1,23 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.com.raltetec.baibaodai.ui.component.NumKeypad;
+
+final class NumKeypadClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+    NumKeypadClickListener(PrivateAlbumPwdSettingActivity privatealbumpwdsettingactivity) {
+        activity = privatealbumpwdsettingactivity;
+    }
+
+    /**
+     * The grid position indexes NumKeypad.KEYS directly, so the grid must list its keys in that
+     * array's order.
+     */
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        activity.pwdInput.append(NumKeypad.KEYS[i]);
+    }
+
+    private final PrivateAlbumPwdSettingActivity activity;
+}

@@ -1,0 +1,25 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import cn.com.raltetec.baibaodai.ui.component.BitmapCallback;
+
+final class PrivateAlbumCameraCallback
+  implements BitmapCallback
+{
+  final PrivateAlbumCameraActivity activity;
+
+  PrivateAlbumCameraCallback(PrivateAlbumCameraActivity paramPrivateAlbumCameraActivity)
+  {
+    this.activity = paramPrivateAlbumCameraActivity;
+  }
+
+  /**
+   * Puts the loaded bitmap into the fixed ImageView of PrivateAlbumCameraActivity.
+   */
+  public final void onBitmapLoaded(Bitmap paramBitmap)
+  {
+    ((ImageView)this.activity.findViewById(2131427535)).setImageBitmap(paramBitmap);
+  }
+}

@@ -1,0 +1,23 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.com.raltetec.baibaodai.ui.component.NumKeypad;
+
+final class PwdModifyKeypadListener
+  implements AdapterView.OnItemClickListener
+{
+  final PrivateAlbumPwdModifyActivity activity;
+
+  PwdModifyKeypadListener(PrivateAlbumPwdModifyActivity paramPrivateAlbumPwdModifyActivity)
+  {
+    this.activity = paramPrivateAlbumPwdModifyActivity;
+  }
+
+  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    // The clicked grid position indexes NumKeypad.keys, so the keypad order must match that array.
+    this.activity.pwdInput.append(NumKeypad.keys[paramInt]);
+  }
+}

@@ -1,0 +1,4 @@
+package cn.com.raltetec.baibaodai.activity;
+
+public final class R {
+}

@@ -1,0 +1,19 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.view.View;
+
+final class SelectDayCloseListener implements android.view.View.OnClickListener {
+
+    SelectDayCloseListener(SelectDayActivity selectdayactivity) {
+        activity = selectdayactivity;
+    }
+
+    /**
+     * Close button for SelectDayActivity. It only finishes the activity.
+     */
+    public final void onClick(View view) {
+        activity.finish();
+    }
+
+    private final SelectDayActivity activity;
+}

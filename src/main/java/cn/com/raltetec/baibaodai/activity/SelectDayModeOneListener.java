@@ -1,0 +1,19 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.view.View;
+
+final class SelectDayModeOneListener implements android.view.View.OnClickListener {
+
+    SelectDayModeOneListener(SelectDayActivity selectdayactivity) {
+        activity = selectdayactivity;
+    }
+
+    /**
+     * Passes mode 1 to SelectDayActivity.access$100. The sibling listeners pass 2 and 3.
+     */
+    public final void onClick(View view) {
+        SelectDayActivity.access$100(activity, 1);
+    }
+
+    private final SelectDayActivity activity;
+}

@@ -1,0 +1,19 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.view.View;
+
+final class SelectDayModeThreeListener implements android.view.View.OnClickListener {
+
+    SelectDayModeThreeListener(SelectDayActivity selectdayactivity) {
+        activity = selectdayactivity;
+    }
+
+    /**
+     * Same as the first mode listener, but with mode 3.
+     */
+    public final void onClick(View view) {
+        SelectDayActivity.access$100(activity, 3);
+    }
+
+    private final SelectDayActivity activity;
+}

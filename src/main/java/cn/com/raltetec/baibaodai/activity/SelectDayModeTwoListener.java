@@ -1,0 +1,19 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.view.View;
+
+final class SelectDayModeTwoListener implements android.view.View.OnClickListener {
+
+    SelectDayModeTwoListener(SelectDayActivity selectdayactivity) {
+        activity = selectdayactivity;
+    }
+
+    /**
+     * Same as the first mode listener, but with mode 2.
+     */
+    public final void onClick(View view) {
+        SelectDayActivity.access$100(activity, 2);
+    }
+
+    private final SelectDayActivity activity;
+}

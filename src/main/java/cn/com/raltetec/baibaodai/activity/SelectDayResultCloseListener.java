@@ -1,0 +1,19 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.view.View;
+
+final class SelectDayResultCloseListener implements android.view.View.OnClickListener {
+
+    SelectDayResultCloseListener(SelectDayResultActivity selectdayresultactivity) {
+        activity = selectdayresultactivity;
+    }
+
+    /**
+     * Close button for the result screen. It only finishes the activity.
+     */
+    public final void onClick(View view) {
+        activity.finish();
+    }
+
+    private final SelectDayResultActivity activity;
+}

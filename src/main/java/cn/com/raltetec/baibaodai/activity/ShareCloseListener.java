@@ -1,0 +1,19 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.view.View;
+
+final class ShareCloseListener implements android.view.View.OnClickListener {
+
+    ShareCloseListener(SinaWeiboShareActivity privatealbumsetactivity) {
+        activity = privatealbumsetactivity;
+    }
+
+    /**
+     * Close button for SinaWeiboShareActivity. It only finishes the activity.
+     */
+    public final void onClick(View view) {
+        activity.finish();
+    }
+
+    private final SinaWeiboShareActivity activity;
+}

@@ -1,0 +1,31 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.widget.Toast;
+
+import com.weibo.net.WeiboException;
+
+/**
+ * Runs on the UI thread after a failed share request.
+ */
+final class ShareErrorRunnable implements Runnable {
+	final ShareRequestListener listener;
+
+	private final WeiboException error;
+
+	ShareErrorRunnable(ShareRequestListener lis, WeiboException e) {
+		listener = lis;
+		error = e;
+	}
+
+	public final void run() {
+		// handleError runs before the toast is built.
+		SinaWeiboShareActivity.handleError(listener.activity, error);
+		// The exception message is appended after a colon to the resource text.
+		Toast.makeText(
+				listener.activity,
+				String.format(listener.activity
+						.getString(2131296268) + ":%s",
+						new Object[] { error.getMessage() }),
+				Toast.LENGTH_SHORT).show();
+	}
+}

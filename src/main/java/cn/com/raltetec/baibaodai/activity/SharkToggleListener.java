@@ -1,0 +1,39 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import cn.com.raltetec.baibaodai.util.SharedPrefs;
+
+final class SharkToggleListener
+  implements CompoundButton.OnCheckedChangeListener
+{
+  final HomeSettleActivity activity;
+
+  SharkToggleListener(HomeSettleActivity paramHomeSettleActivity)
+  {
+    this.activity = paramHomeSettleActivity;
+  }
+
+  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  {
+    if (paramBoolean)
+    {
+      Toast.makeText(this.activity, "启动摇一摇打开手电筒", 0).show();
+      Intent localIntent = new Intent(this.activity, SharkService.class);
+      // Starting the service carries the extra shark=true. Stopping it takes no extra.
+      Bundle localBundle = new Bundle();
+      localBundle.putBoolean("shark", true);
+      localIntent.putExtras(localBundle);
+      this.activity.startService(localIntent);
+    }
+    else
+    {
+      this.activity.stopService(new Intent(this.activity, SharkService.class));
+    }
+    // This runs after both start and stop, so flashlight_shark_state always follows the switch.
+    SharedPrefs.putBoolean(this.activity, "flashlight_shark_state", paramBoolean);
+  }
+}

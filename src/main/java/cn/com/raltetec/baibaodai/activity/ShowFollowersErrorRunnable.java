@@ -1,0 +1,25 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.widget.Toast;
+
+import com.weibo.net.WeiboException;
+
+final class ShowFollowersErrorRunnable implements Runnable {
+
+    ShowFollowersErrorRunnable(WeiboFollowersThread weibofollowersthread, WeiboException weiboexception) {
+        thread = weibofollowersthread;
+        error = weiboexception;
+    }
+
+    /**
+     * Same handling as the screen-name error: access$800 gets the error, then its message is shown
+     * in a short toast.
+     */
+    public final void run() {
+        SinaWeiboShareActivity.access$800(thread.handler.activity, error);
+        Toast.makeText(thread.handler.activity, error.getMessage(), 0).show();
+    }
+
+    final WeiboFollowersThread thread;
+    private final WeiboException error;
+}

@@ -1,0 +1,25 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.widget.Toast;
+
+import com.weibo.net.WeiboException;
+
+final class ShowWeiboErrorRunnable implements Runnable {
+
+    ShowWeiboErrorRunnable(WeiboLoadThread sinaweiboloadthread, WeiboException weiboexception) {
+        thread = sinaweiboloadthread;
+        error = weiboexception;
+    }
+
+    /**
+     * Runs on the UI thread, which the toast needs. The error goes to access$800 before its
+     * message is toasted.
+     */
+    public final void run() {
+        SinaWeiboShareActivity.access$800(thread.handler.activity, error);
+        Toast.makeText(thread.handler.activity, error.getMessage(), 0).show();
+    }
+
+    final WeiboLoadThread thread;
+    private final WeiboException error;
+}

@@ -1,0 +1,35 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import cn.com.raltetec.baibaodai.model.ContentItem;
+
+/**
+ * what 1 reports a first submit and what 2 a second one; any other value is ignored. msg.obj must
+ * be a ContentItem.
+ */
+final  class SubmitResultHandler extends Handler{
+	final ContentPagerAdapter2 owner;
+	SubmitResultHandler(ContentPagerAdapter2 owner) {
+		super();
+		this.owner = owner;
+	}
+	@Override
+	public void handleMessage(Message msg) {
+		if (msg.what == 1) {
+			ContentItem item = (ContentItem) msg.obj;
+			owner.activity.noticeSubmitCompleted(item);
+			Toast.makeText(owner.activity, "提交成功", Toast.LENGTH_SHORT)
+					.show();
+		} else if (msg.what == 2) {
+			ContentItem item = (ContentItem) msg.obj;
+			owner.activity.noticeSecondSubmitCompleted(item);
+			Toast.makeText(owner.activity, "提交成功", Toast.LENGTH_SHORT)
+					.show();
+		}
+	}
+	
+	
+}

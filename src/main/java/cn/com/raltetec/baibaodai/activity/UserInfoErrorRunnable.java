@@ -1,0 +1,25 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.widget.Toast;
+
+import com.weibo.net.WeiboException;
+
+final class UserInfoErrorRunnable implements Runnable {
+
+    UserInfoErrorRunnable(UserInfoRequestListener userinforequestlistener, WeiboException weiboexception) {
+        listener = userinforequestlistener;
+        error = weiboexception;
+    }
+
+    /**
+     * Follows the other error runnables: access$800 gets the error, then its message is shown in a
+     * short toast.
+     */
+    public final void run() {
+        SinaWeiboShareActivity.access$800(listener.activity, error);
+        Toast.makeText(listener.activity, error.getMessage(), 0).show();
+    }
+
+    final UserInfoRequestListener listener;
+    private final WeiboException error;
+}

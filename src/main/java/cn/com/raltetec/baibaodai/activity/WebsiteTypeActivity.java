@@ -1,0 +1,143 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import cn.com.raltetec.baibaodai.R;
+import cn.com.raltetec.baibaodai.config.AppConstants;
+import cn.com.raltetec.baibaodai.database.AppDatabase;
+import cn.com.raltetec.baibaodai.image.Request;
+import cn.com.raltetec.baibaodai.image.TaskManager;
+import cn.com.raltetec.baibaodai.model.AppInfo;
+import cn.com.raltetec.baibaodai.model.ResultList;
+import cn.com.raltetec.baibaodai.model.WebsiteCategory;
+import cn.com.raltetec.baibaodai.model.WebsiteItem;
+import cn.com.raltetec.baibaodai.ui.adapter.CategoryAdapter;
+import cn.com.raltetec.baibaodai.ui.adapter.SelectableListAdapter;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+
+public class WebsiteTypeActivity extends BaseActivity {
+
+	private LinearLayout container;
+	int index;
+	ListView typeList;
+	ListView siteList;
+	ResultList typeData;
+	SelectableListAdapter adapter1;
+	CategoryAdapter adapter2;
+	ArrayList addedSites = new ArrayList();
+	ArrayList deletedSites = new ArrayList();
+	private View.OnClickListener containerClickListener = new WebsiteTypeBackClickListener(this);
+
+	AdapterView.OnItemClickListener typeItemClickListener = new WebsiteTypeItemClickListener(this);
+
+	AdapterView.OnItemClickListener siteItemClickListener = new WebsiteTypeTabClickListener(this);
+
+	// Removes the first site with the given url; true if one was found
+	static boolean removeByUrl(ArrayList list, String url) {
+		for (AppInfo item : (ArrayList<AppInfo>) list) {
+			if (item.url.equals(url)) {
+				list.remove(item);
+				return true;
+			}
+		}
+		return false;
+	}
+
+	static String getFaviconUrl(String url) {
+		String fav = "";
+		try {
+			URL u = new URL(url);
+			String host = u.getHost();
+			String[] sp = host.split("\\.");
+			if (sp.length < 2) {
+			} else {
+				String root = sp[sp.length - 2] + "." + sp[sp.length - 1];
+				String faviconUrl = "http://" + root + "/favicon.ico";
+				fav += faviconUrl;
+			}
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+		}
+		return fav;
+	}
+
+	// Marks the sites of the chosen category that are already saved, then shows them
+	static void showCategory(WebsiteTypeActivity activity, int position) {
+		ArrayList saved = AppDatabase.getInstance(activity).getWebsiteApps();
+		WebsiteCategory category = (WebsiteCategory) activity.typeData.items.get(position);
+		for (WebsiteItem site : (ArrayList<WebsiteItem>) category.sites) {
+			for (int j = 0; j < saved.size(); j++) {
+				AppInfo app = (AppInfo) saved.get(j);
+				if (app.name.equals(site.name) && app.url.equals(site.url)) {
+					site.added = true;
+					saved.remove(j);
+					break;
+				}
+			}
+		}
+		activity.adapter2 = new CategoryAdapter(activity, (WebsiteCategory) activity.typeData.items.get(position));
+		activity.siteList.setAdapter(activity.adapter2);
+		activity.siteList.setOnItemClickListener(activity.typeItemClickListener);
+	}
+
+	private Handler handler = new WebsiteTypeDataHandler(this);
+
+	@Override
+	public final void onResult(Request request) {
+		if (request.type == AppConstants.requestCode7) {
+			switch (request.result) {
+			case 1:
+				Message message = new Message();
+				message.what = AppConstants.requestCode7;
+				message.arg1 = 1;
+				message.obj = request.payload;
+				handler.sendMessage(message);
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.website_type);
+		container = (LinearLayout) findViewById(R.id.tip_container);
+		container.setOnClickListener(containerClickListener);
+		typeList = (ListView) findViewById(R.id.type_list);
+		siteList = (ListView) findViewById(R.id.site_list);
+		TaskManager.getInstance().setContext(this);
+		Request getTypes = new Request(AppConstants.requestCode7, this);
+		TaskManager.getInstance().dispatch(getTypes);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean consumed = false;
+		if (keyCode == KeyEvent.KEYCODE_BACK
+				&& event.getAction() == KeyEvent.ACTION_DOWN) {
+			Intent data = new Intent();
+			if (addedSites.size() > 0)
+				data.putExtra("add", addedSites);
+			if (deletedSites.size() > 0)
+				data.putExtra("delete", deletedSites);
+			setResult(RESULT_OK, data);
+			finish();
+			consumed = true;
+		} else {
+			consumed = super.onKeyDown(keyCode, event);
+		}
+		return consumed;
+	}
+
+}

@@ -1,0 +1,29 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import com.weibo.net.Weibo;
+
+/**
+ * Same authorization as HomeSettleWeiboThread, except that exceptions are discarded without
+ * printing.
+ */
+final class WeiboAuthThread extends Thread
+{
+  final HomeSettleActivity activity;
+
+  WeiboAuthThread(HomeSettleActivity paramHomeSettleActivity)
+  {
+    this.activity = paramHomeSettleActivity;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      HomeSettleActivity.authorizeWeibo(this.activity, Weibo.getInstance());
+      return;
+    }
+    catch (Exception localException)
+    {
+    }
+  }
+}

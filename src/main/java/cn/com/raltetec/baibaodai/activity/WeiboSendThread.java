@@ -1,0 +1,59 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.weibo.net.Weibo;
+import com.weibo.net.WeiboException;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+
+final class WeiboSendThread extends Thread {
+
+    WeiboSendThread(ShareSendHandler sharesendhandler) {
+        handler = sharesendhandler;
+    }
+
+    public final void run() {
+        Weibo weibo1 = Weibo.getInstance();
+        try {
+            // An empty access token ends the send before the input text is read.
+            if (TextUtils.isEmpty(weibo1.getAccessToken().getToken())) {
+                Toast.makeText(handler.activity, handler.activity.getString(0x7f09000a), 0);
+                return;
+            }
+            // The text is copied into content first because both send paths take it from there.
+            handler.activity.content = handler.activity.contentInput.getText().toString();
+            // When a picture path is set, the image call is used; otherwise plain text is sent.
+            // Both calls pass empty strings for their last two arguments.
+            if (!TextUtils.isEmpty(handler.activity.picPath)) {
+                SinaWeiboShareActivity.access$200(handler.activity, weibo1, Weibo.getAppKey(), handler.activity.picPath, handler.activity.content, "", "");
+                return;
+            } else {
+                SinaWeiboShareActivity.access$100(handler.activity, weibo1, Weibo.getAppKey(), handler.activity.content, "", "");
+                return;
+            }
+        }
+        catch (MalformedURLException malformedurlexception) {
+            malformedurlexception.printStackTrace();
+            return;
+        }
+        catch (IOException ioexception) {
+            ioexception.printStackTrace();
+            return;
+        }
+        catch (WeiboException weiboexception) {
+            // A true result from access$800 picks the fixed message. Otherwise the exception
+            // message is formatted into the other one.
+            if (SinaWeiboShareActivity.access$800(handler.activity, weiboexception))
+                Toast.makeText(handler.activity, "\u5FAE\u535A\u6388\u6743\u8FC7\u671F", 0);
+            else
+                Toast.makeText(handler.activity, String.format("\u7F51\u7EDC\u9519\u8BEF\uFF0C\u8BF7\u91CD\u65B0\u53D1\u9001\uFF1A%s", new Object[] {
+                    weiboexception.getMessage()
+                }), 0);
+        }
+    }
+
+    private final ShareSendHandler handler;
+}

@@ -1,0 +1,23 @@
+package cn.com.raltetec.baibaodai.activity;
+
+import android.view.View;
+
+/**
+ * Shows the poem view.
+ */
+final class YaoqianResultClickListener implements View.OnClickListener
+{
+	final YaoqianResultActivity activity;
+
+	YaoqianResultClickListener(YaoqianResultActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+    public void onClick(View v)
+    {
+    	// The static helper does all the work.
+    	YaoqianResultActivity.showPoemView(activity);
+    }
+}

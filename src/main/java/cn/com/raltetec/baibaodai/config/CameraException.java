@@ -1,0 +1,9 @@
+package cn.com.raltetec.baibaodai.config;
+
+/**
+ * 自定义异常
+ * 
+ */
+public final class CameraException extends Exception {
+
+}

@@ -1,0 +1,42 @@
+package cn.com.raltetec.baibaodai.image;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.Message;
+
+import cn.com.raltetec.baibaodai.config.AppContext;
+
+import java.lang.ref.SoftReference;
+
+/**
+ * Runs on the Looper of the thread that created the ImageLoader, so listener callbacks run there
+ * too.
+ */
+final class ImageHandler extends Handler {
+	final ImageLoader loader;
+
+	ImageHandler(ImageLoader loader) {
+		this.loader = loader;
+	}
+
+	public void handleMessage(Message msg) {
+		try {
+			// what 1 means loaded and what 2 means failed. Both clear the pending url so it can be
+			// requested again.
+			if ((msg.what == 1) && (msg.obj != null)) {
+				ImageTask entity = (ImageTask) msg.obj;
+				SoftReference bmRef = new SoftReference(entity.bitmap);
+				this.loader.pendingUrls.remove(entity.key);
+				entity.callback.onImageLoaded(entity.view,
+						new BitmapDrawable(AppContext.context.getResources(), (Bitmap) bmRef.get()),
+						entity.key);
+			} else if (msg.what == 2) {
+				ImageTask failed = (ImageTask) msg.obj;
+				this.loader.pendingUrls.remove(failed.key);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package cn.com.raltetec.baibaodai.image;
+
+import cn.com.raltetec.baibaodai.config.AppConstants;
+
+import java.util.TimerTask;
+
+final class RefreshTask extends TimerTask {
+	@Override
+	public final void run() {
+		// Runs on the Timer thread and dispatches a requestCode20 request to
+		// RefreshScheduler.listener.
+		Request req = new Request(AppConstants.requestCode20, RefreshScheduler.listener);
+		req.enabled = false;
+		TaskManager.getInstance().dispatch(req);
+	}
+}

@@ -1,0 +1,119 @@
+package cn.com.raltetec.baibaodai.image;
+
+import android.content.Context;
+
+import cn.com.raltetec.baibaodai.config.AppConstants;
+import cn.com.raltetec.baibaodai.task.ColumnTask;
+import cn.com.raltetec.baibaodai.task.DiggTask;
+import cn.com.raltetec.baibaodai.task.FeedbackTask;
+import cn.com.raltetec.baibaodai.task.HappyListTask;
+import cn.com.raltetec.baibaodai.task.LoanInfoTask;
+import cn.com.raltetec.baibaodai.task.LocalListTask;
+import cn.com.raltetec.baibaodai.task.PollTask;
+import cn.com.raltetec.baibaodai.task.QueryTask;
+import cn.com.raltetec.baibaodai.task.SortTask;
+import cn.com.raltetec.baibaodai.task.StatBatchUploadTask;
+import cn.com.raltetec.baibaodai.task.StatUploadTask;
+import cn.com.raltetec.baibaodai.task.UsefulNumbersTask;
+import cn.com.raltetec.baibaodai.task.WebsiteAddTask;
+import cn.com.raltetec.baibaodai.task.WebsiteTypeTask;
+import cn.com.raltetec.baibaodai.util.DateUtil;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Single pool that turns Requests into task objects chosen by request.type.
+ */
+public final class TaskManager {
+	private static TaskManager instance = null;
+	private ThreadPoolExecutor executor = null;
+	private Context context;
+
+	private TaskManager() {
+		// 2 core threads, at most 12, and a queue of 2. With 12 tasks running and 2 waiting,
+		// DiscardPolicy drops further requests silently, and their listeners are never called.
+		executor = new ThreadPoolExecutor(2, 12, 30,
+				TimeUnit.SECONDS, new ArrayBlockingQueue(2),
+				new ThreadPoolExecutor.DiscardPolicy());
+	}
+
+	public static TaskManager getInstance() {
+		if (instance == null) {
+			instance = new TaskManager();
+		}
+		return instance;
+	}
+
+	/**
+	 * Tasks receive whatever context is set when dispatch runs.
+	 */
+	public final void setContext(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * Objects that are not Requests, and types with no branch, are ignored without notice.
+	 */
+	public final void dispatch(Object task) {
+		// deviceId is refreshed on every call, before any type check, so even ignored objects
+		// update it.
+		AppConstants.deviceId = DateUtil.getOffsetTimestamp();
+		if (task instanceof Request) {
+			Request request = (Request) task;
+			if (request.type == AppConstants.requestCode4) {
+				ColumnTask t = new ColumnTask(this.context, request);
+				this.executor.execute(t);
+			} else if (request.type == AppConstants.requestCode5) {
+				UsefulNumbersTask t = new UsefulNumbersTask(this.context,
+						request);
+				this.executor.execute(t);
+			} else if (request.type == AppConstants.requestCode6) {
+				WebsiteAddTask t = new WebsiteAddTask(this.context, request);
+				this.executor.execute(t);
+			} else if (request.type == AppConstants.requestCode13) {
+				HappyListTask t = new HappyListTask(this.context, request);
+				this.executor.execute(t);
+			} else if (request.type == AppConstants.requestCode7) {
+				WebsiteTypeTask t = new WebsiteTypeTask(this.context, request);
+				this.executor.execute(t);
+			} else if (request.type == AppConstants.requestCode9) {
+				LoanInfoTask t = new LoanInfoTask(this.context, request);
+				this.executor.execute(t);
+			} else if (request.type == AppConstants.requestCode10) {
+				QueryTask t = new QueryTask(this.context, request);
+				this.executor.execute(t);
+			} else if (request.type == AppConstants.requestCode16) {
+				StatBatchUploadTask t = new StatBatchUploadTask(this.context,
+						request);
+				this.executor.execute(t);
+			} else if (request.type == AppConstants.requestCode17) {
+				StatUploadTask t = new StatUploadTask(this.context, request);
+				this.executor.execute(t);
+			} else if (request.type == AppConstants.requestCode18) {
+				SortTask t = new SortTask(this.context, request);
+				this.executor.execute(t);
+			} else if (request.type == AppConstants.requestCode19) {
+				DiggTask t = new DiggTask(this.context, request);
+				this.executor.execute(t);
+			} else if (request.type == AppConstants.requestCode14) {
+				LocalListTask t = new LocalListTask(this.context, request);
+				this.executor.execute(t);
+			} else if (request.type == AppConstants.requestCode11) {
+				FeedbackTask t = new FeedbackTask(this.context, request);
+				this.executor.execute(t);
+			} else if (request.type == AppConstants.requestCode20) {
+				PollTask t = new PollTask(this.context, request);
+				this.executor.execute(t);
+			} else if (request.type == AppConstants.requestCode21) {
+				// These two tasks also receive the manager.
+				SubmitTask t = new SubmitTask(this, this.context, request);
+				this.executor.execute(t);
+			} else if (request.type == AppConstants.requestCode22) {
+				CommentListTask t = new CommentListTask(this, this.context, request);
+				this.executor.execute(t);
+			}
+		}
+	}
+}

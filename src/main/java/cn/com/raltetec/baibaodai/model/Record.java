@@ -1,0 +1,22 @@
+package cn.com.raltetec.baibaodai.model;
+
+import java.io.Serializable;
+
+/**
+ * No explicit serialVersionUID: changing fields changes the serialized form.
+ */
+public final class Record implements Serializable {
+
+    public String id;
+    
+    public String name;
+    
+    public String imageUrl;
+    
+    public String description;
+    
+    public String date;
+    
+    public int status;
+    
+}

@@ -1,0 +1,15 @@
+package cn.com.raltetec.baibaodai.model;
+
+import java.util.ArrayList;
+
+/**
+ * 结果列表
+ * 
+ */
+public final class ResultList {
+    
+    /**
+     * Starts as an empty, untyped list.
+     */
+    public ArrayList results = new ArrayList();
+}

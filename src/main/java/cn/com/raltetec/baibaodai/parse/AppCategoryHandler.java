@@ -1,0 +1,98 @@
+package cn.com.raltetec.baibaodai.parse;
+
+import cn.com.raltetec.baibaodai.model.ItemListHolder;
+import cn.com.raltetec.baibaodai.model.Tag;
+import cn.com.raltetec.baibaodai.model.CommentGroup;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * targetDepth -1 reads every <app>. Otherwise <app> start tags are counted from 0, and elements
+ * are handled only while the count equals targetDepth. Example: targetDepth 1 handles only the
+ * second <app>.
+ */
+public final class AppCategoryHandler extends DefaultHandler {
+	public AppCategoryHandler(int tag) {
+		text = new StringBuffer();
+		app = null;
+		item = null;
+		depth = -1;
+		collection = new ItemListHolder();
+		targetDepth = tag;
+	}
+
+	private void handleEndElement(String thisName) {
+		if (thisName.equalsIgnoreCase("type")) {
+			app.id = text.toString().trim();
+		} else if (thisName.equalsIgnoreCase("icon")) {
+			app.name = text.toString().trim();
+			// Example: icon "abc" gives name "abc" and url "abcs".
+			app.url = (new StringBuilder(String.valueOf(text.toString().trim()))).append("s").toString();
+		} else if (thisName.equalsIgnoreCase("stat")) {
+			app.remark = text.toString().trim();
+		} else if (thisName.equalsIgnoreCase("app")) {
+			collection.items.add(app);
+		} else if (targetDepth >= 0) {
+			if (thisName.equalsIgnoreCase("name")) {
+				// name goes to Tag.value and phone goes to Tag.name.
+				item.value = text.toString().trim();
+			} else if (thisName.equalsIgnoreCase("phone")) {
+				item.name = text.toString().trim();
+			} else if (thisName.equalsIgnoreCase("item")) {
+				app.entries.add(item);
+			}
+		}
+	}
+
+	public final void characters(char ac[], int i, int j) {
+		text.append(ac, i, j);
+	}
+
+	public final void endDocument() {
+	}
+
+	// 关闭，当某个元素被读完后调用该方法，需要检查该元素的结束标签。
+	public final void endElement(String uri, String thisName, String qName) {
+		if (targetDepth == -1) {
+			handleEndElement(thisName);
+		} else if (depth == targetDepth) {
+			handleEndElement(thisName);
+		}
+		// Cleared after every end tag, whether or not it was handled.
+		text.setLength(0);
+	}
+
+	public final void startDocument() {
+	}
+
+	// 开始，当读到某个元素的开始标签时会调用该方法：uri参数表示该元素的命名空间，thisName参数表示该元素所对应标签实体的名称，attributes参数表示读到的属性集合。
+	public final void startElement(String uri, String thisName, String qName, Attributes attributes) {
+		if (targetDepth == -1) {
+			if (thisName.equalsIgnoreCase("app")) {
+				app = new CommentGroup();
+			}
+		} else {
+			if (thisName.equalsIgnoreCase("app")) {
+				// depth never decreases, so each later <app> moves past targetDepth for good.
+				depth++;
+			}
+			if (depth == targetDepth) {
+				if (thisName.equalsIgnoreCase("app")) {
+					app = new CommentGroup();
+				}
+				if (thisName.equalsIgnoreCase("item")) {
+					item = new Tag();
+					return;
+				}
+			}
+		}
+	}
+
+	private StringBuffer text;
+	private CommentGroup app;
+	private Tag item;
+	private int depth;
+	public ItemListHolder collection;
+	private int targetDepth;
+}

@@ -1,0 +1,64 @@
+package cn.com.raltetec.baibaodai.parse;
+
+import java.util.ArrayList;
+
+import cn.com.raltetec.baibaodai.model.AppInfo;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * Each <app> becomes an AppInfo with fixed defaults, followed by name, icon and url from its child
+ * tags.
+ */
+public final class AppLinkHandler extends DefaultHandler {
+	private StringBuffer text;
+
+	public AppLinkHandler() {
+		text = new StringBuffer();
+		apps = new ArrayList();
+		currentApp = null;
+	}
+
+	public final void characters(char ac[], int i, int j) {
+		text.append(ac, i, j);
+	}
+
+	public final void endDocument() {
+	}
+
+	public final void endElement(String s, String s1, String s2) {
+		if (s1.equalsIgnoreCase("name")) {
+			currentApp.name = text.toString().trim();
+			// The same name text fills both name and label.
+			currentApp.label = text.toString().trim();
+		} else if (s1.equalsIgnoreCase("icon")) {
+			// icon and iconUrl receive the same string.
+			currentApp.icon = currentApp.iconUrl = text.toString().trim();
+		} else if (s1.equalsIgnoreCase("url")) {
+			currentApp.url = text.toString().trim();
+		} else if (s1.equalsIgnoreCase("app")) {
+			apps.add(currentApp);
+		}
+		text.setLength(0);
+	}
+
+	public final void startDocument() {
+	}
+
+	public final void startElement(String s, String s1, String s2, Attributes attributes) {
+		if (s1.equalsIgnoreCase("app")) {
+			currentApp = new AppInfo();
+			// No tag in the feed changes these fields, so every app keeps these values.
+			currentApp.category = "默认名站";
+			currentApp.sortKey = "A";
+			currentApp.background = "list_bg.png";
+			currentApp.type = 0;
+			currentApp.enabled = true;
+			currentApp.viewType = 3;
+		}
+	}
+
+	public ArrayList apps;
+	private AppInfo currentApp;
+}

@@ -1,0 +1,96 @@
+package cn.com.raltetec.baibaodai.parse;
+
+import android.util.Log;
+
+import cn.com.raltetec.baibaodai.config.AppConstants;
+import cn.com.raltetec.baibaodai.config.ScreenUtil;
+import cn.com.raltetec.baibaodai.model.CategoryNode;
+import cn.com.raltetec.baibaodai.model.ContentItem;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Collects one ContentItem per <catalog> into page.children.
+ */
+public final class CatalogHandler extends ResultHandler {
+
+	public CatalogHandler() {
+		page = new CategoryNode();
+		item = null;
+	}
+
+	@Override
+	public final void characters(char[] ac, int i, int j) {
+		text.append(ac, i, j);
+	}
+
+	@Override
+	public final void endDocument() {
+	}
+
+	@Override
+	public final void endElement(String s, String s1, String s2) {
+		if (s1.equalsIgnoreCase("id")) {
+			// A blank or non-numeric id throws NumberFormatException. Unlike ContentDetailHandler,
+			// a blank id is not skipped.
+			item.id = Integer.parseInt(text.toString().trim());
+		} else if (s1.equalsIgnoreCase("key")) {
+			item.colKey = text.toString().trim();
+
+		} else if (s1.equalsIgnoreCase("name")) {
+			item.name = text.toString().trim();
+		} else if (s1.equalsIgnoreCase("logo")) {
+			item.logo = text.toString().trim();
+
+			String imageUrl = AppConstants.serverUrl + "imagedownload?url=";
+
+			if (item.logo != null) {
+				// Strips the text through "://" and keeps the path from the first "/", as
+				// ContentDetailHandler does.
+				item.logo = item.logo.substring(item.logo.lastIndexOf(":") + 3);
+				imageUrl += item.logo.substring(item.logo.indexOf("/"));
+			}
+
+			// the first catalog gets a full-width image, the later ones share the width in two columns
+			if (page.children.isEmpty()) {
+				// children is still empty while the first catalog's logo is read, because items
+				// are added only at </catalog>. Example: screenWidth 720 and padding 10 give 700.
+				int width = ScreenUtil.screenWidth - ScreenUtil.getPadding() * 2;
+				int height = width;
+				imageUrl += "&width=" + width + "&height=" + height + "isCut=0";
+			} else {
+				// Example: (720 - 30) / 2 = 345. The division is integer, so an odd remainder is
+				// dropped.
+				int width = (ScreenUtil.screenWidth - ScreenUtil.getPadding() * 3) / 2;
+				int height = width;
+				imageUrl += "&width=" + width + "&height=" + height + "isCut=0";
+			}
+
+			item.logo = imageUrl;
+
+			Log.e("info", "  happySort.icon==" + item.logo);
+		} else if (s1.equalsIgnoreCase("title")) {
+			item.title = text.toString().trim();
+		} else if (s1.equalsIgnoreCase("maxId")) {
+			item.maxId = text.toString().trim();
+		} else if (s1.equalsIgnoreCase("catalog")) {
+			page.children.add(item);
+		}
+		super.endElement(s, s1, s2);
+	}
+
+	@Override
+	public final void startDocument() {
+	}
+
+	@Override
+	public final void startElement(String s, String s1, String s2, Attributes attributes) {
+		super.startElement(s, s1, s2, attributes);
+		if (s1.equalsIgnoreCase("catalog")) {
+			item = new ContentItem();
+		}
+	}
+
+	public CategoryNode page;
+	private ContentItem item;
+}

@@ -1,0 +1,93 @@
+package cn.com.raltetec.baibaodai.parse;
+
+import java.util.ArrayList;
+
+import cn.com.raltetec.baibaodai.model.ContentItem;
+import cn.com.raltetec.baibaodai.model.KeyValuePair;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Reads notifymsg, an optional pushcontent item and an optional deleteids list. Each stays null
+ * until its start tag appears, so callers must check for absent sections.
+ */
+public final class PushHandler extends ResultHandler {
+
+	public PushHandler() {
+		notifyMessage = null;
+		pushContent = null;
+		deleteIds = null;
+		detailBuffer = null;
+		intro = null;
+	}
+
+	@Override
+	public final void endDocument() {
+	}
+
+	@Override
+	public final void endElement(String s, String s1, String s2) {
+		if (s1.equalsIgnoreCase("notifymsg")) {
+			notifyMessage = text.toString().trim();
+		} else if (s1.equalsIgnoreCase("id")) {
+			// Once <deleteids> has started, every later id goes into that list, including one
+			// inside a later pushcontent. So pushcontent must come first for its id to land on the
+			// item.
+			if (deleteIds != null) {
+				deleteIds.add(text.toString().trim());
+			} else {
+				// An id with no pushcontent and no deleteids throws NullPointerException. A
+				// non-numeric id throws NumberFormatException.
+				pushContent.id = Integer.parseInt(text.toString().trim());
+			}
+		} else if (s1.equalsIgnoreCase("colkey")) {
+			pushContent.colKey = text.toString().trim();
+		} else if (s1.equalsIgnoreCase("title")) {
+			pushContent.title = text.toString().trim();
+		} else if (s1.equalsIgnoreCase("intro")) {
+			// Stored on the handler, not on pushContent.
+			intro = text.toString().trim();
+		} else if (s1.equalsIgnoreCase("logo")) {
+			// the logo of a pushed item is not used
+		} else if (s1.equalsIgnoreCase("srctime")) {
+			pushContent.srctime = text.toString().trim();
+		} else if (s1.equalsIgnoreCase("src")) {
+			pushContent.src = text.toString().trim();
+		} else if (s1.equalsIgnoreCase("tops")) {
+			pushContent.tops = text.toString().trim();
+		} else if (s1.equalsIgnoreCase("downs")) {
+			pushContent.downs = text.toString().trim();
+		} else if (s1.equalsIgnoreCase("detail")) {
+			pushContent.detail = (new StringBuilder("<detail>")).append(detailBuffer.toString()).append("</detail>").toString();
+		} else if (s1.equalsIgnoreCase("text")) {
+			detailBuffer.append((new StringBuilder("<txt>")).append(text.toString().trim()).append("</txt>").toString());
+			pushContent.elements.add(new KeyValuePair(text.toString().trim(), null));
+		} else if (s1.equalsIgnoreCase("image")) {
+			detailBuffer.append((new StringBuilder("<image>")).append(text.toString().trim()).append("</image>").toString());
+			pushContent.elements.add(new KeyValuePair(null, text.toString().trim()));
+		}
+		super.endElement(s, s1, s2);
+	}
+
+	@Override
+	public final void startDocument() {
+	}
+
+	@Override
+	public final void startElement(String s, String s1, String s2, Attributes attributes) {
+		super.startElement(s, s1, s2, attributes);
+		if (s1.equalsIgnoreCase("pushcontent")) {
+			pushContent = new ContentItem();
+		} else if (s1.equalsIgnoreCase("deleteids")) {
+			deleteIds = new ArrayList();
+		} else if (s1.equalsIgnoreCase("detail")) {
+			detailBuffer = new StringBuffer();
+		}
+	}
+
+	public String notifyMessage;
+	public ContentItem pushContent;
+	public ArrayList deleteIds;
+	private StringBuffer detailBuffer;
+	public String intro;
+}

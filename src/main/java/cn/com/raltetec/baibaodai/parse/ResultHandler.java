@@ -1,0 +1,57 @@
+package cn.com.raltetec.baibaodai.parse;
+
+import cn.com.raltetec.baibaodai.model.Option;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * @ClassName: ResultHandler
+ * @Description: 结果处理
+ * 
+ */
+public class ResultHandler extends DefaultHandler {
+
+	/**
+	 * Shared with subclasses, which must read it before calling super.endElement, because that
+	 * call clears it.
+	 */
+	protected StringBuffer text;
+	public Option result;
+
+	public ResultHandler() {
+		text = new StringBuffer();
+		result = new Option();
+	}
+
+	@Override
+	public void characters(char[] ac, int i, int j) {
+		text.append(ac, i, j);
+	}
+
+	@Override
+	public void endDocument() {
+	}
+
+	@Override
+	public void endElement(String s, String s1, String s2) {
+		if (s1.equalsIgnoreCase("resultcode")) {
+			// Only "0000" (any case) sets selectedIndex to 0. Any other code leaves the value
+			// Option was constructed with.
+			if ("0000".equalsIgnoreCase(text.toString().trim())) {
+				result.selectedIndex = 0;
+			}
+		} else if (s1.equalsIgnoreCase("ResultDesc")) {
+			result.label = text.toString().trim();
+		}
+		text.setLength(0);
+	}
+
+	@Override
+	public void startDocument() {
+	}
+
+	@Override
+	public void startElement(String s, String s1, String s2, Attributes attributes) {
+	}
+}

@@ -1,0 +1,35 @@
+package cn.com.raltetec.baibaodai.task;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+import cn.com.raltetec.baibaodai.image.Request;
+import cn.com.raltetec.baibaodai.net.HttpResult;
+import cn.com.raltetec.baibaodai.parse.AppLinkHandler;
+import cn.com.raltetec.baibaodai.parse.XmlParser;
+import cn.com.raltetec.baibaodai.util.FileUtil;
+
+public final class WebsiteAddTask extends BaseTask {
+
+	@Override
+	public final void run() {
+		HttpResult result = new HttpResult();
+		try {
+			FileUtil.getInstance();
+			result.setData(FileUtil.readAssetText(this.context,
+					"website_add.xml").getBytes("utf-8"));
+			AppLinkHandler xmlp = new AppLinkHandler();
+			XmlParser.parse(xmlp, result.getData());
+			this.request.payload = xmlp.apps;
+			this.request.result = 1;
+		} catch (IOException e) {
+		}
+		this.request.listener.onComplete(this.request);
+	}
+	
+	public WebsiteAddTask(Context context, Request request) {
+		super(context, request);
+	}
+
+}

@@ -1,0 +1,172 @@
+package cn.com.raltetec.baibaodai.ui.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.com.raltetec.baibaodai.R;
+import cn.com.raltetec.baibaodai.image.ImageLoader;
+import cn.com.raltetec.baibaodai.image.ImageTask;
+import cn.com.raltetec.baibaodai.model.AppInfo;
+import cn.com.raltetec.baibaodai.ui.component.DragGridView;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Grid of AppInfo icons that can be reordered by dragging. In edit mode each cell shows a delete
+ * or edit button.
+ */
+public final class DragGridAdapter extends BaseListAdapter {
+	Context context;
+	DragGridView gridView;
+	private List items;
+	private boolean editMode = false;
+	private int hiddenPosition = -1;
+
+	public DragGridAdapter(Context context, DragGridView gridView, List items) {
+		this.context = context;
+		this.gridView = gridView;
+		this.items = items;
+	}
+
+	/**
+	 * -1 hides no cell. Redraws so that the dragged cell's slot stays blank.
+	 */
+	public final void setHiddenPosition(int position) {
+		this.hiddenPosition = position;
+		notifyDataSetChanged();
+	}
+
+	/**
+	 * Swaps in the shared list without redrawing. The caller must refresh.
+	 */
+	public final void swapItems(int start, int end) {
+		Collections.swap(this.items, start, end);
+	}
+
+	public final boolean isEditMode() {
+		return this.editMode;
+	}
+
+	public final void enterEditMode() {
+		this.editMode = true;
+		notifyDataSetChanged();
+	}
+
+	/**
+	 * Resets the grid's drag mode to 0 before redrawing without buttons.
+	 */
+	public final void exitEditMode() {
+		this.gridView.setDragMode(0);
+		this.editMode = false;
+		notifyDataSetChanged();
+	}
+
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	public final Object getItem(int position) {
+		return this.items.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return 0L;
+	}
+
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		GridViewHolder tmp = null;
+
+		if (convertView == null) {
+			int colWidth = this.gridView.getHeight()
+					- this.gridView.getPaddingTop()
+					- this.gridView.getPaddingBottom();
+
+			convertView = LinearLayout.inflate(this.context,
+					R.layout.list_item_website_editor, (ViewGroup) null);
+			tmp = new GridViewHolder();
+			tmp.image = ((ImageView) convertView
+					.findViewById(R.id.imv_appstore_bookmark_icon));
+			tmp.title = ((TextView) convertView
+					.findViewById(R.id.tv_bookmark_label));
+			tmp.deleteButton = ((ImageView) convertView
+					.findViewById(R.id.imv_sort_delete));
+			convertView.setTag(tmp);
+		} else {
+			tmp = (GridViewHolder) convertView.getTag();
+		}
+
+		AppInfo item = (AppInfo) this.items.get(position);
+
+		tmp.item = item;
+
+		tmp.title.setText(item.title);
+
+		// The key tag lets the image callbacks find this ImageView with findViewWithTag. Once the
+		// view is recycled for another key, late results for the old key find no view.
+		tmp.image.setTag(item.key);
+		
+		// Typed items load by task type, which is 0 without a localPath and 1 with one. The
+		// category icon shows until an image is available.
+		if (item.typed) {
+			ImageTask task = new ImageTask();
+			if (item.localPath == null) {
+				task.type = 0;
+			} else {
+				task.type = 1;
+			}
+
+			Drawable bitmap = ImageLoader.getInstance().loadDrawableByType(
+					task, position, item.key, tmp.image,
+					new GridImageCallback(DragGridAdapter.this));
+
+			if (bitmap != null) {
+				tmp.image.setImageDrawable(bitmap);
+			} else {
+				tmp.image.setImageResource(R.drawable.icon_appstore_category1);
+			}
+		} else {
+			Drawable bitmap = ImageLoader.getInstance().loadDrawable(null,
+					position, item.key, tmp.image,
+					new GridImageFallbackCallback(DragGridAdapter.this));
+			if (bitmap != null) {
+				tmp.image.setImageDrawable(bitmap);
+			}
+		}
+
+		if (position == this.hiddenPosition) {
+			// 4 is View.INVISIBLE, so the cell keeps its grid slot but is not drawn. 0 is
+			// View.VISIBLE.
+			convertView.setVisibility(4);
+		} else {
+			convertView.setVisibility(0);
+		}
+
+		// Items of kind 3 never get a button. Typed items get a delete action, while untyped items
+		// get an edit icon whose click does nothing.
+		if ((this.editMode) && (item.kind != 3)) {
+			tmp.deleteButton.setVisibility(0);
+
+			if (item.typed) {
+				tmp.deleteButton.setImageResource(R.drawable.apps_delete_pic);
+				// The listener captures the position at bind time, so it must be rebound after any
+				// swap.
+				tmp.deleteButton.setOnClickListener(new DeleteClickListener(
+						DragGridAdapter.this, item, position));
+			} else {
+				tmp.deleteButton.setImageResource(R.drawable.apps_edit_icon_pic);
+				tmp.deleteButton
+						.setOnClickListener(new EmptyClickListener(this));
+			}
+		} else {
+			tmp.deleteButton.setVisibility(4);
+		}
+
+		return convertView;
+	}
+}

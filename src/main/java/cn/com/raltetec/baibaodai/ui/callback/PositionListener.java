@@ -1,0 +1,6 @@
+package cn.com.raltetec.baibaodai.ui.callback;
+
+public interface PositionListener {
+
+	public void onPositionChanged(int position);
+}

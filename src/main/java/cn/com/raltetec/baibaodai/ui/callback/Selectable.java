@@ -1,0 +1,5 @@
+package cn.com.raltetec.baibaodai.ui.callback;
+
+public abstract interface Selectable
+{
+}

@@ -1,0 +1,8 @@
+package cn.com.raltetec.baibaodai.ui.component;
+
+public interface ScrollCallback {
+	/**
+	 * Bare notification with no arguments and no result.
+	 */
+	public void onEvent(); 
+}

@@ -1,0 +1,47 @@
+package cn.com.raltetec.baibaodai.ui.component.deskpet;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.Toast;
+
+import cn.com.raltetec.baibaodai.activity.AnalyticsHelper;
+import cn.com.raltetec.baibaodai.config.AppConstants;
+
+final class ClientLaunchClickListener implements View.OnClickListener {
+
+  final FrequentAppPanel panel;
+
+  ClientLaunchClickListener(FrequentAppPanel panel) {
+    this.panel = panel;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    AnalyticsHelper.initAnalytics(panel.context, AppConstants.sectionKey1, "baibaodai_open_spirit", "");
+    try {
+      String packageName="cn.com.raltetec.baibaodai.activity";
+      PackageManager packageManager = panel.context.getPackageManager();
+      PackageInfo packageInfo= packageManager.getPackageInfo(packageName,  PackageManager.GET_ACTIVITIES);
+      // The first activity the package declares is taken as its launcher entry. A missing package
+      // or one listing no activities throws, which is reported with a toast.
+      ActivityInfo mainAc = packageInfo.activities[0];
+      Intent gameIntent=new Intent();  
+      gameIntent.setAction(Intent.ACTION_MAIN);  
+      gameIntent.addCategory(Intent.CATEGORY_LAUNCHER);  
+      int flags=Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED;  
+      gameIntent.setFlags(flags);  
+      gameIntent.setComponent(new ComponentName((String)packageName,mainAc.name));
+      
+      panel.context.startActivity(gameIntent);
+    } catch (Exception e) {
+      e.printStackTrace();
+      Toast.makeText(panel.context, "启动天天客户端错误", Toast.LENGTH_SHORT).show();
+    }
+    // The panel closes whether or not the launch worked.
+    panel.context.sendBroadcast(new Intent("close_frequent_layout"));
+  }
+}

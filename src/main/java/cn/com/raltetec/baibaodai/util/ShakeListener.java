@@ -1,0 +1,6 @@
+package cn.com.raltetec.baibaodai.util;
+
+public interface ShakeListener
+{
+	public void onShake();
+}
