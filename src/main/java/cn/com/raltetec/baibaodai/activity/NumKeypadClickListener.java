@@ -12,11 +12,11 @@ final class NumKeypadClickListener implements android.widget.AdapterView.OnItemC
     }
 
     /**
-     * The grid position indexes NumKeypad.KEYS directly, so the grid must list its keys in that
+     * The grid position indexes NumKeypad.keys directly, so the grid must list its keys in that
      * array's order.
      */
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        activity.pwdInput.append(NumKeypad.KEYS[i]);
+        activity.pwdInput.append(NumKeypad.keys[i]);
     }
 
     private final PrivateAlbumPwdSettingActivity activity;

@@ -27,17 +27,17 @@ public final class UmengAnalytics {
 				com.umeng.a.a.a(context, tagName);
 			}
 			LogEntry l = new LogEntry();
-			l.platform = AppConstants.platform;
+			l.os = AppConstants.platform;
 			l.osVersion = Build.VERSION.RELEASE;
 			ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(
 					context.getPackageName(), PackageManager.GET_META_DATA);
 			// Reads the channel from manifest meta-data.
-			l.channel = appInfo.metaData.getString("UMENG_CHANNEL");
+			l.channelId = appInfo.metaData.getString("UMENG_CHANNEL");
 			l.time = DateUtil.getTimestamp();
-			l.activityName = activityName;
-			l.tagName = tagName;
-			l.name = name;
-			Request r = new Request(AppConstants.logRequest, null);
+			l.appKey = activityName;
+			l.eventId = tagName;
+			l.subEventId = name;
+			Request r = new Request(AppConstants.requestCode17, null);
 			r.extra = l;
 			// Dispatch comes after all fields are set, because the entry goes out as the request's
 			// extra.

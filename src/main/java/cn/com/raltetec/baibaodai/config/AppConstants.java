@@ -102,6 +102,16 @@ public final class AppConstants {
     
     public static String proxyPort = "";
 
+    /**
+     * FileLogger writes its log files only while this is true.
+     */
+    public static boolean logEnabled = false;
+
+    /**
+     * true sends each usage event at once; false keeps it in StatDatabase for a batch upload.
+     */
+    public static boolean uploadStatsImmediately = false;
+
     // 依次分配的消息编号
     public static int codeCounter = 1;
     

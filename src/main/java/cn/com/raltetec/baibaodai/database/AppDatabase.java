@@ -132,16 +132,14 @@ public final class AppDatabase extends SQLiteOpenHelper {
 			int addType = cursor.getInt(cursor.getColumnIndex(WE_TYPE));
 			
 			AppInfo info = new AppInfo();
-			info.appName = appname;
-			info.displayName = appname;
+			info.title = appname;
 			info.packageName = packagename;
-			info.iconName = iconname;
-			info.imageName = iconname;
+			info.icon = iconname;
 			info.url = url;
 			// The stored flag is inverted: 0 means the entry can be deleted.
 			info.canDelete = canBeDelete == 0;
 			info.gridBackground = gridbg;
-			info.addType = addType;
+			info.type = addType;
 			info.parentName = parentName;
 			info.nodeId = nodeId;
 
@@ -160,18 +158,18 @@ public final class AppDatabase extends SQLiteOpenHelper {
 		SQLiteDatabase database = getReadableDatabase();
 		ContentValues contentValues = new ContentValues();
 
-		String firstSpell = appInfo.appName;
-		contentValues.put(WE_239_FIRSTSPELL, AppUtils.getFirstSpell());
-		contentValues.put(WE_239_APPNAME, appInfo.appName);
+		String firstSpell = appInfo.title;
+		contentValues.put(WE_239_FIRSTSPELL, AppUtils.getFirstSpell(firstSpell));
+		contentValues.put(WE_239_APPNAME, appInfo.title);
 		contentValues.put(WE_239_PACKAGENAME, appInfo.packageName);
-		contentValues.put(WE_239_ICONNAME, appInfo.iconName);
+		contentValues.put(WE_239_ICONNAME, appInfo.icon);
 		contentValues.put(WE_239_URL, appInfo.url);
-		contentValues.put(WE_239_APPTYPE, appInfo.appType);
+		contentValues.put(WE_239_APPTYPE, appInfo.type);
 		// SQLite column names are case-insensitive, so "canBeDelete" writes to the canbedelete
 		// column.
 		contentValues.put("canBeDelete", appInfo.canDelete ? 0 : 1);
 		contentValues.put(WE_ICON_BG, appInfo.gridBackground);
-		contentValues.put(WE_TYPE, appInfo.addType);
+		contentValues.put(WE_TYPE, appInfo.type);
 		contentValues.put(WE_PARENT_NAME, appInfo.parentName);
 		contentValues.put(WE_NODE_ID, appInfo.nodeId);
 		
@@ -234,18 +232,18 @@ public final class AppDatabase extends SQLiteOpenHelper {
 		SQLiteDatabase database = getReadableDatabase();
 		ContentValues contentValues = new ContentValues();
 
-		String firstSpell = appInfo.appName;
-		contentValues.put(LA_239_FIRSTSPELL, AppUtils.getFirstSpell());
-		contentValues.put(LA_PARENT_NAME, appInfo.parentCategory);
-		contentValues.put(LA_239_APPNAME, appInfo.appName);
+		String firstSpell = appInfo.title;
+		contentValues.put(LA_239_FIRSTSPELL, AppUtils.getFirstSpell(firstSpell));
+		contentValues.put(LA_PARENT_NAME, appInfo.parentName);
+		contentValues.put(LA_239_APPNAME, appInfo.title);
 		contentValues.put(LA_239_PACKAGENAME, appInfo.packageName);
-		contentValues.put(LA_239_ICONNAME, appInfo.iconName);
+		contentValues.put(LA_239_ICONNAME, appInfo.icon);
 		contentValues.put(LA_239_FILELENGTH, appInfo.fileLength);
 		contentValues.put(LA_239_DOWNLOADEDLENGTH, appInfo.downloadedLength);
 		contentValues.put(LA_239_PROGRESS, appInfo.progress);
 		contentValues.put(LA_239_STATE, appInfo.state);
 		contentValues.put(LA_239_URL, appInfo.url);
-		contentValues.put(LA_239_APPTYPE, appInfo.appType);
+		contentValues.put(LA_239_APPTYPE, appInfo.type);
 		contentValues.put(LA_DESCRIBE, appInfo.description);
 		// Same inversion as the website table: 0 stores "can delete".
 		contentValues.put("canBeDelete", appInfo.canDelete ? 0 : 1);
@@ -280,10 +278,9 @@ public final class AppDatabase extends SQLiteOpenHelper {
 			String apptype = cursor.getString(cursor.getColumnIndex(LA_239_APPTYPE));
 			String describe = cursor.getString(cursor.getColumnIndex(LA_DESCRIBE));
 			
-			info.appName = appname;
-			info.displayName = appname;
+			info.title = appname;
 			info.packageName = packagename;
-			info.iconName = iconname;
+			info.icon = iconname;
 			// These columns must hold integer text. A null or non-numeric value makes parseInt
 			// throw NumberFormatException.
 			info.fileLength = Integer.parseInt(filelength);
@@ -291,7 +288,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
 			info.progress = Integer.parseInt(progress);
 			info.state = Integer.parseInt(state);
 			info.url = url;
-			info.appType = Integer.parseInt(apptype);
+			info.type = Integer.parseInt(apptype);
 			info.firstSpell = firstspell;
 			info.description = describe;
 		}

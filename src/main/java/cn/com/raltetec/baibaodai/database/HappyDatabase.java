@@ -129,16 +129,16 @@ public final class HappyDatabase extends SQLiteOpenHelper {
 				ContentPartsHandler parser = new ContentPartsHandler();
 				XmlParser.parse(parser, detail);
 				ContentItem item = new ContentItem();
-				item.contentId = contentId;
-				item.name = name;
-				item.icon = icon;
-				item.srcTime = srctime;
-				item.src = src;
+				item.id = contentId;
+				item.title = name;
+				item.imageUrl = icon;
+				item.date = srctime;
+				item.source = src;
 				item.tops = tops;
 				item.downs = downs;
 				item.sortKey = sortkey;
 				item.detail = detail;
-				item.html = html;
+				item.htmlUrl = html;
 				item.parts = parser.parts;
 				list.add(item);
 			}
@@ -234,16 +234,16 @@ public final class HappyDatabase extends SQLiteOpenHelper {
 				ContentPartsHandler parser = new ContentPartsHandler();
 				XmlParser.parse(parser, detail);
 				ContentItem item = new ContentItem();
-				item.contentId = contentId;
-				item.name = name;
-				item.icon = icon;
-				item.srcTime = srctime;
-				item.src = src;
+				item.id = contentId;
+				item.title = name;
+				item.imageUrl = icon;
+				item.date = srctime;
+				item.source = src;
 				item.tops = tops;
 				item.downs = downs;
 				item.sortKey = sortkey;
 				item.detail = detail;
-				item.html = html;
+				item.htmlUrl = html;
 				item.parts = parser.parts;
 				list.add(item);
 			}

@@ -5,8 +5,8 @@ public final class Option {
     public String label;
     
     /**
-     * Starts at -1, below any valid list index.
+     * Starts at -1; ResultHandler sets 0 when the server answers success.
      */
-    public int selectedIndex = -1;
+    public int code = -1;
     
 }

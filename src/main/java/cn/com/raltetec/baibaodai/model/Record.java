@@ -18,5 +18,20 @@ public final class Record implements Serializable {
     public String date;
     
     public int status;
+
+    /**
+     * A stored id range ("area") of one sort key, as HappyDatabase.getAreas reads it.
+     */
+    public String sortKey;
+
+    public String sortName;
+
+    public String startId;
+
+    public String endId;
+
+    public String maxId;
+
+    public int downloadSign;
     
 }

@@ -29,12 +29,9 @@ public final class AppLinkHandler extends DefaultHandler {
 
 	public final void endElement(String s, String s1, String s2) {
 		if (s1.equalsIgnoreCase("name")) {
-			currentApp.name = text.toString().trim();
-			// The same name text fills both name and label.
-			currentApp.label = text.toString().trim();
+			currentApp.title = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("icon")) {
-			// icon and iconUrl receive the same string.
-			currentApp.icon = currentApp.iconUrl = text.toString().trim();
+			currentApp.icon = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("url")) {
 			currentApp.url = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("app")) {
@@ -50,11 +47,11 @@ public final class AppLinkHandler extends DefaultHandler {
 		if (s1.equalsIgnoreCase("app")) {
 			currentApp = new AppInfo();
 			// No tag in the feed changes these fields, so every app keeps these values.
-			currentApp.category = "默认名站";
-			currentApp.sortKey = "A";
-			currentApp.background = "list_bg.png";
+			currentApp.parentName = "默认名站";
+			currentApp.firstSpell = "A";
+			currentApp.gridBackground = "list_bg.png";
 			currentApp.type = 0;
-			currentApp.enabled = true;
+			currentApp.canDelete = true;
 			currentApp.viewType = 3;
 		}
 	}

@@ -35,20 +35,20 @@ public final class CatalogHandler extends ResultHandler {
 			// a blank id is not skipped.
 			item.id = Integer.parseInt(text.toString().trim());
 		} else if (s1.equalsIgnoreCase("key")) {
-			item.colKey = text.toString().trim();
+			item.sortKey = text.toString().trim();
 
 		} else if (s1.equalsIgnoreCase("name")) {
-			item.name = text.toString().trim();
+			item.sortName = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("logo")) {
-			item.logo = text.toString().trim();
+			item.imageUrl = text.toString().trim();
 
 			String imageUrl = AppConstants.serverUrl + "imagedownload?url=";
 
-			if (item.logo != null) {
+			if (item.imageUrl != null) {
 				// Strips the text through "://" and keeps the path from the first "/", as
 				// ContentDetailHandler does.
-				item.logo = item.logo.substring(item.logo.lastIndexOf(":") + 3);
-				imageUrl += item.logo.substring(item.logo.indexOf("/"));
+				item.imageUrl = item.imageUrl.substring(item.imageUrl.lastIndexOf(":") + 3);
+				imageUrl += item.imageUrl.substring(item.imageUrl.indexOf("/"));
 			}
 
 			// the first catalog gets a full-width image, the later ones share the width in two columns
@@ -57,18 +57,18 @@ public final class CatalogHandler extends ResultHandler {
 				// are added only at </catalog>. Example: screenWidth 720 and padding 10 give 700.
 				int width = ScreenUtil.screenWidth - ScreenUtil.getPadding() * 2;
 				int height = width;
-				imageUrl += "&width=" + width + "&height=" + height + "isCut=0";
+				imageUrl += "&width=" + width + "&height=" + height + "&isCut=0";
 			} else {
 				// Example: (720 - 30) / 2 = 345. The division is integer, so an odd remainder is
 				// dropped.
 				int width = (ScreenUtil.screenWidth - ScreenUtil.getPadding() * 3) / 2;
 				int height = width;
-				imageUrl += "&width=" + width + "&height=" + height + "isCut=0";
+				imageUrl += "&width=" + width + "&height=" + height + "&isCut=0";
 			}
 
-			item.logo = imageUrl;
+			item.imageUrl = imageUrl;
 
-			Log.e("info", "  happySort.icon==" + item.logo);
+			Log.e("info", "  happySort.icon==" + item.imageUrl);
 		} else if (s1.equalsIgnoreCase("title")) {
 			item.title = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("maxId")) {

@@ -28,16 +28,16 @@ public final class ClientUpdateHandler extends ResultHandler {
 		if (s1.equalsIgnoreCase("clientName")) {
 			clientInfo.clientName = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("clientVersion")) {
-			clientInfo.clientVersion = text.toString().trim();
+			clientInfo.version = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("downloadURL")) {
 			clientInfo.downloadUrl = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("intro")) {
-			clientInfo.intro = text.toString().trim();
+			clientInfo.notes = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("isforce")) {
-			// isForce and isUpdate are kept as raw strings and are not parsed.
+			// isForce and the isupdate status are kept as raw strings and are not parsed.
 			clientInfo.isForce = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("isupdate")) {
-			clientInfo.isUpdate = text.toString().trim();
+			clientInfo.status = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("logoURL")) {
 			clientInfo.logoUrl = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("clientInfo")) {

@@ -42,20 +42,20 @@ public final class ContentDetailHandler extends ResultHandler {
 		} else if (s1.equalsIgnoreCase("title")) {
 			item.title = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("logo")) {
-			item.logo = text.toString().trim();
+			item.imageUrl = text.toString().trim();
 
 			String imageUrl = AppConstants.serverUrl + "imagedownload?url=";
 
-			if (item.logo != null) {
-				item.logo = item.logo.substring(item.logo.lastIndexOf(":") + 3);
-				imageUrl += item.logo.substring(item.logo.indexOf("/"));
+			if (item.imageUrl != null) {
+				item.imageUrl = item.imageUrl.substring(item.imageUrl.lastIndexOf(":") + 3);
+				imageUrl += item.imageUrl.substring(item.imageUrl.indexOf("/"));
 			}
 
 			imageUrl += "&width=200&height=200";
 
-			item.logo = imageUrl;
+			item.imageUrl = imageUrl;
 		} else if (s1.equalsIgnoreCase("srctime")) {
-			item.srctime = text.toString().trim();
+			item.date = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("pagecount")) {
 			page.iconUrl = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("maxId")) {
@@ -69,7 +69,7 @@ public final class ContentDetailHandler extends ResultHandler {
 		} else if (s1.equalsIgnoreCase("downs")) {
 			item.downs = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("html")) {
-			item.html = text.toString().trim();
+			item.htmlUrl = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("txt")) {
 
 			String s4 = text.toString();
@@ -78,13 +78,13 @@ public final class ContentDetailHandler extends ResultHandler {
 			// txt keeps its surrounding whitespace here, while image text is trimmed. Both require
 			// an open <detail>, because detailBuffer is null before one.
 			detailBuffer.append((new StringBuilder("<txt>")).append(text.toString()).append("</txt>").toString());
-			item.elements.add(new KeyValuePair(text.toString(), null));
+			item.parts.add(new KeyValuePair(text.toString(), null));
 		} else if (s1.equalsIgnoreCase("image")) {
 
 			detailBuffer.append((new StringBuilder("<image>")).append(text.toString().trim()).append("</image>").toString());
-			item.elements.add(new KeyValuePair(null, text.toString().trim()));
+			item.parts.add(new KeyValuePair(null, text.toString().trim()));
 		} else if (s1.equalsIgnoreCase("src")) {
-			item.src = text.toString().trim();
+			item.source = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("detail")) {
 			// Example: a txt "a" and then an image "u" give
 			// "<detail><txt>a</txt><image>u</image></detail>".

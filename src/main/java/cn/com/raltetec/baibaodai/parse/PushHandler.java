@@ -41,7 +41,7 @@ public final class PushHandler extends ResultHandler {
 				pushContent.id = Integer.parseInt(text.toString().trim());
 			}
 		} else if (s1.equalsIgnoreCase("colkey")) {
-			pushContent.colKey = text.toString().trim();
+			pushContent.sortKey = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("title")) {
 			pushContent.title = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("intro")) {
@@ -50,9 +50,9 @@ public final class PushHandler extends ResultHandler {
 		} else if (s1.equalsIgnoreCase("logo")) {
 			// the logo of a pushed item is not used
 		} else if (s1.equalsIgnoreCase("srctime")) {
-			pushContent.srctime = text.toString().trim();
+			pushContent.date = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("src")) {
-			pushContent.src = text.toString().trim();
+			pushContent.source = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("tops")) {
 			pushContent.tops = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("downs")) {
@@ -61,10 +61,10 @@ public final class PushHandler extends ResultHandler {
 			pushContent.detail = (new StringBuilder("<detail>")).append(detailBuffer.toString()).append("</detail>").toString();
 		} else if (s1.equalsIgnoreCase("text")) {
 			detailBuffer.append((new StringBuilder("<txt>")).append(text.toString().trim()).append("</txt>").toString());
-			pushContent.elements.add(new KeyValuePair(text.toString().trim(), null));
+			pushContent.parts.add(new KeyValuePair(text.toString().trim(), null));
 		} else if (s1.equalsIgnoreCase("image")) {
 			detailBuffer.append((new StringBuilder("<image>")).append(text.toString().trim()).append("</image>").toString());
-			pushContent.elements.add(new KeyValuePair(null, text.toString().trim()));
+			pushContent.parts.add(new KeyValuePair(null, text.toString().trim()));
 		}
 		super.endElement(s, s1, s2);
 	}

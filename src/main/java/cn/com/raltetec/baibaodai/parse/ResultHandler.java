@@ -36,10 +36,10 @@ public class ResultHandler extends DefaultHandler {
 	@Override
 	public void endElement(String s, String s1, String s2) {
 		if (s1.equalsIgnoreCase("resultcode")) {
-			// Only "0000" (any case) sets selectedIndex to 0. Any other code leaves the value
+			// Only "0000" (any case) sets code to 0. Any other code leaves the value
 			// Option was constructed with.
 			if ("0000".equalsIgnoreCase(text.toString().trim())) {
-				result.selectedIndex = 0;
+				result.code = 0;
 			}
 		} else if (s1.equalsIgnoreCase("ResultDesc")) {
 			result.label = text.toString().trim();

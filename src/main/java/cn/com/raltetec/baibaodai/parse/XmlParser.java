@@ -41,6 +41,10 @@ public final class XmlParser {
 		SAXParser parser = null;
 		try {
 			factory = SAXParserFactory.newInstance();
+			// The handlers match on local names, which only a namespace-aware parser reports. It
+			// is Android's default; the JDK's parser, used when Robolectric hosts the app, needs it
+			// set.
+			factory.setNamespaceAware(true);
 			parser = factory.newSAXParser();
 			xmlReader = parser.getXMLReader();
 			xmlReader.setContentHandler(handler);
@@ -71,6 +75,7 @@ public final class XmlParser {
 		ByteArrayInputStream byteArrayInputStream = null;
 		try {
 			spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 			saxParser = spf.newSAXParser();
 			xmlReader = saxParser.getXMLReader();
 			xmlReader.setContentHandler(handler);

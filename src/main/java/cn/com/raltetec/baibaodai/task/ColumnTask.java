@@ -32,7 +32,7 @@ public final class ColumnTask extends BaseTask {
 		}
 		// Runs even after an IOException, with result and payload left as they were before this
 		// task.
-		request.listener.onComplete(request);
+		request.listener.onResult(request);
 	}
 
 }

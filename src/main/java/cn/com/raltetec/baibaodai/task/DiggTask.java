@@ -35,12 +35,12 @@ public final class DiggTask extends BaseTask {
 			if (result.result.code == 0) {
 				request.payload = result.article;
 				request.result = 1;
-				request.listener.onComplete(request);
+				request.listener.onResult(request);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			request.result = -1;
-			request.listener.onComplete(request);
+			request.listener.onResult(request);
 		}
 	}
 

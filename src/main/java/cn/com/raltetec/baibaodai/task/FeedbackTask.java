@@ -33,15 +33,15 @@ public final class FeedbackTask  extends BaseTask {
 			// Every path ends in exactly one listener call, with 1 or -1.
 			if (result.result.code == 0) {
 				request.result = 1;
-				request.listener.onComplete(request);
+				request.listener.onResult(request);
 			} else {
 				request.result = -1;
-				request.listener.onComplete(request);
+				request.listener.onResult(request);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			request.result = -1;
-			request.listener.onComplete(request);
+			request.listener.onResult(request);
 		}
 	}
 

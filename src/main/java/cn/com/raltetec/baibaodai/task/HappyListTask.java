@@ -44,10 +44,10 @@ public final class HappyListTask extends BaseTask {
 		HttpResult fetchFirstPageResponse = ServerApi.requestData(this.context, this.params.label, this.params.pageIndex, this.params.rowIndex, this.params.spanCount);
 		XmlParser.parse(this.response, fetchFirstPageResponse.getData());
 		if (this.response.result.code == 0) {
-			// nextCursor is parsed as an int. A non-numeric value throws, and run then reports -1.
+			// page.name (maxId) is parsed as an int. A non-numeric value throws, and run then reports -1.
 			SharedPrefs.putInt(this.context, "happy_list_refresh_first_id_"
 					+ this.params.label,
-					Integer.parseInt(this.response.page.nextCursor));
+					Integer.parseInt(this.response.page.name));
 			// The stored area holds the page cursor that later "bottom" loads search by.
 			HappyDatabase
 					.getInstance(this.context)
@@ -55,23 +55,23 @@ public final class HappyListTask extends BaseTask {
 							this.params.label,
 							this.params.label,
 							this.params.pageIndex + "",
-							this.response.page.nextCursor,
-							this.response.page.nextCursor,
+							this.response.page.name,
+							this.response.page.name,
 							1);
-			Iterator<ContentItem> firstListIterator = this.response.page.items.iterator();
+			Iterator<ContentItem> firstListIterator = this.response.page.children.iterator();
 			while (firstListIterator.hasNext()) {
 				ContentItem item = (ContentItem) firstListIterator.next();
 				HappyDatabase.getInstance(this.context).insertContent(item.id,
 						item.title,
 						item.imageUrl,
 						item.title,
-						item.description,
 						item.date,
-						item.status,
-						item.author,
-						item.votes,
+						item.source,
+						item.tops,
+						item.downs,
+						item.detail,
 						this.params.label,
-						item.extra);
+						item.htmlUrl);
 			}
 			// The init flag is set only after every item is stored, so a failure before here makes
 			// the next run fetch the first page again.
@@ -79,10 +79,10 @@ public final class HappyListTask extends BaseTask {
 					.putBoolean("happyInit_" + this.params.label, true).commit();
 			this.request.payload = this.response.page;
 			this.request.result = 1;
-			this.request.listener.onComplete(this.request);
+			this.request.listener.onResult(this.request);
 		} else {
 			this.request.result = -1;
-			this.request.listener.onComplete(this.request);
+			this.request.listener.onResult(this.request);
 		}
 	}
 
@@ -100,11 +100,11 @@ public final class HappyListTask extends BaseTask {
 				areaList = HappyDatabase.getInstance(this.context).getAreas(this.params.label, this.params.rowIndex + "", 0);
 				if (areaList.size() == 0) {
 					// No area at the current rowIndex falls back to areas after lastItem's cursor.
-					// imageUrl is parsed as an int below, so it must hold a number.
-					areaList = HappyDatabase.getInstance(this.context).getAreas(this.params.label, this.lastItem.imageUrl + "", 1);
+					// startId is parsed as an int below, so it must hold a number.
+					areaList = HappyDatabase.getInstance(this.context).getAreas(this.params.label, this.lastItem.startId + "", 1);
 				}
 			} else {
-				areaList = HappyDatabase.getInstance(this.context).getAreas(this.params.label, this.lastItem.imageUrl + "", 1);
+				areaList = HappyDatabase.getInstance(this.context).getAreas(this.params.label, this.lastItem.startId + "", 1);
 			}
 			// Running out of stored areas is the end of the list: an empty CategoryNode with
 			// result 1, not an error.
@@ -112,47 +112,47 @@ public final class HappyListTask extends BaseTask {
 				CategoryNode result = new CategoryNode();
 				this.request.payload = result;
 				this.request.result = 1;
-				this.request.listener.onComplete(this.request);
+				this.request.listener.onResult(this.request);
 				return;
 			}
 			this.lastItem = ((Record) areaList.get(0));
-			ArrayList<ContentItem> contentList = HappyDatabase.getInstance(this.context).getContents(this.params.label, this.lastItem.imageUrl, this.params.rowIndex + "", false);
+			ArrayList<ContentItem> contentList = HappyDatabase.getInstance(this.context).getContents(this.params.label, this.lastItem.startId, this.params.rowIndex + "", false);
 			// Cached content for this area is returned without a network call.
 			if (contentList.size() != 0) {
 				CategoryNode result = new CategoryNode();
 				result.children = contentList;
 				this.request.payload = result;
 				this.request.result = 1;
-				this.request.listener.onComplete(this.request);
+				this.request.listener.onResult(this.request);
 				return;
 			}
 			// A cursor at or above rowIndex moves on to the next area. A lower one fetches from
 			// the server at that cursor with rowIndex - 1. Example: rowIndex 40 and cursor 30
 			// request row 39.
-			if (this.params.rowIndex <= Integer.parseInt(this.lastItem.imageUrl)) {
+			if (this.params.rowIndex <= Integer.parseInt(this.lastItem.startId)) {
 				mode = 1;
 			} else {
 				break;
 			}
 		}
-		HttpResult fetchFirstPageResponse = ServerApi.requestData(this.context, this.params.label, Integer.parseInt(this.lastItem.imageUrl), this.params.rowIndex - 1, this.params.spanCount);
+		HttpResult fetchFirstPageResponse = ServerApi.requestData(this.context, this.params.label, Integer.parseInt(this.lastItem.startId), this.params.rowIndex - 1, this.params.spanCount);
 		XmlParser.parse(this.response, fetchFirstPageResponse.getData());
 		if (this.response.result.code == 0) {
-			if (this.response.page != null && this.response.page.items.size() != 0) {
-				Iterator<ContentItem> loadListIterator = this.response.page.items.iterator();
+			if (this.response.page != null && this.response.page.children.size() != 0) {
+				Iterator<ContentItem> loadListIterator = this.response.page.children.iterator();
 				while (loadListIterator.hasNext()) {
 					ContentItem item = (ContentItem) loadListIterator.next();
 					HappyDatabase.getInstance(this.context).insertContent(item.id,
 							item.title,
 							item.imageUrl,
 							item.title,
-							item.description,
 							item.date,
-							item.status,
-							item.author,
-							item.votes,
+							item.source,
+							item.tops,
+							item.downs,
+							item.detail,
 							this.params.label,
-							item.extra);
+							item.htmlUrl);
 				}
 			} else {
 				// An empty server page moves on to the next stored area.
@@ -160,10 +160,10 @@ public final class HappyListTask extends BaseTask {
 			}
 			this.request.payload = this.response.page;
 			this.request.result = 1;
-			this.request.listener.onComplete(this.request);
+			this.request.listener.onResult(this.request);
 		} else {
 			this.request.result = -1;
-			this.request.listener.onComplete(this.request);
+			this.request.listener.onResult(this.request);
 		}
 	}
 
@@ -185,7 +185,7 @@ public final class HappyListTask extends BaseTask {
 					findResult.children = localList;
 					this.request.payload = findResult;
 					this.request.result = 1;
-					this.request.listener.onComplete(this.request);
+					this.request.listener.onResult(this.request);
 				} else {
 					fetchFirstPage();
 				}
@@ -195,33 +195,33 @@ public final class HappyListTask extends BaseTask {
 				if (this.response.result.code == 0) {
 					// Nothing is stored when the page is empty or its last id equals the saved
 					// one. Example: saved 120 and last id 120 return the raw page unchanged.
-					if (this.response.page == null || this.response.page.items.size() == 0 || SharedPrefs.getInt(this.context, "happy_list_refresh_first_id_" + this.params.label, 0) == ((ContentItem) this.response.page.items.get(this.response.page.items.size() - 1)).id) {
+					if (this.response.page == null || this.response.page.children.size() == 0 || SharedPrefs.getInt(this.context, "happy_list_refresh_first_id_" + this.params.label, 0) == ((ContentItem) this.response.page.children.get(this.response.page.children.size() - 1)).id) {
 						this.request.payload = this.response.page;
 					} else {
-						SharedPrefs.putInt(this.context, "happy_list_refresh_first_id_" + this.params.label, ((ContentItem) this.response.page.items.get(this.response.page.items.size() - 1)).id);
+						SharedPrefs.putInt(this.context, "happy_list_refresh_first_id_" + this.params.label, ((ContentItem) this.response.page.children.get(this.response.page.children.size() - 1)).id);
 						HappyDatabase
 								.getInstance(this.context)
 								.insertArea(
 										this.params.label,
 										this.params.label,
 										this.params.pageIndex + "",
-										this.response.page.nextCursor,
-										((ContentItem) this.response.page.items.get(this.response.page.items.size() - 1)).id + "",
+										this.response.page.name,
+										((ContentItem) this.response.page.children.get(this.response.page.children.size() - 1)).id + "",
 										0);
-						Iterator<ContentItem> refreshListIterator = this.response.page.items.iterator();
+						Iterator<ContentItem> refreshListIterator = this.response.page.children.iterator();
 						while (refreshListIterator.hasNext()) {
 							ContentItem item = (ContentItem) refreshListIterator.next();
 							HappyDatabase.getInstance(this.context).insertContent(item.id,
 									item.title,
 									item.imageUrl,
 									item.title,
-									item.description,
 									item.date,
-									item.status,
-									item.author,
-									item.votes,
+									item.source,
+									item.tops,
+									item.downs,
+									item.detail,
 									this.params.label,
-									item.extra);
+									item.htmlUrl);
 						}
 						// Otherwise the payload is the whole cached list, re-read after the
 						// insert, not just the new page.
@@ -231,10 +231,10 @@ public final class HappyListTask extends BaseTask {
 						this.request.payload = findResult;
 					}
 					this.request.result = 1;
-					this.request.listener.onComplete(this.request);
+					this.request.listener.onResult(this.request);
 				} else {
 					this.request.result = -1;
-					this.request.listener.onComplete(this.request);
+					this.request.listener.onResult(this.request);
 				}
 			} else if ((this.request.url != null) && (this.request.url.equals("bottom"))) {
 				loadPagesFrom(0);
@@ -242,7 +242,7 @@ public final class HappyListTask extends BaseTask {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			this.request.result = -1;
-			this.request.listener.onComplete(this.request);
+			this.request.listener.onResult(this.request);
 		}
 	}
 

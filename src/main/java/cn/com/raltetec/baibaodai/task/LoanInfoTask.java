@@ -26,7 +26,7 @@ public final class LoanInfoTask extends BaseTask {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		this.request.listener.onComplete(this.request);
+		this.request.listener.onResult(this.request);
 	}
 	
 	public LoanInfoTask(Context context, Request request) {

@@ -24,11 +24,11 @@ public final class LocalListTask extends BaseTask {
 			category.children = collections;
 			request.payload = category;
 			request.result = 1;
-			request.listener.onComplete(request);
+			request.listener.onResult(request);
 		} catch (Exception e) {
 			e.printStackTrace();
 			request.result = -1;
-			request.listener.onComplete(request);
+			request.listener.onResult(request);
 		}
 	}
 

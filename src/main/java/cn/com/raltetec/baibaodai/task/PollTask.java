@@ -42,7 +42,7 @@ public final class PollTask extends BaseTask {
 		}
 		// Runs even after an exception, with result and payload left as they were before this
 		// task.
-		request.listener.onComplete(request);
+		request.listener.onResult(request);
 	}
 
 }

@@ -27,16 +27,16 @@ public final class QueryTask extends BaseTask {
 			} else {
 				this.request.result = -1;
 			}
-			this.request.listener.onComplete(this.request);
+			this.request.listener.onResult(this.request);
 		} catch (ClientProtocolException e) {
 			this.request.result = -1;
-			this.request.listener.onComplete(this.request);
+			this.request.listener.onResult(this.request);
 		} catch (IOException e) {
 			this.request.result = -1;
-			this.request.listener.onComplete(this.request);
+			this.request.listener.onResult(this.request);
 		} catch (CameraException e) {
 			this.request.result = -1;
-			this.request.listener.onComplete(this.request);
+			this.request.listener.onResult(this.request);
 		}
 	}
 

@@ -32,11 +32,11 @@ final class SortRefreshThread extends Thread {
 			if (!SharedPrefs.getString(this.owner.context, "happy_sort_data_", null).equals(new String(this.owner.columnResponse.getData()))) {
 				this.owner.sortResult = new CatalogHandler();
 				XmlParser.parse(this.owner.sortResult, this.owner.columnResponse.getData());
-				if ((this.owner.sortResult.result.code == 0) && (this.owner.sortResult.page.items.size() >= 5)) {
+				if ((this.owner.sortResult.result.code == 0) && (this.owner.sortResult.page.children.size() >= 5)) {
 					SharedPrefs.putString(this.owner.context, "happy_sort_data_", new String(this.owner.columnResponse.getData()));
 					this.owner.request.payload = this.owner.sortResult.page;
 					this.owner.request.result = 1;
-					this.owner.request.listener.onComplete(this.owner.request);
+					this.owner.request.listener.onResult(this.owner.request);
 				}
 			}
 		} catch (ClientProtocolException e) {

@@ -38,33 +38,33 @@ public final class SortTask  extends BaseTask {
 				XmlParser.parse(sortResult, columnResponse.getData());
 				// A reply is accepted and cached only with code 0 and at least 5 items; anything
 				// else reports -1.
-				if (!((sortResult.result.code != 0) || (sortResult.page.items.size() < 5))) {
+				if (!((sortResult.result.code != 0) || (sortResult.page.children.size() < 5))) {
 					SharedPrefs.putString(context, "happy_sort_data_", new String(columnResponse.getData()));
 					request.payload = sortResult.page;
 					request.result = 1;
-					request.listener.onComplete(request);
+					request.listener.onResult(request);
 				} else {
 					request.result = -1;
-					request.listener.onComplete(request);
+					request.listener.onResult(request);
 				}
 			} else {
 				XmlParser.parse(sortResult, sortDataString.getBytes());
-				if ((sortResult.result.code == 0) && (sortResult.page.items.size() >= 5)) {
+				if ((sortResult.result.code == 0) && (sortResult.page.children.size() >= 5)) {
 					request.payload = sortResult.page;
 					request.result = 1;
-					request.listener.onComplete(request);
+					request.listener.onResult(request);
 					// The same listener may be called again by SortRefreshThread if the server
 					// data has changed.
 					new SortRefreshThread(this).start();
 				} else {
 					request.result = -1;
-					request.listener.onComplete(request);
+					request.listener.onResult(request);
 				}
 			}
 		} catch (Exception e) {
 			// Every exception, including a parse failure, reports -1.
 			request.result = -1;
-			request.listener.onComplete(request);
+			request.listener.onResult(request);
 		}
 	}
 }

@@ -37,7 +37,7 @@ public final class StatBatchUploadTask extends BaseTask {
 			// Success is reported whenever the upload does not throw. With nothing stored, it
 			// still reports 1 and clears.
 			request.result = 1;
-			request.listener.onComplete(request);
+			request.listener.onResult(request);
 			// Cleared only after the listener returns. If an exception occurs first, rows stay for
 			// the next batch and no callback is sent.
 			StatDatabase.getInstance(context).clearStats();

@@ -26,7 +26,7 @@ public final class UsefulNumbersTask extends BaseTask {
 			this.request.result = 1;
 		} catch (IOException e) {
 		}
-		this.request.listener.onComplete(this.request);
+		this.request.listener.onResult(this.request);
 	}
 	
 	public UsefulNumbersTask(Context context, Request request) {

@@ -25,7 +25,7 @@ public final class WebsiteAddTask extends BaseTask {
 			this.request.result = 1;
 		} catch (IOException e) {
 		}
-		this.request.listener.onComplete(this.request);
+		this.request.listener.onResult(this.request);
 	}
 	
 	public WebsiteAddTask(Context context, Request request) {

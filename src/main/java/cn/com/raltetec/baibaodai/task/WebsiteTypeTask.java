@@ -26,7 +26,7 @@ public final class WebsiteTypeTask extends BaseTask {
 			this.request.result = 1;
 		} catch (IOException e) {
 		}
-		this.request.listener.onComplete(this.request);
+		this.request.listener.onResult(this.request);
 	}
 	
 	public WebsiteTypeTask(Context context, Request request) {

@@ -107,13 +107,13 @@ public final class DragGridAdapter extends BaseListAdapter {
 
 		tmp.title.setText(item.title);
 
-		// The key tag lets the image callbacks find this ImageView with findViewWithTag. Once the
-		// view is recycled for another key, late results for the old key find no view.
-		tmp.image.setTag(item.key);
+		// The icon tag lets the image callbacks find this ImageView with findViewWithTag. Once the
+		// view is recycled for another icon, late results for the old icon find no view.
+		tmp.image.setTag(item.icon);
 		
-		// Typed items load by task type, which is 0 without a localPath and 1 with one. The
+		// Deletable items load by task type, which is 0 without a localPath and 1 with one. The
 		// category icon shows until an image is available.
-		if (item.typed) {
+		if (item.canDelete) {
 			ImageTask task = new ImageTask();
 			if (item.localPath == null) {
 				task.type = 0;
@@ -122,7 +122,7 @@ public final class DragGridAdapter extends BaseListAdapter {
 			}
 
 			Drawable bitmap = ImageLoader.getInstance().loadDrawableByType(
-					task, position, item.key, tmp.image,
+					task, position, item.icon, tmp.image,
 					new GridImageCallback(DragGridAdapter.this));
 
 			if (bitmap != null) {
@@ -132,7 +132,7 @@ public final class DragGridAdapter extends BaseListAdapter {
 			}
 		} else {
 			Drawable bitmap = ImageLoader.getInstance().loadDrawable(null,
-					position, item.key, tmp.image,
+					position, item.icon, tmp.image,
 					new GridImageFallbackCallback(DragGridAdapter.this));
 			if (bitmap != null) {
 				tmp.image.setImageDrawable(bitmap);
@@ -147,12 +147,12 @@ public final class DragGridAdapter extends BaseListAdapter {
 			convertView.setVisibility(0);
 		}
 
-		// Items of kind 3 never get a button. Typed items get a delete action, while untyped items
+		// Items of type 3 never get a button. Deletable items get a delete action, while the others
 		// get an edit icon whose click does nothing.
-		if ((this.editMode) && (item.kind != 3)) {
+		if ((this.editMode) && (item.type != 3)) {
 			tmp.deleteButton.setVisibility(0);
 
-			if (item.typed) {
+			if (item.canDelete) {
 				tmp.deleteButton.setImageResource(R.drawable.apps_delete_pic);
 				// The listener captures the position at bind time, so it must be rebound after any
 				// swap.

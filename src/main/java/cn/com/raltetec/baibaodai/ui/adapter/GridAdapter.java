@@ -59,11 +59,11 @@ public final class GridAdapter extends BaseAdapter {
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LinearLayout.inflate(context, R.layout.class_item, null);
+			convertView = LinearLayout.inflate(context, R.layout.happy_home_item, null);
 			GridHolder viewHolder = new GridHolder();
 
-			viewHolder.image = (ImageView) convertView.findViewById(R.id.classItem_image);
-			viewHolder.title = (TextView) convertView.findViewById(R.id.classItem_title);
+			viewHolder.image = (ImageView) convertView.findViewById(R.id.grid_icon);
+			viewHolder.title = (TextView) convertView.findViewById(R.id.sort_name);
 
 			convertView.setTag(viewHolder);
 
@@ -102,7 +102,7 @@ public final class GridAdapter extends BaseAdapter {
 			}
 		}
 
-		holder.title.setText(gridItem.name);
+		holder.title.setText(gridItem.sortName);
 
 		// -1 matches no row, so all rows are drawn visible.
 		if (position == selectedPosition) {

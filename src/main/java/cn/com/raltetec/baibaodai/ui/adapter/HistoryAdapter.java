@@ -95,14 +95,14 @@ public final class HistoryAdapter extends BaseAdapter {
 		ContentItem entry = (ContentItem) items.get(position);
 
 		if (convertView == null) {
-			convertView = LinearLayout.inflate(context, R.layout.bookmark_item, null);
+			convertView = LinearLayout.inflate(context, R.layout.happy_list_collection_item, null);
 			holder = new HistoryHolder();
 
-			holder.image = (ImageView) convertView.findViewById(R.id.bookmark_icon);
-			holder.title = (TextView) convertView.findViewById(R.id.bookmark_title);
-			holder.countsView = (TextView) convertView.findViewById(R.id.bookmark_count);
-			holder.dateView = (TextView) convertView.findViewById(R.id.bookmark_date);
-			holder.deleteButton = (ImageView) convertView.findViewById(R.id.delete_button);
+			holder.image = (ImageView) convertView.findViewById(R.id.list_icon);
+			holder.title = (TextView) convertView.findViewById(R.id.list_title);
+			holder.countsView = (TextView) convertView.findViewById(R.id.list_critical);
+			holder.dateView = (TextView) convertView.findViewById(R.id.list_date);
+			holder.deleteButton = (ImageView) convertView.findViewById(R.id.del);
 
 			convertView.setTag(holder);
 		} else {
@@ -118,7 +118,7 @@ public final class HistoryAdapter extends BaseAdapter {
 			if (bitmap != null) {
 				holder.image.setImageBitmap(bitmap);
 			} else {
-				holder.image.setImageResource(R.drawable.smile_00);
+				holder.image.setImageResource(R.drawable.happy_list_icon);
 			}
 		}
 
@@ -131,7 +131,7 @@ public final class HistoryAdapter extends BaseAdapter {
 		}
 
 		holder.title.setText(entry.title);
-		holder.countsView.setText("顶:" + entry.topCount + "拍:" + entry.shootCount);
+		holder.countsView.setText("顶:" + entry.tops + "拍:" + entry.downs);
 		holder.dateView.setText(entry.date);
 
 		if (position == selectedPosition) {

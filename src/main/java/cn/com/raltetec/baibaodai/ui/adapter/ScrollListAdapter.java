@@ -85,12 +85,12 @@ public final class ScrollListAdapter extends BaseAdapter {
 		ContentItem entry = (ContentItem) items.get(position);
 
 		if (convertView == null) {
-			convertView = LinearLayout.inflate(context, R.layout.bookmark_item_two, null);
+			convertView = LinearLayout.inflate(context, R.layout.happy_list_item, null);
 			holder = new ScrollHolder();
-			holder.image = (ImageView) convertView.findViewById(R.id.bookmark_icon);
-			holder.title = (TextView) convertView.findViewById(R.id.bookmark_title);
-			holder.countsView = (TextView) convertView.findViewById(R.id.bookmark_count);
-			holder.dateView = (TextView) convertView.findViewById(R.id.bookmark_date);
+			holder.image = (ImageView) convertView.findViewById(R.id.list_icon);
+			holder.title = (TextView) convertView.findViewById(R.id.list_title);
+			holder.countsView = (TextView) convertView.findViewById(R.id.list_critical);
+			holder.dateView = (TextView) convertView.findViewById(R.id.list_date);
 			convertView.setTag(holder);
 		} else {
 			holder = (ScrollHolder) convertView.getTag();
@@ -108,11 +108,11 @@ public final class ScrollListAdapter extends BaseAdapter {
 		if (drawable != null) {
 			holder.image.setImageDrawable(drawable);
 		} else {
-			holder.image.setImageResource(R.drawable.smile_00);
+			holder.image.setImageResource(R.drawable.happy_list_icon);
 		}
 
 		holder.title.setText(entry.title);
-		holder.countsView.setText("顶:" + entry.topCount + "拍:" + entry.shootCount);
+		holder.countsView.setText("顶:" + entry.tops + "拍:" + entry.downs);
 		holder.dateView.setText(entry.date);
 
 		if (position == selectedPosition) {

@@ -71,6 +71,13 @@ public class ActivityGroupViewFlipper extends ViewFlipper {
 
 	}
 
+	/**
+	 * Lets the current child receive the next cancel again, as the end of a touch does.
+	 */
+	final void depress() {
+		mTouchAllowed = true;
+	}
+
 	@Override
 	public void computeScroll() {
 		if (mScroller.computeScrollOffset()) {

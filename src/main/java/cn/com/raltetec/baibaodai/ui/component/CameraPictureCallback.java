@@ -24,14 +24,14 @@ final class CameraPictureCallback implements Camera.PictureCallback {
 			focusCallback.cameraView.mPreviewBitmap = null;
 		}
 		BitmapFactory.Options options = new BitmapFactory.Options();
-		// This decode only feeds the 80x80 thumbnail. The full byte array still goes to draw().
+		// This decode only feeds the 80x80 thumbnail. The full byte array still goes to savePicture().
 		options.inSampleSize = 20;
 		Bitmap tempBitmap = BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length, options);
 		focusCallback.cameraView.mPreviewBitmap = Bitmap.createScaledBitmap(tempBitmap, 80, 80, true);
 		tempBitmap.recycle();
 		focusCallback.cameraView.mListener.onBitmapLoaded(focusCallback.cameraView.mPreviewBitmap);
 		
-		focusCallback.cameraView.draw(imageByteArray);
+		CameraView.savePicture(focusCallback.cameraView, imageByteArray);
 		
 		// The preview is restarted last because takePicture stops it.
 		focusCallback.cameraView.mCamera.startPreview();

@@ -1,9 +1,9 @@
 package cn.com.raltetec.baibaodai.ui.component;
 
 import android.graphics.Bitmap;
-import cn.com.raltetec.baibaodai.image.ImageLoadCallback;
+import cn.com.raltetec.baibaodai.image.BitmapCallback;
 
-final class ImageGalleryLoadCallback implements ImageLoadCallback {
+final class ImageGalleryLoadCallback implements BitmapCallback {
 
 	final ImageGalleryView galleryView;
 	
@@ -12,11 +12,11 @@ final class ImageGalleryLoadCallback implements ImageLoadCallback {
 		this.galleryView = galleryView;
 	}
 	/* (non-Javadoc)
-	 * @see cn.com.raltetec.baibaodai.image.ImageLoadCallback#onImageLoaded(java.lang.String, android.graphics.Bitmap)
+	 * @see cn.com.raltetec.baibaodai.image.BitmapCallback#onBitmapLoaded(java.lang.String, android.graphics.Bitmap)
 	 */
 
 	@Override
-	public final void onImageLoaded(String path, Bitmap data) {
+	public final void onBitmapLoaded(String path, Bitmap data) {
 		
 		
 		// The gallery must still hold a MyImageView tagged with this exact path when the load

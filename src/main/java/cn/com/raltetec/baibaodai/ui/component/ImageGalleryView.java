@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class ImageGalleryView extends LinearLayout {
 
-	boolean scrollLocked;
+	boolean snapDisabled;
 	private GestureDetector gestureDetector;
 	int maxScrollX;
 	private ArrayList pages;
@@ -106,7 +106,7 @@ public class ImageGalleryView extends LinearLayout {
 				int scrollOffset = dstX - scrollX;
 				this.scroller.startScroll(scrollX, 0, scrollOffset, 0, Math.abs(scrollOffset * 2));
 				invalidate();
-			}else if (!this.scrollLocked){
+			}else if (!this.snapDisabled){
 				// Nearest page: scroll 300 at width 480 gives page 1.
 				scrollToPage((getScrollX() + getWidth() / 2) / getWidth());
 			}
@@ -116,7 +116,7 @@ public class ImageGalleryView extends LinearLayout {
 	
 	public ImageGalleryView(Context context, AttributeSet attrs){
 		super(context, attrs);
-		this.scrollLocked = false;
+		this.snapDisabled = false;
 		this.context = context;
 		this.scroller = new Scroller(this.context);
 		this.gestureDetector = new GestureDetector(new ImageGalleryGestureListener(this));

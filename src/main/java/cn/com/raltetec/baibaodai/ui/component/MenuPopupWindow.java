@@ -34,14 +34,14 @@ public final class MenuPopupWindow extends PopupWindow {
 		// Focusable, so the window takes key events such as back.
 		this.setFocusable(true);
 
-		// flag 0, 1 and 2 highlight take-photo, from-photos and from-net. Any other value
-		// highlights nothing.
+		// flag 0, 1 and 2 highlight the flashlight, emergency light and neon light buttons. Any
+		// other value highlights nothing.
 		if (flag == 0) {
-			contentView.findViewById(R.id.btn_select_take_photo).setBackgroundResource(R.drawable.bg_red_toast);
+			contentView.findViewById(R.id.flashlight_type).setBackgroundResource(R.drawable.bg_red_toast);
 		} else if (flag == 1) {
-			contentView.findViewById(R.id.btn_select_from_photos).setBackgroundResource(R.drawable.bg_red_toast);
+			contentView.findViewById(R.id.soslight_type).setBackgroundResource(R.drawable.bg_red_toast);
 		} else if (flag == 2) {
-			contentView.findViewById(R.id.btn_select_from_net).setBackgroundResource(R.drawable.bg_red_toast);
+			contentView.findViewById(R.id.netlight_type).setBackgroundResource(R.drawable.bg_red_toast);
 		}
 	}
 
@@ -53,10 +53,10 @@ public final class MenuPopupWindow extends PopupWindow {
 	 */
 	public final void setOnButtonClickListener(View.OnClickListener ocl) {
 		// 添加事件
-		contentView.findViewById(R.id.btn_select_take_photo).setOnClickListener(ocl);
+		contentView.findViewById(R.id.flashlight_type).setOnClickListener(ocl);
 		// One listener serves all three buttons, so it must tell them apart by view id.
-		contentView.findViewById(R.id.btn_select_from_photos).setOnClickListener(ocl);
-		contentView.findViewById(R.id.btn_select_from_net).setOnClickListener(ocl);
+		contentView.findViewById(R.id.soslight_type).setOnClickListener(ocl);
+		contentView.findViewById(R.id.netlight_type).setOnClickListener(ocl);
 	}
 
 	/**

@@ -20,8 +20,8 @@ final class MyImageLoadThread extends Thread {
 				e.printStackTrace();
 			}
 		}
-		// The step is reset to 0.04 before bigger() runs.
+		// The step is reset to 0.04 before the zoom-in step runs.
 		imageView.scaleStep = 0.040f;
-		imageView.bigger();
+		imageView.zoom(3);
 	}
 }

@@ -164,7 +164,7 @@ public class MyImageView extends ImageView
 	}
 	
 	// 3 放大，4 缩小
-	private void zoom(int mode)
+	final void zoom(int mode)
 	{
 		// Each step moves every edge by 4% of the current size, so a 200 px wide view grows to 216
 		// px or shrinks to 184 px.
@@ -182,6 +182,15 @@ public class MyImageView extends ImageView
 					getRight() - (int)(getWidth() * 0.04f),
 					getBottom() - (int)(getHeight() * 0.04f));
 		}
+	}
+
+	/**
+	 * Open to MyImageZoomHandler, which moves the frame on each zoom message.
+	 */
+	@Override
+	protected boolean setFrame(int left, int top, int right, int bottom)
+	{
+		return super.setFrame(left, top, right, bottom);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import cn.com.raltetec.baibaodai.activity.R;
+import cn.com.raltetec.baibaodai.R;
 
 /**
  * Pull-to-refresh list with a header that starts hidden above the first row. Refreshing works only

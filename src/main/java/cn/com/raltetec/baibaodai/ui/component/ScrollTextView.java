@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import cn.com.raltetec.baibaodai.activity.R;
+import cn.com.raltetec.baibaodai.R;
 import cn.com.raltetec.baibaodai.config.ScreenUtil;
 
 import java.util.concurrent.Executors;

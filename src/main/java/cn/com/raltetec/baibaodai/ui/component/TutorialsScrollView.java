@@ -35,7 +35,7 @@ public class TutorialsScrollView extends LinearLayout
 		gestureDetector = new GestureDetector(new TutorialsGestureListener(this));
 	}
 	
-	private void scrollToPage(int page)
+	void scrollToPage(int page)
 	{
 		// Focus is dropped only from the child of the page being left.
 		if(getFocusedChild() != null && page != currentPage && getFocusedChild() == getChildAt(currentPage))

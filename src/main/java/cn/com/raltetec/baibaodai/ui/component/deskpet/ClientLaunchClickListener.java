@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
-import cn.com.raltetec.baibaodai.activity.AnalyticsHelper;
+import cn.com.raltetec.baibaodai.activity.UmengAnalytics;
 import cn.com.raltetec.baibaodai.config.AppConstants;
 
 final class ClientLaunchClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ final class ClientLaunchClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    AnalyticsHelper.initAnalytics(panel.context, AppConstants.sectionKey1, "baibaodai_open_spirit", "");
+    UmengAnalytics.initAnalytics(panel.context, AppConstants.sectionKey1, "baibaodai_open_spirit", "");
     try {
       String packageName="cn.com.raltetec.baibaodai.activity";
       PackageManager packageManager = panel.context.getPackageManager();

@@ -3,7 +3,7 @@ package cn.com.raltetec.baibaodai.ui.component.deskpet;
 import android.content.Intent;
 import android.view.View;
 
-import cn.com.raltetec.baibaodai.activity.AnalyticsHelper;
+import cn.com.raltetec.baibaodai.activity.UmengAnalytics;
 import cn.com.raltetec.baibaodai.activity.CalendarViewPagerActivity;
 import cn.com.raltetec.baibaodai.activity.EmergencyLightActivity;
 import cn.com.raltetec.baibaodai.activity.FakeCallActivity;
@@ -35,7 +35,7 @@ final class FrequentAppClickListener implements View.OnClickListener {
     // A null tag comes from the side arrows, which skip straight to closing.
     if(item!=null){
       
-      AnalyticsHelper.initAnalytics(panel.context, AppConstants.sectionKey1, "baibaodai_open_spirit_shortcut", "");
+      UmengAnalytics.initAnalytics(panel.context, AppConstants.sectionKey1, "baibaodai_open_spirit_shortcut", "");
       // Starting an activity from a context that is not an activity requires NEW_TASK. CLEAR_TOP
       // with SINGLE_TOP brings back a running instance of the target instead of stacking another.
       Intent targeIntent=new Intent();  

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.com.raltetec.baibaodai.activity.DeskPetService;
-import cn.com.raltetec.baibaodai.activity.R;
+import cn.com.raltetec.baibaodai.R;
 import cn.com.raltetec.baibaodai.image.ImageLoader;
 import cn.com.raltetec.baibaodai.model.ItemTriple;
 import cn.com.raltetec.baibaodai.net.HttpResult;

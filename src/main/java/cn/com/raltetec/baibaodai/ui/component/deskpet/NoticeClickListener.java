@@ -3,7 +3,7 @@ package cn.com.raltetec.baibaodai.ui.component.deskpet;
 import android.content.Intent;
 import android.view.View;
 
-import cn.com.raltetec.baibaodai.activity.AnalyticsHelper;
+import cn.com.raltetec.baibaodai.activity.UmengAnalytics;
 import cn.com.raltetec.baibaodai.activity.HappyHomeActivity;
 import cn.com.raltetec.baibaodai.config.AppConstants;
 
@@ -17,7 +17,7 @@ final class NoticeClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    AnalyticsHelper.initAnalytics(popup.context, AppConstants.sectionKey1, "baibaodai_open_spirit_notification", "");
+    UmengAnalytics.initAnalytics(popup.context, AppConstants.sectionKey1, "baibaodai_open_spirit_notification", "");
     Intent intent=new Intent(popup.context,HappyHomeActivity.class);
     // Starting from a context that is not an activity requires NEW_TASK. The other two flags reuse
     // a running instance.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.raltetec.baibaodai.activity.DeskPetService;
-import cn.com.raltetec.baibaodai.activity.R;
+import cn.com.raltetec.baibaodai.R;
 
 /**
  * 桌面精灵弹出的窗口

@@ -1,6 +1,6 @@
 package cn.com.raltetec.baibaodai.ui.component.deskpet;
 
-import cn.com.raltetec.baibaodai.activity.R;
+import cn.com.raltetec.baibaodai.R;
 
 /**
  * Maps an animation type to its resource: 3 is eating and 4 is turning in circles. Any other type

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import cn.com.raltetec.baibaodai.activity.DeskPetService;
-import cn.com.raltetec.baibaodai.activity.R;
+import cn.com.raltetec.baibaodai.R;
 import cn.com.raltetec.baibaodai.config.ScreenUtil;
 import cn.com.raltetec.baibaodai.util.PackageUtil;
 
