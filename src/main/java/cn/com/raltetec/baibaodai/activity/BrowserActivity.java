@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import cn.com.raltetec.baibaodai.config.AppConstants;
-import cn.com.raltetec.baibaodai.model.FavoriteItem;
+import cn.com.raltetec.baibaodai.model.AppInfo;
 import cn.com.raltetec.baibaodai.net.FileLogger;
 import cn.com.raltetec.baibaodai.ui.component.InputPopup;
 import cn.com.raltetec.baibaodai.ui.component.SwipeWebView;
@@ -85,14 +85,14 @@ public class BrowserActivity
    */
   static void addToFavorites(BrowserActivity paramBrowserActivity)
   {
-    FavoriteItem localFavoriteItem = new FavoriteItem();
+    AppInfo localFavoriteItem = new AppInfo();
     String[] arrayOfString = getDomainAndIcon(paramBrowserActivity.url);
-    localFavoriteItem.name = localFavoriteItem.title = paramBrowserActivity.webView.getTitle();
+    localFavoriteItem.title = paramBrowserActivity.webView.getTitle();
     // The icon may be null when getDomainAndIcon found no domain
-    localFavoriteItem.iconUrl = localFavoriteItem.faviconUrl = arrayOfString[1];
-    localFavoriteItem.linkUrl = paramBrowserActivity.url;
-    localFavoriteItem.custom = true;
-    localFavoriteItem.kind = 1;
+    localFavoriteItem.icon = arrayOfString[1];
+    localFavoriteItem.url = paramBrowserActivity.url;
+    localFavoriteItem.canDelete = true;
+    localFavoriteItem.type = 1;
     // Kept only in memory until the back key hands the list to the caller
     paramBrowserActivity.collectedItems.add(localFavoriteItem);
     Toast.makeText(paramBrowserActivity, "收藏成功", 1000).show();

@@ -19,7 +19,7 @@ final class BrowserFavoriteListener
     // stays unchanged.
     if (!this.activity.collected)
     {
-      BrowserActivity.addFavorite(this.activity);
+      BrowserActivity.addToFavorites(this.activity);
       paramView.setSelected(true);
       return;
     }

@@ -23,7 +23,7 @@ final class BrowserGoClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View v)
     {
-        if (v.getId() == R.id.rightBtn)
+        if (v.getId() == R.id.confirm)
         {
             activity.urlInput.setHint(dialog.getInputText());
             activity.url = dialog.getInputText();

@@ -30,7 +30,7 @@ public final class BrowserWebViewClient extends WebViewClient
         // The new URL is stored first so the bookmark lookup and later actions use it.
         activity.url = url;
         activity.collected = AppDatabase.getInstance(activity).hasWebsiteUrl(url);
-        activity.findViewById(R.id.collectBtn).setSelected(activity.collected);
+        activity.findViewById(R.id.imageViewabc).setSelected(activity.collected);
         view.loadUrl(url);
         activity.progressBar.setVisibility(View.VISIBLE);
         // Returning true means this code has loaded the URL itself, so the WebView does not handle

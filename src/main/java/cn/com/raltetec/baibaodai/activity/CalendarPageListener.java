@@ -6,7 +6,7 @@ import java.util.Calendar;
  * viewpager页面变化监听器
  * 
  */
-final class CalendarPageListener implements android.support.v4.view.q {
+final class CalendarPageListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 
 	final CalendarViewPagerActivity activity;
 
@@ -16,7 +16,7 @@ final class CalendarPageListener implements android.support.v4.view.q {
 	}
 
 	@Override
-	public final void a(int index) {
+	public final void onPageSelected(int index) {
 		// At either end a neighbouring day is added so paging can continue.
 		if (index == 0) {
 			CalendarDay startDay = (CalendarDay) activity.pages.get(index);
@@ -27,9 +27,9 @@ final class CalendarPageListener implements android.support.v4.view.q {
 			calendar.add(Calendar.DAY_OF_MONTH, -1);
 			// 到达第一页时在最前面插入前一天
 			CalendarViewPagerActivity.addDayPage(activity, activity.pages, 0, calendar);
-			activity.pager.a().b();
+			activity.pager.getAdapter().notifyDataSetChanged();
 			// Inserting at index 0 shifts the viewed day to index 1.
-			activity.pager.a(1);
+			activity.pager.setCurrentItem(1);
 		} else if (index == activity.pages.size() - 1) {
 			CalendarDay startDay = (CalendarDay) activity.pages.get(index);
 			Calendar calendar = Calendar.getInstance();
@@ -38,8 +38,8 @@ final class CalendarPageListener implements android.support.v4.view.q {
 			calendar.add(Calendar.DAY_OF_MONTH, 1);
 			// 到达最后一页时在末尾追加后一天
 			CalendarViewPagerActivity.addDayPage(activity, activity.pages, activity.pages.size(), calendar);
-			activity.pager.a().b();
-			activity.pager.a(index);
+			activity.pager.getAdapter().notifyDataSetChanged();
+			activity.pager.setCurrentItem(index);
 		}
 	}
 }

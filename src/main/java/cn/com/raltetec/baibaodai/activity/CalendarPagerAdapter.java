@@ -40,7 +40,7 @@ final class CalendarPagerAdapter extends PagerAdapter
     public final Object instantiateItem(final View container, final int position)
     {
         // The position must be a valid index into pages.
-        final CalendarDay day = activity.pages.get(position);
+        final CalendarDay day = (CalendarDay) activity.pages.get(position);
         RelativeLayout view = (RelativeLayout) activity.getLayoutInflater().inflate(
                 R.layout.activity_calendar_day_page,
                 null);
@@ -53,8 +53,9 @@ final class CalendarPagerAdapter extends PagerAdapter
         // 更新日期信息
         final TextView titleView = (TextView) view.findViewById(R.id.titleView);
         final TextView partView = (TextView) view.findViewById(R.id.partView);
-        titleView.setText(day.title);
-        partView.setText(day.subtitle);
+        titleView.setText(day.dateText);
+        titleView.setOnClickListener(new CalendarPagerDateClickListener(CalendarPagerAdapter.this));
+        partView.setText(day.lunarText);
 
         final NoScrollGridView gridView1 = (NoScrollGridView) view.findViewById(R.id.gridView1);
         final NoScrollGridView gridView2 = (NoScrollGridView) view.findViewById(R.id.gridView2);
@@ -83,7 +84,7 @@ final class CalendarPagerAdapter extends PagerAdapter
      * Removes the page view when the pager drops it.
      */
     @Override
-    public final void destroyItem(final View container, final Object view)
+    public final void destroyItem(final View container, final int position, final Object view)
     {
         ((ViewPager) container).removeView((View) view);
     }

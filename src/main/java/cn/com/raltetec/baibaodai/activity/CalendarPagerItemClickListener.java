@@ -7,7 +7,7 @@ import cn.com.raltetec.baibaodai.ui.adapter.TabHolder;
 import cn.com.raltetec.baibaodai.ui.adapter.TextTabAdapter;
 
 /**
- * Marks the tapped item and jumps to its date.
+ * Marks the tapped item and shows its tip.
  */
 final class CalendarPagerItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -29,8 +29,8 @@ final class CalendarPagerItemClickListener implements AdapterView.OnItemClickLis
         // notifyDataSetChanged redraws the grid so the selection mark moves.
         adapter.notifyDataSetChanged();
         final TabHolder holder = (TabHolder) view.getTag();
-        // Appending an empty string turns the CharSequence into a String. The text must be a date
-        // that selectDate accepts.
-        CalendarViewPagerActivity.selectDate(pager.activity, holder.title.getText() + "");
+        // Appending an empty string turns the CharSequence into a String. The text must be a key
+        // of yj_tip.txt.
+        CalendarViewPagerActivity.showTip(pager.activity, holder.title.getText() + "");
     }
 }

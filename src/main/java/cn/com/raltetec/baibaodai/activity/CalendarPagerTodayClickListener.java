@@ -32,8 +32,8 @@ final class CalendarPagerTodayClickListener implements View.OnClickListener
         CalendarViewPagerActivity.addDayPage(pager.activity, pager.activity.pages, pager.activity.pages.size(), calendar);
         
         // 当前页面的更新
-        pager.activity.pager.a().b();
+        pager.activity.pager.getAdapter().notifyDataSetChanged();
         // After the rebuild, index 1 holds today's page.
-        pager.activity.pager.a(1);
+        pager.activity.pager.setCurrentItem(1);
     }
 }

@@ -144,7 +144,7 @@ public class CalendarSelectActivity
   
   public CalendarSelectActivity()
   {
-    View.OnClickListener localOnClickListener = new LeftArrowGoneListener(this);
+    View.OnClickListener localOnClickListener = new CalendarSelectClickListener(this);
     this.clickListener = localOnClickListener;
     AdapterView.OnItemClickListener localOnItemClickListener = new CalendarSelectItemClickListener(this);
     this.itemClickListener = localOnItemClickListener;

@@ -24,11 +24,11 @@ final class CalendarSelectClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view)
     {
-        if (view.getId() == R.id.back)
+        if (view.getId() == R.id.back_icon)
         {
             activity.finish();
         }
-        if (view.getId() == R.id.confirm)
+        if (view.getId() == R.id.btn_select)
         {
             // Returns the chosen date as "year", "month" and "day". The month keeps the zero-based
             // Calendar.MONTH value.
@@ -41,7 +41,7 @@ final class CalendarSelectClickListener implements View.OnClickListener
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
-        if (view.getId() == R.id.backYear)
+        if (view.getId() == R.id.btn_left_year)
         {
             // Calendar.add clamps the day. For example, 29 Feb 2024 minus one year becomes 28 Feb
             // 2023.
@@ -50,14 +50,14 @@ final class CalendarSelectClickListener implements View.OnClickListener
                     activity.calendar.get(Calendar.MONTH),
                     activity.calendar.get(Calendar.DATE));
         }
-        if (view.getId() == R.id.nextYear)
+        if (view.getId() == R.id.btn_right_year)
         {
             activity.calendar.add(Calendar.YEAR, 1);
             activity.showDate(activity.calendar.get(Calendar.YEAR),
                     activity.calendar.get(Calendar.MONTH),
                     activity.calendar.get(Calendar.DATE));
         }
-        if (view.getId() == R.id.backMonth)
+        if (view.getId() == R.id.btn_left_month)
         {
             // Month steps roll over the year, so January minus one month gives December of the
             // year before.
@@ -66,7 +66,7 @@ final class CalendarSelectClickListener implements View.OnClickListener
                     activity.calendar.get(Calendar.MONTH),
                     activity.calendar.get(Calendar.DATE));
         }
-        if (view.getId() == R.id.nextMonth)
+        if (view.getId() == R.id.btn_right_month)
         {
             activity.calendar.add(Calendar.MONTH, 1);
             activity.showDate(activity.calendar.get(Calendar.YEAR),

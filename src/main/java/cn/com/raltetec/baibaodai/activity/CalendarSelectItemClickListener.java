@@ -25,16 +25,16 @@ final class CalendarSelectItemClickListener implements AdapterView.OnItemClickLi
     {
         // 更新选中天对象
         SettingItem item = (SettingItem) activity.adapter.getItem(position);
-        // Null cells and cells flagged enabled are ignored.
-        if (item == null || item.enabled)
+        // Null cells and blank cells are ignored.
+        if (item == null || item.blank)
         {
             return;
         }
-        CalendarDate date = new CalendarDate(item.rowIndex, item.columnIndex, item.itemCount);
-        activity.dateLabel.setText(date.format());
-        // itemCount is the day of the month and is also set on the calendar so month steps keep
+        CalendarDate date = new CalendarDate(item.year, item.month, item.day);
+        activity.dateLabel.setText(date.getDateText());
+        // day is the day of the month and is also set on the calendar so month steps keep
         // it.
-        activity.selectedDay = item.itemCount;
+        activity.selectedDay = item.day;
         activity.calendar.set(Calendar.DAY_OF_MONTH, activity.selectedDay);
 
         // 更新GridView

@@ -31,7 +31,7 @@ public class CalendarViewPagerActivity
     this.pages = localArrayList;
   }
   
-  // Builds the page for the given day; for 2011-2016 the per-day asset line is split at '?' and '+'
+  // Builds the page for the given day; for 2026-2027 the per-day asset line is split at '?' and '+'
   // into the two item lists
   public static void addDayPage(Context context, ArrayList paramArrayList, int paramInt, Calendar paramCalendar)
   {
@@ -42,7 +42,7 @@ public class CalendarViewPagerActivity
     CalendarDay localCalendarDay = new CalendarDay(i, j, k);
     localCalendarDay.dateText = localCalendarDate.getDateText();
     localCalendarDay.lunarText = localCalendarDate.getLunarText();
-    if ((i >= 2011) && (i <= 2016))
+    if ((i >= 2026) && (i <= 2027))
     {
       // Day of year, starting at 1, picks the line in that year's asset file
       int m = paramCalendar.get(6);
@@ -114,9 +114,9 @@ public class CalendarViewPagerActivity
     addDayPage(this, this.pages, 0, localCalendar);
     localCalendar.add(5, 2);
     addDayPage(this, this.pages, this.pages.size(), localCalendar);
-    this.pager.a().b();
+    this.pager.getAdapter().notifyDataSetChanged();
     // The requested day sits at index 1 of pages
-    this.pager.a(1);
+    this.pager.setCurrentItem(1);
   }
   
   static void showTip(CalendarViewPagerActivity paramActivity, String paramString)
@@ -126,8 +126,8 @@ public class CalendarViewPagerActivity
     TipPopup localTipPopup = new TipPopup(paramActivity, paramString, str);
     localTipPopup.showAtLocation(paramActivity.pager, 17, 0, 200);
     localTipPopup.update();
-    new TipPopupTask(paramActivity, localTipPopup);
-    TipPopup.onShown();
+    localTipPopup.getContentView().setOnClickListener(new CalendarViewPagerClickListener(paramActivity, localTipPopup));
+    TipPopup.reset();
   }
   
   protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
@@ -153,9 +153,9 @@ public class CalendarViewPagerActivity
     addDayPage(this, this.pages, this.pages.size(), localCalendar);
     this.pagerAnimation = AnimationUtils.loadAnimation(this, 2130968593);
     this.pager = ((ViewPager)findViewById(2131427383));
-    this.pager.a(new CalendarPagerAdapter(this));
-    this.pager.a(new CalendarPageListener(this));
-    this.pager.a(1);
+    this.pager.setAdapter(new CalendarPagerAdapter(this));
+    this.pager.setOnPageChangeListener(new CalendarPageListener(this));
+    this.pager.setCurrentItem(1);
     this.pagerAnimation.setDuration(400L);
     this.pager.setAnimation(this.pagerAnimation);
   }

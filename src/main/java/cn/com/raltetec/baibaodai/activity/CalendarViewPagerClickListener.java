@@ -22,7 +22,7 @@ final class CalendarViewPagerClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View v)
     {
-        // 延时一下再取消
-        new Thread(new CalendarViewPagerDismissRunnable(this, dialog)).start();
+        // 延时一下再取消, on the main thread that owns the popup
+        v.postDelayed(new CalendarViewPagerDismissRunnable(this, dialog), 100);
     }
 }

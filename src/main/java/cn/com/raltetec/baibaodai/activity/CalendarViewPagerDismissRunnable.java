@@ -1,11 +1,9 @@
 package cn.com.raltetec.baibaodai.activity;
 
-import android.os.SystemClock;
-
 import cn.com.raltetec.baibaodai.ui.component.TipPopup;
 
 /**
- * Dismisses the tip popup after a delay.
+ * Dismisses the tip popup; posted with a delay of 100 ms.
  */
 final class CalendarViewPagerDismissRunnable implements Runnable
 {
@@ -22,8 +20,6 @@ final class CalendarViewPagerDismissRunnable implements Runnable
     @Override
     public final void run()
     {
-        // The popup stays up for 100 ms before it closes.
-        SystemClock.sleep(100);
         dialog.dismiss();
     }
 }

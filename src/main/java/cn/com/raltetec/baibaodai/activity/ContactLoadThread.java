@@ -56,7 +56,7 @@ final class ContactLoadThread extends Thread {
 		//调用返回
 		Message msg = new Message();
 		// The activity chooses the message code, which decides whether the handler clears loading.
-		msg.what=activity.loadMessageType;
+		msg.what=activity.loadMode;
 		msg.obj=temp;
 		activity.handler.sendMessage(msg);
 	}

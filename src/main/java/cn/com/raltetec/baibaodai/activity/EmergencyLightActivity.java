@@ -25,6 +25,7 @@ public class EmergencyLightActivity extends BaseActivity {
 	boolean lightOn;
 	int interval;
 	int savedInterval;
+	boolean finishAfterMenu;
 	
 	private Handler handler = new EmergencyLightHandler(this);
 

@@ -15,9 +15,9 @@ final class EmergencyLightClickListener implements OnClickListener {
 	public final void onClick(View v) {
 		// Only the mode switch reacts. Its image shows the closed state while the menu is open,
 		// and other views are ignored.
-		if(v.getId()==R.id.emergency_switch) {
-			activity.switchImage.setImageResource(R.drawable.light_switch_close);
-			activity.showMenuPopup(); //弹出菜单
+		if(v.getId()==R.id.btn_alert) {
+			activity.menuButton.setImageResource(R.drawable.light_switch_close);
+			activity.showMenu(); //弹出菜单
 		}
 	}
 }

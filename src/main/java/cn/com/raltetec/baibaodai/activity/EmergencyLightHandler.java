@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Blink loop: message 0 turns the light off for offDuration, message 1 turns it on for onDuration.
+ * Blink loop: message 0 turns the light off for interval, message 1 turns it on for savedInterval.
  * Each schedules the other, so it never stops by itself.
  */
 final class EmergencyLightHandler extends Handler {
@@ -16,11 +16,11 @@ final class EmergencyLightHandler extends Handler {
 	@Override
     public final void handleMessage(Message msg) { 
     	if(msg.what==0) {
-    		activity.lightOff();
-    		this.sendEmptyMessageDelayed(1, activity.offDuration); 
+    		activity.showOffIcon();
+    		this.sendEmptyMessageDelayed(1, activity.interval); 
     	}else if(msg.what==1) {
-    		activity.lightOn(); 
-    		this.sendEmptyMessageDelayed(0, activity.onDuration);
+    		activity.showOnIcon(); 
+    		this.sendEmptyMessageDelayed(0, activity.savedInterval);
     	}
     }
 }

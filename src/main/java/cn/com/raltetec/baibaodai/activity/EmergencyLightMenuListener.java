@@ -26,20 +26,20 @@ final class EmergencyLightMenuListener implements OnClickListener {
 		// closes.
 		activity.finishAfterMenu = false; 
 		// Restores the switch image that was set to closed when the menu opened.
-		activity.switchImage.setImageResource(R.drawable.light_switch_open);
-		if(v.getId()==R.id.flashlight_type) //切换到手电模式
+		activity.menuButton.setImageResource(R.drawable.light_switch_open);
+		if(v.getId()==R.id.btn_flashlight) //切换到手电模式
 		{
 			activity.finishAfterMenu = true; //不再执行声光灯
 			Intent intent=new Intent(activity, FlashlightActivity.class); 
 			activity.startActivity(intent);
 		}	 
 		v.getId();
-		if(v.getId()==R.id.netlight_type) //切换到闪烁屏模式
+		if(v.getId()==R.id.btn_neonlight) //切换到闪烁屏模式
 		{
 			activity.finishAfterMenu = true; //不再执行声光灯
 			Intent intent=new Intent(activity, NeonLightActivity.class); 
 			activity.startActivity(intent);
 		}	 	 
-		(new Thread(new DismissDialogTask(this, dialog))).start();
+		v.postDelayed(new DismissDialogTask(this, dialog), 100);
 	}
 }

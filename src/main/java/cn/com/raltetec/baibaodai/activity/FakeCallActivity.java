@@ -33,7 +33,7 @@ public class FakeCallActivity extends BaseActivity {
 
 		setContentView(R.layout.fake_call_layout);
 		
-		AnalyticsHelper.logEvent(this, AppConstants.fakeCallEvent, "fake_call_open", "");
+		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey6, "fake_call_open", "");
 
 		// The shake service restarts on open if the switch was left on.
 		if (SharedPrefs.getBoolean(this, "fake_call_start", false)) {
@@ -66,7 +66,7 @@ public class FakeCallActivity extends BaseActivity {
 			Intent intent = new Intent(this, FakeCallService.class);
 			stopService(intent);
 			
-			AnalyticsHelper.logEvent(this, AppConstants.fakeCallEvent, "fake_call_close_serivce", "");
+			UmengAnalytics.initAnalytics(this, AppConstants.sectionKey6, "fake_call_close_serivce", "");
 			
 			findViewById(R.id.time_info).setVisibility(View.GONE);
 		}
@@ -91,7 +91,7 @@ public class FakeCallActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (event.getAction() == KeyEvent.ACTION_DOWN) {
-				AnalyticsHelper.logEvent(this, AppConstants.fakeCallEvent, "fake_call_close", "");
+				UmengAnalytics.initAnalytics(this, AppConstants.sectionKey6, "fake_call_close", "");
 			}
 		}
 		
@@ -211,7 +211,7 @@ public class FakeCallActivity extends BaseActivity {
 	    alarmMgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + interval, pendingIntent);
 	    
 	    SharedPrefs.putBoolean(ctx, "fake_call_start", true);
-	    AnalyticsHelper.logEvent(ctx, AppConstants.fakeCallEvent, "fake_call_open_serivce", "");
+	    UmengAnalytics.initAnalytics(ctx, AppConstants.sectionKey6, "fake_call_open_serivce", "");
 	}
 
 }

@@ -25,7 +25,7 @@ final class FakeCallContactScrollListener implements OnScrollListener {
 				&& (activity.contactCount > totalItemCount)) {
 			// Set before loading so later scroll events don't start a second load.
 			activity.loading = true;
-			activity.loadContacts();
+			FakeCallPhoneSelectActivity.loadMoreContacts(activity);
 		}
 	}
 	@Override

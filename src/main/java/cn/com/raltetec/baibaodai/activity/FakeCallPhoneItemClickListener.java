@@ -18,8 +18,8 @@ final class FakeCallPhoneItemClickListener implements OnItemClickListener {
 	public final void onItemClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
 		// Keeps the clicked row's own views. Their text is read only when the handler processes
 		// message 100.
-		activity.nameText = (TextView)arg1.findViewById(R.id.colleague_name);  
-		activity.phoneText = (TextView)arg1.findViewById(R.id.phoen_text);				 
+		activity.nameText = (TextView)arg1.findViewById(R.id.keyword_keyword);  
+		activity.phoneText = (TextView)arg1.findViewById(R.id.keyword_name);				 
 		Log.e("info", "setOnItemClickListener");
 		activity.handler.sendEmptyMessage(100);
 	}

@@ -20,16 +20,16 @@ public class FakeCallPhoneSelectActivity extends BaseActivity {
 
 	ArrayList contacts = new ArrayList();
 	ListView listView;
-	TextView headerText;
-	TextView footerText;
+	TextView nameText;
+	TextView phoneText;
 
 	NamedItemAdapter adapter;
 
-	private boolean loading = false;
+	boolean loading = false;
 	boolean contactsLoaded = false;
 	int loadMode;
-	int selectedIndex;
-	int selectedCount = 0;
+	int contactCount;
+	int loadedPosition = 0;
 	
 	private View.OnClickListener clickListener = new FakeCallPhoneSelectClickListener(this);
 	Handler handler = new FakeCallPhoneSelectHandler(this);

@@ -16,7 +16,7 @@ final class FakeCallPhoneSelectClickListener implements OnClickListener {
 		// Only the back area reacts. It finishes without setResult, so the caller receives the
 		// canceled result.
 		switch (v.getId()) {  
-			case R.id.back_layout:
+			case R.id.btn_back:
 				activity.finish();
 				break;
 			default:

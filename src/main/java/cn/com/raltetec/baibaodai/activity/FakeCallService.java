@@ -20,6 +20,7 @@ public class FakeCallService extends Service {
 
 	Handler handler = new FakeCallServiceHandler(this);
 	
+	long currentTime;
 	long lastShakeTime;
 	long lastUpdateTime;
 	float lastX;
@@ -41,6 +42,21 @@ public class FakeCallService extends Service {
 			vib = (Vibrator) service.getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
 		}
 		vib.vibrate(100);
+	}
+
+	/** Keeps the time of the shake that started the current wait. */
+	final void refreshShakeTime() {
+		lastShakeTime = currentTime;
+	}
+
+	/** A short vibration tells the user the shake was felt; the call follows after the wait. */
+	final void onShake() {
+		vibrate(this);
+	}
+
+	/** The wait after a shake is over: the call comes. */
+	final void onShakeIntervalEnd() {
+		triggerFakeCall(this);
 	}
 
 	@Override

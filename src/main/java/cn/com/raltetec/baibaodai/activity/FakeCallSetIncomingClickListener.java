@@ -14,16 +14,16 @@ final class FakeCallSetIncomingClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) { 
-			case R.id.testbutton:{
+			case R.id.addressbook:{
 				// Goes through the handler with code 110, which opens contact selection with
 				// request code 111.
 				activity.handler.sendEmptyMessage(110);
 				break;
 			}
-			case R.id.fake_call_small:
-				activity.onFakeCallSmallClick();
+			case R.id.saveincomingtelegram:
+				FakeCallSetIncomingTelegramActivity.saveContact(activity);
 				break;
-			case R.id.back_layout:
+			case R.id.close:
 				activity.finish();
 				break;
 			default:

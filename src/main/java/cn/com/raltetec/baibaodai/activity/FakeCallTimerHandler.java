@@ -20,8 +20,8 @@ final class FakeCallTimerHandler extends Handler {
     	// Each message adds one second, shows it and schedules the next after 1000 ms, so the
     	// timer never stops by itself.
     	if(msg.what==0 ) {
-    		activity.callSeconds++;
-    		String time1 = FakeCallIngActivity.formatTime(activity.callSeconds);
+    		activity.elapsedSeconds++;
+    		String time1 = FakeCallIngActivity.formatDuration(activity.elapsedSeconds);
     		TextView timeTextview =  ((TextView)activity.findViewById(R.id.time));
     		timeTextview.setText(time1);
     		activity.timerHandler.sendEmptyMessageDelayed(0, 1000);//定时

@@ -59,7 +59,7 @@ public class FakeCallTimingActivity extends BaseActivity {
 		hourAdapter = new NumberWheelAdapter(this, 24);
 		hourWheel.setAdapter(hourAdapter);
 		hourWheel.configure();
-		hourWheel.setCurrentItem(DateUtil.getCurrentHour());
+		hourWheel.setCurrentItem(DateUtil.getHour());
 
 		// 分
 		minuteWheel = (WheelView) findViewById(R.id.minute);
@@ -67,7 +67,7 @@ public class FakeCallTimingActivity extends BaseActivity {
 		minuteAdapter = new NumberWheelAdapter(this, 60);
 		minuteWheel.setAdapter(minuteAdapter);
 		minuteWheel.configure();
-		minuteWheel.setCurrentItem(DateUtil.getCurrentMinute());
+		minuteWheel.setCurrentItem(DateUtil.getMinute());
 		
 		// 秒
 		secondWheel = (WheelView) findViewById(R.id.second);
@@ -75,7 +75,7 @@ public class FakeCallTimingActivity extends BaseActivity {
 		secondAdapter = new NumberWheelAdapter(this, 60);
 		secondWheel.setAdapter(secondAdapter);
 		secondWheel.configure();
-		secondWheel.setCurrentItem(DateUtil.getCurrentSecond());
+		secondWheel.setCurrentItem(DateUtil.getSecond());
 		
 		resultText.setText("设置时间：");
 	}
@@ -118,7 +118,7 @@ public class FakeCallTimingActivity extends BaseActivity {
 			SharedPrefs.saveFakeCallTime(this, targetTime);
 			// The delay is in milliseconds. For example, now 10:00:00 and a target of 10:05:30
 			// gives 330000.
-			FakeCallActivity.scheduleCall(this, targetTime-currentTime);
+			FakeCallActivity.scheduleFakeCall(this, targetTime-currentTime);
 			
 			// 振动提示
 			Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);

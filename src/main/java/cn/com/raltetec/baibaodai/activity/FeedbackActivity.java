@@ -38,7 +38,7 @@ public class FeedbackActivity extends BaseActivity {
 			message.what = AppConstants.requestCode11;
 			// Status 1 becomes arg1 1; every other status becomes -1, so the handler sees only
 			// success or failure.
-			if (request.status == 1) {
+			if (request.result == 1) {
 				message.arg1 = 1;
 			} else {
 				message.arg1 = -1;
@@ -91,10 +91,10 @@ public class FeedbackActivity extends BaseActivity {
 			Toast.makeText(this, "正在提交...", Toast.LENGTH_SHORT).show();
 			Request requestModel = new Request(AppConstants.requestCode11,
 					this);
-			requestModel.param = content.getText().toString();
-			requestModel.extra = contact.getText().toString();
-			// choice is 1 when sex_male is checked and 2 otherwise.
-			requestModel.choice = reRadioButton.isChecked() ? 1 : 2;
+			requestModel.extra = content.getText().toString();
+			requestModel.url = contact.getText().toString();
+			// The type, in retryCount, is 1 when sex_male is checked and 2 otherwise.
+			requestModel.retryCount = reRadioButton.isChecked() ? 1 : 2;
 			TaskManager.getInstance().dispatch(requestModel);
 		}
 	}

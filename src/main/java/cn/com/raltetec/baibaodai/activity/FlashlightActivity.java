@@ -54,6 +54,9 @@ public class FlashlightActivity extends BaseActivity implements
 	/** 设备是否支持闪光灯功能(Torch available). */
 	boolean torchReady = false;
 
+	/** 选了其他模式后关闭当前页面. */
+	boolean finishAfterMenu = false;
+
 	/** The menu anchor. */
 	private View menuAnchor;
 
@@ -91,7 +94,7 @@ public class FlashlightActivity extends BaseActivity implements
 		menuAnchor.setOnClickListener(clickListener);
 
 		switchImageAlt = ((ImageView) findViewById(R.id.switch_image_alt));
-		switchImage = (ImageView) findViewById(R.id.switch_image);
+		switchImage = (ImageView) findViewById(R.id.emergency_switch);
 		switchImage.setOnClickListener(clickListener);
 
 		findViewById(R.id.switch_image).setOnClickListener(clickListener);

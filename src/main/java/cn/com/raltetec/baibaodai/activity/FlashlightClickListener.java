@@ -30,7 +30,7 @@ final class FlashlightClickListener implements OnClickListener {
 					activity.cameraController.turnOn();
 					// turnOn is called first, and flashSupported is read only afterwards to decide
 					// whether to warn.
-					if(!activity.cameraController.flashSupported)
+					if(!activity.cameraController.flashAvailable)
 					{
 						Toast.makeText(activity, "您的手机不支持闪光灯手电筒功能", Toast.LENGTH_SHORT).show(); 
 					}

@@ -1,7 +1,5 @@
 package cn.com.raltetec.baibaodai.activity;
 
-import android.os.SystemClock;
-
 import cn.com.raltetec.baibaodai.ui.component.MenuPopupWindow;
 
 final class FlashlightDismissTask implements Runnable {
@@ -15,8 +13,8 @@ final class FlashlightDismissTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Waits 100 ms, then dismisses the menu. The activity finishes only if a mode was picked.
-		SystemClock.sleep(100);
+		// Runs 100 ms after the click, then dismisses the menu. The activity finishes only if a
+		// mode was picked.
 		dialog.dismiss();
 		if(parent.activity.finishAfterMenu) {
 			parent.activity.finish();

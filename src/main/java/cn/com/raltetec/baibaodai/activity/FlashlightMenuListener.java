@@ -8,8 +8,8 @@ import cn.com.raltetec.baibaodai.R;
 import cn.com.raltetec.baibaodai.ui.component.MenuPopupWindow;
 
 /**
- * Menu choice handler. A mode item starts that screen and marks this one to finish; any other item
- * only closes the menu.
+ * Menu choice handler. A mode item starts that screen and marks this one to finish; the flashlight's
+ * own item opens its settings and keeps this screen.
  */
 final class FlashlightMenuListener implements OnClickListener {
 	final FlashlightActivity activity;
@@ -24,18 +24,22 @@ final class FlashlightMenuListener implements OnClickListener {
 	public final void onClick(View v) {
 		activity.finishAfterMenu = false; //默认不关闭当前页面
 		v.getId();
-		if(v.getId()==R.id.soslight_type) //切换到声光灯模式
+		if(v.getId()==R.id.btn_flashlight) //打开设置
+		{
+			activity.startActivity(new Intent(activity, FlashlightSettingActivity.class));
+		}
+		if(v.getId()==R.id.btn_emergencylight) //切换到声光灯模式
 		{
 			activity.finishAfterMenu = true; //切换后关闭当前页面
 			Intent intent=new Intent(activity, EmergencyLightActivity.class); 
 			activity.startActivity(intent);
 		}	 
-		if(v.getId()==R.id.netlight_type) //切换到闪烁屏模式
+		if(v.getId()==R.id.btn_neonlight) //切换到闪烁屏模式
 		{
 			activity.finishAfterMenu = true; //切换后关闭当前页面
 			Intent intent=new Intent(activity, NeonLightActivity.class); 
 			activity.startActivity(intent);
 		}	 	 
-		(new Thread(new FlashlightDismissTask(this, dialog))).start();
+		v.postDelayed(new FlashlightDismissTask(this, dialog), 100);
 	}
 }

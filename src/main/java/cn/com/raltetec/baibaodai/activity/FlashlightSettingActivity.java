@@ -44,8 +44,8 @@ public class FlashlightSettingActivity extends BaseActivity {
 		firstRadio.setOnCheckedChangeListener(checkedListener);
 		secondRadio.setOnCheckedChangeListener(checkedListener);
 
-		findViewById(R.id.flashlight_setting_save).setOnClickListener(clickListener);
-		findViewById(R.id.flashlight_setting_close).setOnClickListener(clickListener);
+		findViewById(R.id.btn_save).setOnClickListener(clickListener);
+		findViewById(R.id.backbtn).setOnClickListener(clickListener);
 
 		// 获取第一选择或者第二选择单选框
 		int lumin = SharedPrefs.getFlashLuminance(this);

@@ -16,10 +16,10 @@ final class FlashlightSettingCheckListener implements OnCheckedChangeListener {
 		// Only check events act. Unchecking the other button fires an ignored event, so the two
 		// never call each other in a loop.
 		if(isChecked){
-			if(buttonView.getId()==R.id.firstRadio){
+			if(buttonView.getId()==R.id.luminance1){
 				activity.secondRadio.setChecked(false);
 			}
-			if(buttonView.getId()==R.id.secondRadio){
+			if(buttonView.getId()==R.id.luminance2){
 				activity.firstRadio.setChecked(false);
 			}
 		}

@@ -12,11 +12,11 @@ final class FriendsErrorRunnable implements Runnable {
     }
 
     /**
-     * Reports the failure like the other error runnables: access$800 first, then a short toast
+     * Reports the failure like the other error runnables: handleError first, then a short toast
      * with the message.
      */
     public final void run() {
-        SinaWeiboShareActivity.access$800(listener.activity, error);
+        SinaWeiboShareActivity.handleError(listener.activity, error);
         Toast.makeText(listener.activity, error.getMessage(), 0).show();
     }
 

@@ -15,7 +15,7 @@ final class FriendsParseRunnable implements Runnable {
     }
 
     /**
-     * Collects each user's name, adds the count to cursor and passes the names to access$700. A
+     * Collects each user's name, adds the count to cursor and passes the names to addFriends. A
      * missing field or a bad number ends it silently.
      */
     public final void run() {
@@ -32,7 +32,7 @@ final class FriendsParseRunnable implements Runnable {
             // pageIndex holds the total user count, not a page number.
             listener.activity.pageIndex = Integer.parseInt(obj.getString("total_number"));
             listener.activity.cursor = listener.activity.cursor + k;
-            SinaWeiboShareActivity.access$700(listener.activity, arraylist);
+            SinaWeiboShareActivity.addFriends(listener.activity, arraylist);
             int i = Integer.parseInt(obj.getString("next_cursor"));
             // Another page is requested after 500 ms only while cursor is below the total and
             // next_cursor is positive. Example: with a total of 120, cursor 100 and next_cursor

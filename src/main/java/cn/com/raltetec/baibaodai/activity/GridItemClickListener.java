@@ -28,8 +28,8 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 		adapter.setSelectedPosition(position);
 		// Redraws the grid so the newly selected position takes effect.
 		adapter.notifyDataSetChanged();
-		// Each cell's tag must be a TabHolder; its title text is the date passed on.
+		// Each cell's tag must be a TabHolder; its title text is the item whose tip is shown.
 		TabHolder model = (TabHolder) view.getTag();
-		CalendarViewPagerActivity.selectDate(host.activity, "" + model.title.getText());
+		CalendarViewPagerActivity.showTip(host.activity, "" + model.title.getText());
 	}
 }

@@ -52,7 +52,7 @@ public class HomeSettleActivity extends BaseActivity implements ResultCallback {
 		parameters.add("uid", SharedPrefs.getWeiboUid(activity));
 		parameters.add("access_token", SharedPrefs.getWeiboAccessToken(activity));
 		String url = Weibo.SERVER + "users/show.json";
-		new AsyncWeiboRunner(weibo).request(activity, url, parameters, "GET", new WeiboUserInfoListener(activity));
+		new AsyncWeiboRunner(weibo).request(activity, url, parameters, "GET", new WeiboRequestListener(activity));
 	}
 
 	final void showUserInfo(String userName, String user_icon) {

@@ -1,7 +1,5 @@
 package cn.com.raltetec.baibaodai.activity;
 
-import android.os.SystemClock;
-
 import cn.com.raltetec.baibaodai.ui.component.MenuPopupWindow;
 
 final class NeonDismissRunnable
@@ -18,9 +16,8 @@ final class NeonDismissRunnable
 
   public final void run()
   {
-    // Waits 100 ms, dismisses the popup, and then finishes the activity only if the click set
-    // enabled2.
-    SystemClock.sleep(100L);
+    // Runs 100 ms after the click, dismisses the popup, and then finishes the activity only if the
+    // click set enabled2.
     this.dialog.dismiss();
     if (this.owner.activity.enabled2)
       this.owner.activity.finish();

@@ -12,7 +12,7 @@ import cn.com.raltetec.baibaodai.config.AppConstants;
 import cn.com.raltetec.baibaodai.ui.component.GifView;
 import cn.com.raltetec.baibaodai.ui.component.MenuPopupWindow;
 import cn.com.raltetec.baibaodai.ui.component.ScrollTextView;
-import cn.com.raltetec.baibaodai.ui.dialog.EditTextDialog;
+import cn.com.raltetec.baibaodai.ui.dialog.InputDialog;
 import cn.com.raltetec.baibaodai.util.SharedPrefs;
 
 import java.util.ArrayList;
@@ -57,9 +57,9 @@ public class NeonLightActivity extends BaseActivity {
 
 	// Shows a dialog for editing the scrolling neon text
 	static void showEditTextDialog(NeonLightActivity activity) {
-		EditTextDialog dialog = new EditTextDialog(activity);
+		InputDialog dialog = new InputDialog(activity);
 		dialog.setTitleText("显示修改文字");
-		dialog.setMessageText((CharSequence) SharedPrefs.getNeonText(activity));
+		dialog.setInputText((CharSequence) SharedPrefs.getNeonText(activity));
 		dialog.setPositiveButton("确定", new NeonTextConfirmListener(activity, dialog));
 		dialog.setNegativeButton("取消", new NeonTextCancelListener(activity, dialog));
 		dialog.show();
@@ -77,7 +77,7 @@ public class NeonLightActivity extends BaseActivity {
 		setContentView(R.layout.activity_neon_light);
 
 		anchorView = findViewById(R.id.rl_torch_root);
-		findViewById(R.id.ll_gif).setOnClickListener(clickListener);
+		findViewById(R.id.rootLayout).setOnClickListener(clickListener);
 
 		gifView = (GifView) findViewById(R.id.gv_nenon);
 		scrollText = (ScrollTextView) findViewById(R.id.tv_content);
@@ -94,7 +94,7 @@ public class NeonLightActivity extends BaseActivity {
 		intervalMs = 500;
 		duration = 500;
 
-		lightImage = (ImageView) findViewById(R.id.img_neon_mode);
+		lightImage = (ImageView) findViewById(R.id.button2);
 		lightImage.setOnClickListener(clickListener);
 
 		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey3, "flashlight_open_neon", "");

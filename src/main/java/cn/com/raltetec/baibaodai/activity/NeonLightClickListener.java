@@ -21,6 +21,6 @@ final class NeonLightClickListener
       this.activity.showBrightnessPopup();
     }
     if (paramView.getId() == 2131427531)
-      NeonLightActivity.toggleMode(this.activity);
+      NeonLightActivity.showEditTextDialog(this.activity);
   }
 }

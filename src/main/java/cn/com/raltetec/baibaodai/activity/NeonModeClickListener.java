@@ -36,7 +36,7 @@ final class NeonModeClickListener
       this.activity.startActivity(localIntent1);
     }
     paramView.getId();
-    // The popup is dismissed on a separate thread after a short delay.
-    new Thread(new NeonDismissRunnable(this, this.dialog)).start();
+    // The popup is dismissed on the main thread after a short delay.
+    paramView.postDelayed(new NeonDismissRunnable(this, this.dialog), 100L);
   }
 }

@@ -26,7 +26,7 @@ final class NeonTextConfirmListener
     if (str.length() > 0)
     {
       SharedPrefs.putString(this.activity, "neon_light_text", str);
-      this.activity.scrollText.setDisplayText(str);
+      this.activity.scrollText.setText(str);
       this.inputDialog.cancel();
       return;
     }

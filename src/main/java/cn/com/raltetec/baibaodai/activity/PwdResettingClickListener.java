@@ -28,7 +28,7 @@ final class PwdResettingClickListener
         return;
       }
       this.activity.firstPwd = str;
-      this.activity.confirmPassword();
+      PrivateAlbumPwdResettingActivity.showConfirmStep(this.activity);
       return;
     }
     this.activity.savePwd(paramView);

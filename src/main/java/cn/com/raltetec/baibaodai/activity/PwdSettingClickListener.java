@@ -27,7 +27,7 @@ final class PwdSettingClickListener implements android.view.View.OnClickListener
             return;
         } else {
             activity.firstPwd = s1;
-            PrivateAlbumPwdSettingActivity.access$200(activity);
+            PrivateAlbumPwdSettingActivity.showConfirmStep(activity);
             return;
         }
     }

@@ -164,8 +164,8 @@ public class SelectDayActivity extends Activity {
 						inputStream.close();
 						inputreader.close();
 						buffreader.close();
-						// The result screen starts only after the last year file is read. Clearing
-						// the lists afterwards means the next search starts empty.
+						// The result screen starts only after the last year file is read. New lists
+						// afterwards mean the next search starts empty and the sent ones stay.
 						if (!nextYear) {
 							Intent intent = new Intent(activity, SelectDayResultActivity.class);
 							intent.putExtra("title", ((DayItem) activity.items.get(i)).text);
@@ -175,8 +175,8 @@ public class SelectDayActivity extends Activity {
 							intent.putStringArrayListExtra("times", activity.matchedTimes);
 							intent.putStringArrayListExtra("formattimes", activity.formattedTimes);
 							activity.startActivity(intent);
-							activity.matchedTimes.clear();
-							activity.formattedTimes.clear();
+							activity.matchedTimes = new ArrayList();
+							activity.formattedTimes = new ArrayList();
 							return;
 						}
 						// The next pass reads the following year's file in mode 4.

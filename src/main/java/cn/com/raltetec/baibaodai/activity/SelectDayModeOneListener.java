@@ -9,10 +9,10 @@ final class SelectDayModeOneListener implements android.view.View.OnClickListene
     }
 
     /**
-     * Passes mode 1 to SelectDayActivity.access$100. The sibling listeners pass 2 and 3.
+     * Passes mode 1 to SelectDayActivity.searchDays. The sibling listeners pass 2 and 3.
      */
     public final void onClick(View view) {
-        SelectDayActivity.access$100(activity, 1);
+        SelectDayActivity.searchDays(activity, 1);
     }
 
     private final SelectDayActivity activity;

@@ -12,7 +12,7 @@ final class SelectDayModeThreeListener implements android.view.View.OnClickListe
      * Same as the first mode listener, but with mode 3.
      */
     public final void onClick(View view) {
-        SelectDayActivity.access$100(activity, 3);
+        SelectDayActivity.searchDays(activity, 3);
     }
 
     private final SelectDayActivity activity;

@@ -12,7 +12,7 @@ final class SelectDayModeTwoListener implements android.view.View.OnClickListene
      * Same as the first mode listener, but with mode 2.
      */
     public final void onClick(View view) {
-        SelectDayActivity.access$100(activity, 2);
+        SelectDayActivity.searchDays(activity, 2);
     }
 
     private final SelectDayActivity activity;

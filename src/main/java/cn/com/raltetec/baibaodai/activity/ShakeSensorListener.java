@@ -27,19 +27,19 @@ final class ShakeSensorListener implements SensorEventListener {
             service.currentTime = System.currentTimeMillis();   
               
             //每100毫秒检测一次 
-            if (service.currentTime - service.lastTime > 100) {   
+            if (service.currentTime - service.lastUpdateTime > 100) {   
                   
                 //与上一次各方向加速度差值之和
                 if(service.lastX!=0||service.lastY!=0||service.lastZ!=0){
                 	// Skipped while the last reading is all zero. The first sample then keeps the
-                	// previous shakeDelta instead of measuring from zero.
-                	service.shakeDelta = 
+                	// previous lastDelta instead of measuring from zero.
+                	service.lastDelta = 
                     Math.abs(x-service.lastX) + Math.abs(y-service.lastY) + Math.abs(z-service.lastZ);
                 }
-                service.totalShake += service.shakeDelta; //累计摇晃量
+                service.lastSpeed += service.lastDelta; //累计摇晃量
                 
                 //摇晃力度阈值，数值大，灵敏度小
-                if(service.shakeDelta > 20){ 
+                if(service.lastDelta > 20){ 
                     // The interval is stored in seconds, e.g. 5 gives 5000 ms. The next allowed
                     // time and a delayed message both mark the end of the wait.
                     long interval = SharedPrefs.getShakeInterval(service)*1000; //防止在指定时间内多次执行摇一摇事件          
@@ -53,7 +53,7 @@ final class ShakeSensorListener implements SensorEventListener {
                 service.lastX = x;
                 service.lastY = y; 
                 service.lastZ = z;
-                service.lastTime = service.currentTime;
+                service.lastUpdateTime = service.currentTime;
             }
         }  
 	}

@@ -35,7 +35,7 @@ final class ShareClickListener implements View.OnClickListener {
 				if (SharedPrefs.getAccessToken(activity) == null) {
 					activity.startActivityForResult(new Intent(activity,
 							SinaWeiboAuthActivity.class),
-							AppContext.authRequestCode);
+							AppContext.weiboRequestCode);
 				} else {
 					// Shows a toast, then message 0 asks friendsHandler to carry on with the
 					// share.

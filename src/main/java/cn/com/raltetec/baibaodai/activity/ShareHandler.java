@@ -21,7 +21,7 @@ final class ShareHandler extends Handler {
         if (message.what == 0) {
             String s = SharedPrefs.getWeiboScreenName(activity);
             if (s != null && s.length() > 0)
-                 SinaWeiboShareActivity.access$600(activity, s);
+                 SinaWeiboShareActivity.showScreenName(activity, s);
             else
                  (new WeiboLoadThread(this)).start();
             message1 = new Message();

@@ -12,11 +12,11 @@ final class ShowFollowersErrorRunnable implements Runnable {
     }
 
     /**
-     * Same handling as the screen-name error: access$800 gets the error, then its message is shown
+     * Same handling as the screen-name error: handleError gets the error, then its message is shown
      * in a short toast.
      */
     public final void run() {
-        SinaWeiboShareActivity.access$800(thread.handler.activity, error);
+        SinaWeiboShareActivity.handleError(thread.handler.activity, error);
         Toast.makeText(thread.handler.activity, error.getMessage(), 0).show();
     }
 

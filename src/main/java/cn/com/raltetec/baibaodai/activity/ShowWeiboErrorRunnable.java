@@ -12,11 +12,11 @@ final class ShowWeiboErrorRunnable implements Runnable {
     }
 
     /**
-     * Runs on the UI thread, which the toast needs. The error goes to access$800 before its
+     * Runs on the UI thread, which the toast needs. The error goes to handleError before its
      * message is toasted.
      */
     public final void run() {
-        SinaWeiboShareActivity.access$800(thread.handler.activity, error);
+        SinaWeiboShareActivity.handleError(thread.handler.activity, error);
         Toast.makeText(thread.handler.activity, error.getMessage(), 0).show();
     }
 

@@ -19,7 +19,7 @@ final class UsefulNumbersHandler extends Handler {
 
 	public final void handleMessage(Message msg) {
 		// Other message codes are ignored.
-		if (msg.what == AppConstants.msgDataLoaded) {
+		if (msg.what == AppConstants.requestCode5) {
 			ItemListHolder group = (ItemListHolder) msg.obj;
 			// A new adapter is built for each loaded message.
 			ResourceIconAdapter adapter = new ResourceIconAdapter(activity, group);

@@ -19,7 +19,7 @@ final class UsefulNumbersListHandler extends Handler {
 	}
 
 	public final void handleMessage(Message msg) {
-		if (msg.what == AppConstants.msgDataLoaded) {
+		if (msg.what == AppConstants.requestCode5) {
 			// group is stored on the activity first because the item click listener reads it.
 			activity.group = (ItemListHolder) msg.obj;
 			UsefulNumbersAdapter adapter = new UsefulNumbersAdapter(activity,
@@ -30,7 +30,7 @@ final class UsefulNumbersListHandler extends Handler {
 			activity.titleView.setText(((CommentGroup) activity.group.items.get(0)).id);
 			// The tag has the form "useful_numbers_" + remark; the empty name selects the overload
 			// without a name.
-			UmengAnalytics.initAnalytics(activity, AppConstants.usefulNumbersSection, "useful_numbers_"
+			UmengAnalytics.initAnalytics(activity, AppConstants.sectionKey4, "useful_numbers_"
 					+ ((CommentGroup) activity.group.items.get(0)).remark, "");
 		}
 	}

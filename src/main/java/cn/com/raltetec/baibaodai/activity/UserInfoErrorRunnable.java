@@ -12,11 +12,11 @@ final class UserInfoErrorRunnable implements Runnable {
     }
 
     /**
-     * Follows the other error runnables: access$800 gets the error, then its message is shown in a
+     * Follows the other error runnables: handleError gets the error, then its message is shown in a
      * short toast.
      */
     public final void run() {
-        SinaWeiboShareActivity.access$800(listener.activity, error);
+        SinaWeiboShareActivity.handleError(listener.activity, error);
         Toast.makeText(listener.activity, error.getMessage(), 0).show();
     }
 

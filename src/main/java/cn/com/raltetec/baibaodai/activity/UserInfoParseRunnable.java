@@ -20,7 +20,7 @@ final class UserInfoParseRunnable implements Runnable {
         	JSONObject object = new JSONObject(json);
             String s = object.getString("screen_name");
             String s1 = (new StringBuilder("http://weibo.com/")).append(object.getString("domain")).toString();
-            SinaWeiboShareActivity.access$600(listener.activity, s);
+            SinaWeiboShareActivity.showScreenName(listener.activity, s);
             SharedPrefs.setWeiboScreenName(listener.activity, s);
             SharedPrefs.setWeiboUrl(listener.activity, s1);
             return;

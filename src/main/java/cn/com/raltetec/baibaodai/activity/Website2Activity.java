@@ -69,8 +69,6 @@ public class Website2Activity extends BaseActivity implements PositionListener {
 		websites = AppDatabase.getInstance(this).getWebsiteApps();
 		AppInfo addApp = new AppInfo();
 		addApp.title = "添加";
-		addApp.name = "添加";
-		addApp.logo = "logo_add.png";
 		addApp.icon = "logo_add.png";
 		addApp.type = 3;
 		websites.add(addApp);
@@ -240,6 +238,7 @@ public class Website2Activity extends BaseActivity implements PositionListener {
 				"first_start");
 		if (requestFavicon) {
 			Request search = new Request(AppConstants.requestCode6, this);
+			TaskManager.getInstance().setContext(this);
 			TaskManager.getInstance().dispatch(search);
 			requestFavicon = true;
 		} else {
@@ -327,8 +326,6 @@ public class Website2Activity extends BaseActivity implements PositionListener {
 			int itemCountLeft = dbSize - (localSize - 1) - free;
 			AppInfo addApp = new AppInfo();
 			addApp.title = "添加";
-			addApp.name = "添加";
-			addApp.logo = "logo_add.png";
 			addApp.icon = "logo_add.png";
 			addApp.type = 3;
 			websites.add(addApp);

@@ -36,7 +36,7 @@ final class Website2ItemLongClickListener implements AdapterView.OnItemLongClick
 			// Drag mode goes 0 or 1 to 2 through startDrag; in mode 2 a long press does nothing.
 			if (gridView.getDragMode() == 0) {
 				gridView.setDragMode(1);
-				ImageView dele = (ImageView) v.findViewById(R.id.website_delete);
+				ImageView dele = (ImageView) v.findViewById(R.id.imv_sort_delete);
 				String tag = (String) dele.getTag();
 				// The cell whose delete icon is tagged "addApp" does not switch on edit mode.
 				if (!adapter.isEditMode()

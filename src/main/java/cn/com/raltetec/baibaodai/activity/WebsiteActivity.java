@@ -143,7 +143,7 @@ public class WebsiteActivity extends BaseActivityGroup implements ResultCallback
 		boolean requestFavicon = SharedPrefs.getBoolean(getApplicationContext(),
 				"first_start");
 		if (requestFavicon) {
-			SharedPrefs.putBoolean(getApplicationContext(),
+			SharedPrefs.setFlag(getApplicationContext(),
 					"first_start");
 			Request search = new Request(AppConstants.requestCode6, this);
 			TaskManager.getInstance().dispatch(search);

@@ -50,7 +50,7 @@ final class WebsiteItemClickListener implements AdapterView.OnItemClickListener
             GridViewHolder holder = (GridViewHolder) view.getTag();
 
             // 获取点击的appInfo
-            AppInfo clickApp = holder.catalogItem;
+            AppInfo clickApp = holder.item;
 
             // 以名字为key，拿到某一个app完整的信息
             AppInfo currentApp = AppDatabase.getInstance(activity).findLocalApp(clickApp.title);

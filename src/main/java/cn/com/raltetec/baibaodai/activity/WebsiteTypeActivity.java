@@ -17,8 +17,8 @@ import cn.com.raltetec.baibaodai.image.Request;
 import cn.com.raltetec.baibaodai.image.TaskManager;
 import cn.com.raltetec.baibaodai.model.AppInfo;
 import cn.com.raltetec.baibaodai.model.ResultList;
-import cn.com.raltetec.baibaodai.model.WebsiteCategory;
-import cn.com.raltetec.baibaodai.model.WebsiteItem;
+import cn.com.raltetec.baibaodai.model.Section;
+import cn.com.raltetec.baibaodai.model.ToggleEntry;
 import cn.com.raltetec.baibaodai.ui.adapter.CategoryAdapter;
 import cn.com.raltetec.baibaodai.ui.adapter.SelectableListAdapter;
 
@@ -29,12 +29,12 @@ import java.util.ArrayList;
 public class WebsiteTypeActivity extends BaseActivity {
 
 	private LinearLayout container;
-	int index;
+	int typeIndex;
 	ListView typeList;
 	ListView siteList;
-	ResultList typeData;
-	SelectableListAdapter adapter1;
-	CategoryAdapter adapter2;
+	ResultList<Section> typeData;
+	SelectableListAdapter typeAdapter;
+	CategoryAdapter siteAdapter;
 	ArrayList addedSites = new ArrayList();
 	ArrayList deletedSites = new ArrayList();
 	private View.OnClickListener containerClickListener = new WebsiteTypeBackClickListener(this);
@@ -73,21 +73,21 @@ public class WebsiteTypeActivity extends BaseActivity {
 	}
 
 	// Marks the sites of the chosen category that are already saved, then shows them
-	static void showCategory(WebsiteTypeActivity activity, int position) {
+	static void onPositionChanged(WebsiteTypeActivity activity, int position) {
 		ArrayList saved = AppDatabase.getInstance(activity).getWebsiteApps();
-		WebsiteCategory category = (WebsiteCategory) activity.typeData.items.get(position);
-		for (WebsiteItem site : (ArrayList<WebsiteItem>) category.sites) {
+		Section category = activity.typeData.results.get(position);
+		for (ToggleEntry site : (ArrayList<ToggleEntry>) category.children) {
 			for (int j = 0; j < saved.size(); j++) {
 				AppInfo app = (AppInfo) saved.get(j);
-				if (app.name.equals(site.name) && app.url.equals(site.url)) {
-					site.added = true;
+				if (app.title.equals(site.title) && app.url.equals(site.url)) {
+					site.selected = true;
 					saved.remove(j);
 					break;
 				}
 			}
 		}
-		activity.adapter2 = new CategoryAdapter(activity, (WebsiteCategory) activity.typeData.items.get(position));
-		activity.siteList.setAdapter(activity.adapter2);
+		activity.siteAdapter = new CategoryAdapter(activity, category);
+		activity.siteList.setAdapter(activity.siteAdapter);
 		activity.siteList.setOnItemClickListener(activity.typeItemClickListener);
 	}
 

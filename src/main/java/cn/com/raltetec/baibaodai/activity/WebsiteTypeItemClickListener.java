@@ -31,13 +31,13 @@ final class WebsiteTypeItemClickListener implements AdapterView.OnItemClickListe
             Toast.makeText(activity, "移除成功:" + entry.title, Toast.LENGTH_SHORT).show();
             // A deselection is queued in deletedSites only when addedSites holds no entry with
             // this URL.
-            if (!WebsiteTypeActivity.containsUrl(activity.addedSites, entry.url))
+            if (!WebsiteTypeActivity.removeByUrl(activity.addedSites, entry.url))
             {
                 AppInfo addedSite = new AppInfo();
-                addedSite.name = addedSite.title = entry.title;
-                addedSite.icon = addedSite.iconUrl = WebsiteTypeActivity.getFaviconUrl(entry.url);
+                addedSite.title = entry.title;
+                addedSite.icon = WebsiteTypeActivity.getFaviconUrl(entry.url);
                 addedSite.url = entry.url;
-                addedSite.collected = true;
+                addedSite.canDelete = true;
                 // The category code must parse as an integer, or NumberFormatException ends the
                 // click.
                 addedSite.type = Integer.parseInt(activity.typeData.results.get(activity.typeIndex).code);
@@ -50,13 +50,13 @@ final class WebsiteTypeItemClickListener implements AdapterView.OnItemClickListe
             Toast.makeText(activity, "添加成功:" + entry.title, Toast.LENGTH_SHORT).show();
             // A selection is queued in addedSites only when deletedSites holds no entry with this
             // URL.
-            if (!WebsiteTypeActivity.containsUrl(activity.deletedSites, entry.url))
+            if (!WebsiteTypeActivity.removeByUrl(activity.deletedSites, entry.url))
             {
                 AppInfo addedSite = new AppInfo();
-                addedSite.name = addedSite.title = entry.title;
-                addedSite.icon = addedSite.iconUrl = WebsiteTypeActivity.getFaviconUrl(entry.url);
+                addedSite.title = entry.title;
+                addedSite.icon = WebsiteTypeActivity.getFaviconUrl(entry.url);
                 addedSite.url = entry.url;
-                addedSite.collected = true;
+                addedSite.canDelete = true;
                 addedSite.type = Integer.parseInt(activity.typeData.results.get(activity.typeIndex).code);
                 activity.addedSites.add(addedSite);
             }

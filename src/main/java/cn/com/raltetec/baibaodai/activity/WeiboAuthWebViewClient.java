@@ -33,13 +33,13 @@ final class WeiboAuthWebViewClient extends WebViewClient {
     }
 
     /**
-     * A page starting at the redirect address goes to access$100 and loading stops, so the
+     * A page starting at the redirect address goes to handleRedirectUrl and loading stops, so the
      * redirect target itself is never loaded.
      */
     public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
         Log.e("info", (new StringBuilder("onPageStarted URL: ")).append(s).toString());
         if (s.startsWith(activity.weibo.getRedirectUrl())) {
-            SinaWeiboAuthActivity.access$100(activity, s);
+            SinaWeiboAuthActivity.handleRedirectUrl(activity, s);
             webview.stopLoading();
             return;
         } else {
@@ -63,13 +63,13 @@ final class WeiboAuthWebViewClient extends WebViewClient {
     }
 
     /**
-     * Returning true means the web view loads no URL itself. Redirect URLs go to access$100, and
+     * Returning true means the web view loads no URL itself. Redirect URLs go to handleRedirectUrl, and
      * all others open in an external viewer.
      */
     public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
         Log.e("info", (new StringBuilder("Redirect URL: ")).append(s).toString());
         if (s.startsWith(activity.weibo.getRedirectUrl()))
-            SinaWeiboAuthActivity.access$100(activity, s);
+            SinaWeiboAuthActivity.handleRedirectUrl(activity, s);
         else
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s)));
         return true;

@@ -19,7 +19,7 @@ final class WeiboFollowersThread extends Thread {
 
     public final void run() {
         try {
-            SinaWeiboShareActivity.access$500(handler.activity, Weibo.getInstance(), cursor);
+            SinaWeiboShareActivity.loadFriends(handler.activity, Weibo.getInstance(), cursor);
             return;
         }
         catch (MalformedURLException malformedurlexception) {

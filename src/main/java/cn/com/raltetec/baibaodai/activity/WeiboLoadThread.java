@@ -18,7 +18,7 @@ final class WeiboLoadThread extends Thread {
      */
     public final void run() {
         try {
-            SinaWeiboShareActivity.access$400(handler.activity, Weibo.getInstance());
+            SinaWeiboShareActivity.loadUserInfo(handler.activity, Weibo.getInstance());
             return;
         }
         catch (MalformedURLException malformedurlexception) {

@@ -28,10 +28,10 @@ final class WeiboSendThread extends Thread {
             // When a picture path is set, the image call is used; otherwise plain text is sent.
             // Both calls pass empty strings for their last two arguments.
             if (!TextUtils.isEmpty(handler.activity.picPath)) {
-                SinaWeiboShareActivity.access$200(handler.activity, weibo1, Weibo.getAppKey(), handler.activity.picPath, handler.activity.content, "", "");
+                SinaWeiboShareActivity.upload(handler.activity, weibo1, Weibo.getAppKey(), handler.activity.picPath, handler.activity.content, "", "");
                 return;
             } else {
-                SinaWeiboShareActivity.access$100(handler.activity, weibo1, Weibo.getAppKey(), handler.activity.content, "", "");
+                SinaWeiboShareActivity.update(handler.activity, weibo1, Weibo.getAppKey(), handler.activity.content, "", "");
                 return;
             }
         }
@@ -44,9 +44,9 @@ final class WeiboSendThread extends Thread {
             return;
         }
         catch (WeiboException weiboexception) {
-            // A true result from access$800 picks the fixed message. Otherwise the exception
+            // A true result from handleError picks the fixed message. Otherwise the exception
             // message is formatted into the other one.
-            if (SinaWeiboShareActivity.access$800(handler.activity, weiboexception))
+            if (SinaWeiboShareActivity.handleError(handler.activity, weiboexception))
                 Toast.makeText(handler.activity, "\u5FAE\u535A\u6388\u6743\u8FC7\u671F", 0);
             else
                 Toast.makeText(handler.activity, String.format("\u7F51\u7EDC\u9519\u8BEF\uFF0C\u8BF7\u91CD\u65B0\u53D1\u9001\uFF1A%s", new Object[] {

@@ -26,7 +26,7 @@ final class YaoqianHandler extends Handler
     {
 		// 处理消息
     	if(msg.what==0){  
-    		activity.gifView.stop();
+    		activity.gifView.endFlipping();
     		activity.gifView.setVisibility(View.INVISIBLE);
     		activity.resultImage.setVisibility(View.VISIBLE);
     		// Each step posts the next, so the frames run about 750 ms in all after the animation
@@ -51,10 +51,10 @@ final class YaoqianHandler extends Handler
             {
                 Bundle bundle = new Bundle();
                 bundle.putString("name", activity.result.name);
-                bundle.putString("type", activity.result.type);
-                bundle.putString("qian1", activity.result.qian1);
-                bundle.putString("qian2", activity.result.qian2);
-                bundle.putString("qian3", activity.result.qian3);
+                bundle.putString("type", activity.result.phone);
+                bundle.putString("qian1", activity.result.email);
+                bundle.putString("qian2", activity.result.address);
+                bundle.putString("qian3", activity.result.remark);
                 // results is passed as "vs" so the next screen can check each throw.
                 bundle.putIntArray("vs", activity.results);
                 intent.putExtras(bundle);

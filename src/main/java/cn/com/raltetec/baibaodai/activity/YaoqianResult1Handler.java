@@ -18,6 +18,6 @@ final class YaoqianResult1Handler extends Handler
 	@Override
     public void handleMessage(Message msg)
     {
-        YaoqianResult1Activity.handleMessage(activity, msg);
+        YaoqianResult1Activity.handleThrowMessage(activity, msg);
     }
 }

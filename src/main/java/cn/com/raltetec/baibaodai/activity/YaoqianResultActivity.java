@@ -173,7 +173,7 @@ public class YaoqianResultActivity extends BaseActivity {
 						buttonParams.rightMargin = 5;
 						button.setLayoutParams(buttonParams);
 						rowLayout.addView(button);
-						button.setOnClickListener(new YaoqianResultFortuneClickListener(activity));
+						button.setOnClickListener(new YaoqianResultSelectClickListener(activity));
 					}
 				}
 			}

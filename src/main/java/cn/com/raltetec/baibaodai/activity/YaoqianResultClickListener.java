@@ -3,7 +3,7 @@ package cn.com.raltetec.baibaodai.activity;
 import android.view.View;
 
 /**
- * Shows the poem view.
+ * Moves on to the next page: poem, fortune, fortune buttons.
  */
 final class YaoqianResultClickListener implements View.OnClickListener
 {
@@ -18,6 +18,6 @@ final class YaoqianResultClickListener implements View.OnClickListener
     public void onClick(View v)
     {
     	// The static helper does all the work.
-    	YaoqianResultActivity.showPoemView(activity);
+    	YaoqianResultActivity.showNextPage(activity);
     }
 }

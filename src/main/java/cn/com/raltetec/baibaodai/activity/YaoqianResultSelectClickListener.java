@@ -21,9 +21,9 @@ final class YaoqianResultSelectClickListener implements View.OnClickListener
 	@Override
     public void onClick(View v)
     {
-    	for(int i=0;i<activity.tabContainer.getChildCount();i++){
-			if(activity.tabContainer.getChildAt(i) instanceof LinearLayout){
-				LinearLayout layout = (LinearLayout) activity.tabContainer.getChildAt(i);
+    	for(int i=0;i<activity.buttonContainer.getChildCount();i++){
+			if(activity.buttonContainer.getChildAt(i) instanceof LinearLayout){
+				LinearLayout layout = (LinearLayout) activity.buttonContainer.getChildAt(i);
 				for(int j=0;j<layout.getChildCount();j++){
 					if(!layout.equals(v)){
 						layout.getChildAt(j).setSelected(false);
@@ -35,7 +35,7 @@ final class YaoqianResultSelectClickListener implements View.OnClickListener
     	v.setSelected(true);
     	// Each tab's tag must be an Integer index into both titles and contents.
     	int position = (Integer) v.getTag();
-        ((TextView) activity.contentView.findViewById(R.id.title)).setText(activity.titles.get(position));
-        ((TextView) activity.contentView.findViewById(R.id.content)).setText(activity.contents.get(position).trim());
+        ((TextView) activity.contentContainer.findViewById(R.id.description_detail)).setText(activity.titles.get(position));
+        ((TextView) activity.contentContainer.findViewById(R.id.state_message)).setText(activity.descriptions.get(position).trim());
     }
 }

@@ -1,9 +1,10 @@
 package cn.com.raltetec.baibaodai.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 /**
- * Shows the fortune view.
+ * Shares the stick through the Weibo share screen.
  */
 final class YaoqianResultShareClickListener implements View.OnClickListener
 {
@@ -17,7 +18,9 @@ final class YaoqianResultShareClickListener implements View.OnClickListener
 	@Override
     public void onClick(View v)
     {
-    	// The static helper does all the work.
-    	YaoqianResultActivity.showFortuneView(activity);
+    	Intent intent = new Intent(activity, SinaWeiboShareActivity.class);
+    	intent.putExtra("content", "黄大仙求签，" + activity.getIntent().getStringExtra("name")
+    			+ "，" + activity.getIntent().getStringExtra("type"));
+    	activity.startActivity(intent);
     }
 }

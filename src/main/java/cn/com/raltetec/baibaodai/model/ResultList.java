@@ -6,10 +6,10 @@ import java.util.ArrayList;
  * 结果列表
  * 
  */
-public final class ResultList {
+public final class ResultList<T> {
     
     /**
      * Starts as an empty, untyped list.
      */
-    public ArrayList results = new ArrayList();
+    public ArrayList<T> results = new ArrayList<T>();
 }

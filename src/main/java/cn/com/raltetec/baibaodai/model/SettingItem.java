@@ -24,5 +24,25 @@ public final class SettingItem {
     public int columnIndex;
     
     public int itemCount;
+
+    /**
+     * Day cell of the month grid: the date (month from 1), its weekday (Calendar.DAY_OF_WEEK),
+     * its two-digit day and lunar texts, whether it is today, and blank padding cells.
+     */
+    public int year;
+
+    public int month;
+
+    public int day;
+
+    public int weekday;
+
+    public boolean today;
+
+    public boolean blank;
+
+    public String dayText;
+
+    public String cellText;
     
 }

@@ -50,7 +50,7 @@ public final class AppLinkHandler extends DefaultHandler {
 			currentApp.parentName = "默认名站";
 			currentApp.firstSpell = "A";
 			currentApp.gridBackground = "list_bg.png";
-			currentApp.type = 0;
+			currentApp.type = 1;
 			currentApp.canDelete = true;
 			currentApp.viewType = 3;
 		}

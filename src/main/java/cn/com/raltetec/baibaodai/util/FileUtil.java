@@ -103,6 +103,14 @@ public final class FileUtil {
 		return line;
 	}
 
+	/**
+	 * 读取Assets里"键:值"格式的txt文件中某键的值, 没有该键时返回空串
+	 */
+	public static String readAssetValue(Context context, String fileName, String key) {
+		String line = readAssetLineStartingWith(context, fileName, key + ":");
+		return line.substring(line.indexOf(':') + 1);
+	}
+
 	
 	public static void writeBytes(String filename, byte[] content) {
 		Log.i("info", "--------writeFileByByte==" + filename);

@@ -151,6 +151,10 @@ public final class SharedPrefs {
 		return getWeiboAccessToken(context);
 	}
 
+	public static void saveWeiboSecret(Context context, String secret) {
+		putString(context, "weibo_secret", secret);
+	}
+
 	public static String getWeiboSecret(Context context) {
 		return getString(context, "weibo_secret", null);
 	}

@@ -49,7 +49,7 @@ public class AppDatabaseTest {
 		assertEquals("logo_1.png", first.icon);
 		assertEquals("http://www.baidu.com", first.url);
 		assertEquals("默认名站", first.parentName);
-		assertEquals(0, first.type);
+		assertEquals(1, first.type);
 		assertTrue(first.canDelete);
 		assertNull(((AppInfo) apps.get(1)).icon);
 	}

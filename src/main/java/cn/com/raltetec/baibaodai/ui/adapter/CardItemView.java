@@ -43,18 +43,18 @@ final class CardItemView extends RelativeLayout {
 	}
 
 	public final void bind(SettingItem item, int position) {
-		// Selection wins over checked: a selected row gets the selection color even when its item
-		// is checked.
+		// Selection wins over today: a selected cell gets the selection color even when it is
+		// today.
 		if (owner.selectedPosition == position) {
 			root.setBackgroundColor(Color.parseColor("#88C60D"));
 		} else {
-			if (item.checked) {
+			if (item.today) {
 				root.setBackgroundColor(Color.parseColor("#FD3D00"));
 			} else {
 				root.setBackgroundColor(Color.parseColor("#D4D4D4"));
 			}
 		}
-		titleView.setText(item.title);
-		subtitleView.setText(item.description);
+		titleView.setText(item.dayText);
+		subtitleView.setText(item.cellText);
 	}
 }

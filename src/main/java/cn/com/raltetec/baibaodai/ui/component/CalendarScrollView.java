@@ -46,6 +46,21 @@ public class CalendarScrollView extends ViewFlipper {
 				this));
 	}
 
+	/**
+	 * Claims the touch: the current child gets one cancel and later events go through the
+	 * flipper.
+	 */
+	final void setTouchHandled() {
+		mInterceptActive = true;
+	}
+
+	/**
+	 * Leaves the rest of the touch to the child.
+	 */
+	final void restore() {
+		mTouchHandled = true;
+	}
+
 	@Override
 	public void computeScroll() {
 		if (mScroller.computeScrollOffset()) {

@@ -40,6 +40,6 @@ import cn.com.raltetec.baibaodai.util.FileUtil;
          // The tip is shown centered, 200 px lower, over the menu's anchor parent.
          popup.update();
          
-         new TipClickListener(owner, popup);
+         popup.getContentView().setOnClickListener(new TipClickListener(owner, popup));
      }
  }

@@ -38,13 +38,13 @@ public final class GridMenuPopup extends PopupWindow {
 		 NoScrollGridView gridView = (NoScrollGridView) view
 				 .findViewById(R.id.first_grid_view);
 		 TextTabAdapter gridTabAdapter = new TextTabAdapter(context,
-				 calDay.firstGridItems, true);
+				 calDay.primaryItems, true);
 		 gridView.setAdapter(gridTabAdapter);
 		 // Each grid gets its own adapter, so their selections are independent.
 		 gridView.setOnItemClickListener(new FirstGridClickListener(this,
 				 gridTabAdapter));
 		 gridView = (NoScrollGridView) view.findViewById(R.id.second_grid_view);
-		 gridTabAdapter = new TextTabAdapter(context, calDay.secondGridItems,
+		 gridTabAdapter = new TextTabAdapter(context, calDay.secondaryItems,
 				 false);
 		 gridView.setAdapter(gridTabAdapter);
 		 gridView.setOnItemClickListener(new SecondGridClickListener(this,

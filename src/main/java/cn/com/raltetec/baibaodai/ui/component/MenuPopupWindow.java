@@ -37,11 +37,11 @@ public final class MenuPopupWindow extends PopupWindow {
 		// flag 0, 1 and 2 highlight the flashlight, emergency light and neon light buttons. Any
 		// other value highlights nothing.
 		if (flag == 0) {
-			contentView.findViewById(R.id.flashlight_type).setBackgroundResource(R.drawable.bg_red_toast);
+			contentView.findViewById(R.id.btn_flashlight).setBackgroundResource(R.drawable.bg_red_toast);
 		} else if (flag == 1) {
-			contentView.findViewById(R.id.soslight_type).setBackgroundResource(R.drawable.bg_red_toast);
+			contentView.findViewById(R.id.btn_emergencylight).setBackgroundResource(R.drawable.bg_red_toast);
 		} else if (flag == 2) {
-			contentView.findViewById(R.id.netlight_type).setBackgroundResource(R.drawable.bg_red_toast);
+			contentView.findViewById(R.id.btn_neonlight).setBackgroundResource(R.drawable.bg_red_toast);
 		}
 	}
 
@@ -53,10 +53,10 @@ public final class MenuPopupWindow extends PopupWindow {
 	 */
 	public final void setOnButtonClickListener(View.OnClickListener ocl) {
 		// 添加事件
-		contentView.findViewById(R.id.flashlight_type).setOnClickListener(ocl);
+		contentView.findViewById(R.id.btn_flashlight).setOnClickListener(ocl);
 		// One listener serves all three buttons, so it must tell them apart by view id.
-		contentView.findViewById(R.id.soslight_type).setOnClickListener(ocl);
-		contentView.findViewById(R.id.netlight_type).setOnClickListener(ocl);
+		contentView.findViewById(R.id.btn_emergencylight).setOnClickListener(ocl);
+		contentView.findViewById(R.id.btn_neonlight).setOnClickListener(ocl);
 	}
 
 	/**

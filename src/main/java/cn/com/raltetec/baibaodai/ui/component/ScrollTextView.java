@@ -143,6 +143,15 @@ public class ScrollTextView extends SurfaceView implements SurfaceHolder.Callbac
 		}
 	}
 
+	/**
+	 * Called by ScrollTextRunnable once the set number of passes is used up: stops the scrolling
+	 * until a touch resumes it.
+	 */
+	final void finish()
+	{
+		paused = true;
+	}
+
 	@Override
 	protected void onMeasure(int w, int h)
 	{

@@ -18,7 +18,7 @@ import android.view.View;
 
 	@Override
 	public void onClick(View v) {
-		// Each click starts a new thread that closes the tip after a delay.
-		new Thread(new TipDismissRunnable(this, tipPopup)).start();
+		// Each click closes the tip after a delay, on the main thread that owns it.
+		v.postDelayed(new TipDismissRunnable(this, tipPopup), 100);
 	}
  }

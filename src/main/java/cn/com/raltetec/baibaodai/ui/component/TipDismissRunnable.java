@@ -1,7 +1,5 @@
 package cn.com.raltetec.baibaodai.ui.component;
 
-import android.os.SystemClock;
-
  final class TipDismissRunnable implements Runnable {
 	 
 	 final TipClickListener owner;
@@ -15,8 +13,7 @@ import android.os.SystemClock;
 
 	@Override
 	public void run() {
-		// The tip closes 100 ms after the click.
-		SystemClock.sleep(100);
+		// Posted 100 ms after the click.
 		tipPopup.dismiss();
 	}
  }
