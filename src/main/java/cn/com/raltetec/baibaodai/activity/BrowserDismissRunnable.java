@@ -1,7 +1,5 @@
 package cn.com.raltetec.baibaodai.activity;
 
-import android.os.SystemClock;
-
 import cn.com.raltetec.baibaodai.ui.component.InputPopup;
 
 /**
@@ -23,7 +21,6 @@ final class BrowserDismissRunnable implements Runnable
     public final void run()
     {
         // The popup stays up for 100 ms before it closes.
-        SystemClock.sleep(100);
         dialog.dismiss();
     }
 }

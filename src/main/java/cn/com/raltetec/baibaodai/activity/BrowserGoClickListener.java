@@ -55,6 +55,6 @@ final class BrowserGoClickListener implements View.OnClickListener
         }
 
         // 延时一下再取消
-        new Thread(new BrowserDismissRunnable(this, dialog)).start();
+        activity.webView.postDelayed(new BrowserDismissRunnable(this, dialog), 100);
     }
 }

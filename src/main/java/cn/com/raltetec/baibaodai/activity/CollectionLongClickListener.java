@@ -16,8 +16,8 @@ final class CollectionLongClickListener
   @Override
   public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
   {
-    this.activity.switchSelectionMode();
-    this.activity.adapter.refreshSelection();
+    HappyCollectionListActivity.enterSelectionMode(this.activity);
+    this.activity.adapter.startEditing();
     // Returning false leaves the long press unconsumed, so an item click may follow.
     return false;
   }

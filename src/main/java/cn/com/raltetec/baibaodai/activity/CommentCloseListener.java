@@ -12,8 +12,8 @@ final class CommentCloseListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Result code 100 is set unless openMode is "1".
-		if (!"1".equals(activity.openMode)) {
+		// Result code 100 is set unless isHtml is "1".
+		if (!"1".equals(activity.isHtml)) {
 			activity.setResult(100);
 		}
 		activity.finish();

@@ -17,7 +17,7 @@ final class CommentDataCallback implements ResultCallback {
 
 	@Override
 	public final void onResult(Request request) {
-		CommentActivity.onResultArrived(activity);
+		CommentActivity.finishLoading(activity);
 		Message message = new Message();
 		message.obj = request.payload;
 		handler.sendMessage(message);

@@ -15,6 +15,6 @@ final class CommentMessageHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message message) {
-		CommentActivity.handleResultMessage(callback.activity, message);
+		CommentActivity.showComments(callback.activity, message);
 	}
 }

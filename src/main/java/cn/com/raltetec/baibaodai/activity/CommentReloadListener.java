@@ -3,7 +3,7 @@ package cn.com.raltetec.baibaodai.activity;
 import android.view.View;
 
 /**
- * Reloads the comment list when clicked.
+ * Submits the typed comment when clicked.
  */
 final class CommentReloadListener implements android.view.View.OnClickListener {
 	final CommentActivity activity;
@@ -14,6 +14,6 @@ final class CommentReloadListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		CommentActivity.reload(activity);
+		CommentActivity.submitComment(activity);
 	}
 }

@@ -20,8 +20,8 @@ final class CommentScrollListener implements android.widget.AbsListView.OnScroll
 	@Override
 	public final void onScrollStateChanged(AbsListView absListview, int i) {
 		if (absListview.getLastVisiblePosition() == absListview.getCount() - 1
-				&& !activity.loading && !activity.loadedAll) {
-			CommentActivity.loadMore(activity);
+				&& !activity.loading && !activity.noMore) {
+			CommentActivity.loadNextPage(activity);
 			return;
 		} else {
 			return;

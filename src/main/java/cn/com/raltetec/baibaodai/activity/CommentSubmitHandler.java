@@ -26,8 +26,8 @@ final class CommentSubmitHandler extends Handler {
 		if (msg.what == AppConstants.requestCode21) {
 			if (msg.arg1 == 1) {
 				Toast.makeText(activity, "评论提交成功！", Toast.LENGTH_SHORT).show();
-				// Callers with source "1" get no result code 100.
-				if (!"1".equals(activity.source)) {
+				// Callers with isHtml "1" get no result code 100.
+				if (!"1".equals(activity.isHtml)) {
 					activity.setResult(100);
 				}
 				activity.finish();

@@ -65,11 +65,11 @@ final class ContentActionClickListener
           shareBuffer.append(part.key);
       }
       AppUtils.shareText(this.activity, shareBuffer.toString() + " 【下载天天，更多精彩内容等你看！http://app.example/wap/ 】");
-      UmengAnalytics.initAnalytics(this.activity, AppConstants.analyticsEventId, "joke_transpond_content", "");
+      UmengAnalytics.initAnalytics(this.activity, AppConstants.sectionKey2, "joke_transpond_content", "");
       return;
     case 2131427331:
       this.activity.currentItem = ((ContentItem)view.getTag());
-      UmengAnalytics.initAnalytics(this.activity, AppConstants.analyticsEventId, "joke_collect_content", "");
+      UmengAnalytics.initAnalytics(this.activity, AppConstants.sectionKey2, "joke_collect_content", "");
       // The id is checked as a string, so an item already collected is never inserted twice.
       if (HappyDatabase.getInstance(this.activity).isCollected(this.activity.currentItem.id + ""))
       {
@@ -77,7 +77,7 @@ final class ContentActionClickListener
         return;
       }
       // title is passed twice, in the second and fourth argument positions.
-      HappyDatabase.getInstance(this.activity).insertCollection(this.activity.currentItem.id, this.activity.currentItem.title, this.activity.currentItem.author, this.activity.currentItem.title, this.activity.currentItem.date, this.activity.currentItem.time, this.activity.currentItem.topVotes, this.activity.currentItem.stepVotes, this.activity.currentItem.thumbnail, this.activity.currentItem.sortKey, this.activity.currentItem.source);
+      HappyDatabase.getInstance(this.activity).insertCollection(this.activity.currentItem.id, this.activity.currentItem.title, this.activity.currentItem.imageUrl, this.activity.currentItem.title, this.activity.currentItem.date, this.activity.currentItem.source, this.activity.currentItem.tops, this.activity.currentItem.downs, this.activity.currentItem.detail, this.activity.currentItem.sortKey, this.activity.currentItem.htmlUrl);
       Toast.makeText(this.activity, "收藏成功", 0).show();
       return;
     case 2131427338:
@@ -111,7 +111,7 @@ final class ContentActionClickListener
         // A WeiboException is only logged, and the analytics event below is still sent.
         e.printStackTrace();
       }
-      UmengAnalytics.initAnalytics(this.activity, AppConstants.analyticsEventId, "joke_share_content", "");
+      UmengAnalytics.initAnalytics(this.activity, AppConstants.sectionKey2, "joke_share_content", "");
       return;
     }
   }

@@ -32,17 +32,17 @@ final class ContentClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		final ContentItem item = (ContentItem) v.getTag();
 		switch (v.getId()) {
-		case R.id.tv_collect_content:
+		case R.id.tv_collect:
 			Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show();
 			UmengAnalytics.initAnalytics(activity,
 					AppConstants.sectionKey2, "joke_collect_content", "");
 			HappyDatabase.getInstance(activity).insertCollection(item.id, item.title,
-					item.link, item.title, item.date, item.source, item.upCount, item.downCount, item.category,
-					item.type, item.htmlUrl);
+					item.imageUrl, item.title, item.date, item.source, item.tops, item.downs, item.detail,
+					item.sortKey, item.htmlUrl);
 			break;
 		case R.id.tv_weibo_share:
 			// Weibo sharing needs both a stored token and a secret. Otherwise the auth screen
-			// opens, and its result comes back under weiboAuthRequestCode.
+			// opens, and its result comes back under weiboRequestCode.
 			if (SharedPrefs.getWeiboToken(activity) != null
 					&& SharedPrefs.getWeiboSecret(activity) != null) {
 				try {
@@ -71,7 +71,7 @@ final class ContentClickListener implements View.OnClickListener {
 						AppConstants.sectionKey2, "joke_share_content", "");
 			} else {
 				final Intent intent = new Intent(activity, SinaWeiboAuthActivity.class);
-				activity.startActivityForResult(intent, AppContext.weiboAuthRequestCode);
+				activity.startActivityForResult(intent, AppContext.weiboRequestCode);
 			}
 			break;
 		case R.id.tv_share:
@@ -81,18 +81,18 @@ final class ContentClickListener implements View.OnClickListener {
 					text.append(str.key);
 				}
 			}
-			// The shared text is all text parts, then two spaces, the link and a fixed suffix.
-			text.append("  " + item.link + "【分享来自天天Android客户端】");
+			// The shared text is all text parts, then two spaces, the image url and a fixed suffix.
+			text.append("  " + item.imageUrl + "【分享来自天天Android客户端】");
 			AppUtils.shareText(activity, text.toString());
 			UmengAnalytics.initAnalytics(activity,
 					AppConstants.sectionKey2, "joke_transpond_content", "");
 			break;
-		case R.id.iv_good_up:
+		case R.id.layout_good_up:
 			Toast.makeText(activity, "提交成功", Toast.LENGTH_SHORT).show();
 			HappyCollectionContentActivity.voteUp(activity, item);
 			break;
 
-		case R.id.iv_good_down:
+		case R.id.layout_good_down:
 			Toast.makeText(activity, "提交成功", Toast.LENGTH_SHORT).show();
 			HappyCollectionContentActivity.voteDown(activity, item);
 			break;

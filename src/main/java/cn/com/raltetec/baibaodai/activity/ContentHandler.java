@@ -51,7 +51,7 @@ final class ContentHandler extends Handler
       }
     else if (message.what == 1002)
       AppContext.contentAdapter.notifyDataSetChanged();
-    else if (message.what == AppConstants.voteResultMessage)
+    else if (message.what == AppConstants.requestCode19)
       switch (message.arg1)
       {
       default:
@@ -62,18 +62,18 @@ final class ContentHandler extends Handler
         // counts, labels and pager.
         if (item.id == this.activity.currentItem.id)
         {
-          this.activity.currentItem.stepVotes = item.stepVotes;
-          this.activity.currentItem.topVotes = item.topVotes;
+          this.activity.currentItem.downs = item.downs;
+          this.activity.currentItem.tops = item.tops;
           if (this.activity.topTitleView != null)
-            this.activity.topTitleView.setText("顶(" + this.activity.currentItem.topVotes + ")");
+            this.activity.topTitleView.setText("顶(" + this.activity.currentItem.tops + ")");
           if (this.activity.bottomTitleView != null)
-            this.activity.bottomTitleView.setText("踩(" + this.activity.currentItem.stepVotes + ")");
-          HappyDatabase.getInstance(this.activity).updateVotes(item.id, item.topVotes, item.stepVotes);
-          this.activity.itemHolder.refresh();
+            this.activity.bottomTitleView.setText("踩(" + this.activity.currentItem.downs + ")");
+          HappyDatabase.getInstance(this.activity).updateVotes(item.id, item.tops, item.downs);
+          this.activity.itemHolder.notifyDataSetChanged();
         }
         else
         {
-          HappyDatabase.getInstance(this.activity).updateVotes(item.id, item.topVotes, item.stepVotes);
+          HappyDatabase.getInstance(this.activity).updateVotes(item.id, item.tops, item.downs);
         }
         break;
       }

@@ -20,20 +20,20 @@ final class ContentInitRunnable
   {
     try
     {
-      this.handler.activity.requestParams.sortKey = this.handler.activity.getIntent().getStringExtra("sortKey");
+      this.handler.activity.requestParams.label = this.handler.activity.getIntent().getStringExtra("sortKey");
       this.handler.activity.selectedIndex = this.handler.activity.getIntent().getIntExtra("index", 0);
       // The shared AppContext.contentList is used directly, so the insertion below also changes
       // that list.
       this.handler.activity.itemList = AppContext.contentList;
-      // Adds an empty leading page when the list is empty or starts with an item that has a thumbnail.
-      if ((this.handler.activity.itemList.size() <= 0) || (((ContentItem)this.handler.activity.itemList.get(0)).thumbnail != null))
+      // Adds an empty leading page when the list is empty or starts with an item that has a detail.
+      if ((this.handler.activity.itemList.size() <= 0) || (((ContentItem)this.handler.activity.itemList.get(0)).detail != null))
         this.handler.activity.itemList.add(0, new ContentItem());
       this.handler.activity.pager = ((ViewPager)this.handler.activity.findViewById(2131427383));
       this.handler.activity.itemHolder = new ContentPagerAdapter2(this.handler.activity);
-      this.handler.activity.pager.a(this.handler.activity.itemHolder);
-      this.handler.activity.pager.a(new PageChangeListener2(this.handler.activity));
+      this.handler.activity.pager.setAdapter(this.handler.activity.itemHolder);
+      this.handler.activity.pager.setOnPageChangeListener(new PageChangeListener2(this.handler.activity));
       // The pager is opened at the saved index plus one, matching the leading blank item.
-      this.handler.activity.pager.a(1 + this.handler.activity.selectedIndex);
+      this.handler.activity.pager.setCurrentItem(1 + this.handler.activity.selectedIndex);
       // The adapter refresh is delayed 100 ms through message 1002, after the pager is set up.
       this.handler.activity.handler.sendEmptyMessageDelayed(1002, 100L);
     }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Pager over activity.items. Index 0 and, once loaded, the last index hold placeholder layouts.
  * Every other index holds either a WebView page or a native article page.
  */
-final class ContentPagerAdapter extends android.support.v4.view.e {
+final class ContentPagerAdapter extends android.support.v4.view.PagerAdapter {
 
 	final HappyCollectionContentActivity activity;
 	/**
@@ -134,14 +134,13 @@ final class ContentPagerAdapter extends android.support.v4.view.e {
 			date.setText("时间:" + DateUtil.toDateOnly(item.date));
 		}
 		TextView bad = (TextView) view.findViewById(R.id.tv_good_down);
-		bad.setText("踩(" + item.downCount + ")");
+		bad.setText("踩(" + item.downs + ")");
 		bad.setTag(item);
 		TextView good = (TextView) view.findViewById(R.id.tv_good_up);
-		good.setText("顶(" + item.upCount + ")");
+		good.setText("顶(" + item.tops + ")");
 		good.setTag(item);
 		
-		// Share and collect buttons carry the item as tag; the vote layouts carry their count
-		// TextView.
+		// Every button carries the item as tag, which ContentClickListener reads.
 		view.findViewById(R.id.tv_weibo_share).setOnClickListener(activity.clickListener);
 		view.findViewById(R.id.tv_weibo_share).setTag(item);
 		
@@ -152,10 +151,10 @@ final class ContentPagerAdapter extends android.support.v4.view.e {
 		view.findViewById(R.id.tv_share).setTag(item);
 		
 		view.findViewById(R.id.layout_good_down).setOnClickListener(activity.clickListener);
-		view.findViewById(R.id.layout_good_down).setTag(bad);
+		view.findViewById(R.id.layout_good_down).setTag(item);
 		
 		view.findViewById(R.id.layout_good_up).setOnClickListener(activity.clickListener);
-		view.findViewById(R.id.layout_good_up).setTag(good);
+		view.findViewById(R.id.layout_good_up).setTag(item);
 		
 		// The page's tag is its index. The ordering below compares against the last child's tag,
 		// so every child must carry an Integer tag.
@@ -182,17 +181,17 @@ final class ContentPagerAdapter extends android.support.v4.view.e {
 	}
 
 	@Override
-	public final int a() {
+	public final int getCount() {
 		return activity.items.size();
 	}
 
 	@Override
-	public final void a(View view, Object obj) {
+	public final void destroyItem(View view, int position, Object obj) {
 		((ViewPager) view).removeView((View) obj);
 	}
 
 	@Override
-	public final Object a(View container, final int index) {
+	public final Object instantiateItem(View container, final int index) {
 		View view = null;
 		// Index 0 always shows page_list_footer. The last index shows page_list_header once
 		// activity.loaded is set. If inflating or adding throws, an item page is built for that
@@ -271,14 +270,14 @@ final class ContentPagerAdapter extends android.support.v4.view.e {
 	}
 
 	@Override
-	public final boolean b(View view, Object obj) {
+	public final boolean isViewFromObject(View view, Object obj) {
 		// Each page object is its own view.
 		return view == obj;
 	}
 
 	@Override
-	public final int a(Object object) {
-		return super.a(object);
+	public final int getItemPosition(Object object) {
+		return super.getItemPosition(object);
 	}
 	
 	/**

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * position are tip pages. Every other position is either a WebView page or a native page built
  * from the item's parts.
  */
-public final class ContentPagerAdapter2 extends android.support.v4.view.e {
+public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAdapter {
 
 	final HappyContentActivity activity;
 	public ContentPagerAdapter2(HappyContentActivity activity) {
@@ -80,7 +80,7 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.e {
 	}
 	// Number of pages.
 	@Override
-	public int a() {
+	public int getCount() {
 		return activity.itemList.size();
 	}
 
@@ -165,27 +165,27 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.e {
 		TextView tv=(TextView) view.findViewById(R.id.content_source);
 		if(content.source!=null&&!content.source.equals("")) tv.setText("来源:" + content.source);
 		tv=(TextView) view.findViewById(R.id.content_time);
-		if(content.time!=null&&!content.time.equals("")) tv.setText("时间:" + DateUtil.toDateOnly(content.time));
+		if(content.date!=null&&!content.date.equals("")) tv.setText("时间:" + DateUtil.toDateOnly(content.date));
 		
 		TextView stepView=(TextView) view.findViewById(R.id.content_step);
-		stepView.setText("踩(" + content.stepCount+")");stepView.setTag(content);
+		stepView.setText("踩(" + content.downs+")");stepView.setTag(content);
 		TextView topView=(TextView) view.findViewById(R.id.content_top);
-		topView.setText("顶(" + content.topCount+")");topView.setTag(content);
+		topView.setText("顶(" + content.tops+")");topView.setTag(content);
 		
-		View btn=view.findViewById(R.id.gotoWall);
+		View btn=view.findViewById(R.id.imageView4);
 		btn.setOnClickListener(activity.clickListener);
 		btn.setTag(content);
-		btn=view.findViewById(R.id.gotoHome);
+		btn=view.findViewById(R.id.imageView1);
 		btn.setOnClickListener(activity.clickListener);
 		btn.setTag(content);
-		btn=view.findViewById(R.id.gotoList);
+		btn=view.findViewById(R.id.imageView3);
 		btn.setOnClickListener(activity.clickListener);
 		btn.setTag(content);
 		// The vote buttons carry the counter views they update.
-		btn=view.findViewById(R.id.content_step_button);
+		btn=view.findViewById(R.id.down);
 		btn.setOnClickListener(activity.clickListener);
 		btn.setTag(stepView);
-		btn=view.findViewById(R.id.content_top_button);
+		btn=view.findViewById(R.id.up);
 		btn.setOnClickListener(activity.clickListener);
 		btn.setTag(topView);
 		
@@ -212,7 +212,7 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.e {
 
 	// Builds the page for the given position and adds it to the pager.
 	@Override
-	public Object a(View home, int position) {
+	public Object instantiateItem(View home, int position) {
 		View item=null;
 		// If inflating or adding the tip page throws, this position falls through and is built as
 		// a normal content page.
@@ -236,9 +236,9 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.e {
 			}
 		}
 		ContentItem content = activity.itemList.get(position);
-		// A url of "0" marks native content. Any other value is loaded in a WebView, so url must
+		// An htmlUrl of "0" marks native content. Any other value is loaded in a WebView, so it must
 		// not be null.
-		if (!content.url.equals("0")) {
+		if (!content.htmlUrl.equals("0")) {
 			item = View.inflate(activity,R.layout.content_item_webview, null);
 			// The centred tip shows while the page loads. The WebView is only put into the wrapper
 			// when SnapshotWebViewClient sees the page finish.
@@ -258,18 +258,18 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.e {
 			if (Build.VERSION.SDK_INT >= 17) {
 				webview.addJavascriptInterface(new JsInterface(this,content), "action");
 			}
-			webview.loadUrl(content.url);
+			webview.loadUrl(content.htmlUrl);
 			
 			webview.setWebViewClient(new SnapshotWebViewClient(this,wrapper,content));				
 			item.findViewById(R.id.content_reply).setOnClickListener(new ReplyToggleListener(this,item,content));
 			View btn;
-			btn=item.findViewById(R.id.gotoWall);
+			btn=item.findViewById(R.id.imageView4);
 			btn.setOnClickListener(activity.clickListener);
 			btn.setTag(content);
-			btn=item.findViewById(R.id.gotoHome);
+			btn=item.findViewById(R.id.imageView1);
 			btn.setOnClickListener(activity.clickListener);
 			btn.setTag(content);
-			btn=item.findViewById(R.id.gotoList);
+			btn=item.findViewById(R.id.imageView3);
 			btn.setOnClickListener(activity.clickListener);
 			btn.setTag(content);
 			ViewGroup list=(ViewGroup)home;
@@ -307,21 +307,21 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.e {
 	}
 	// Whether the page view belongs to the given object.
 	@Override
-	public boolean b(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 		// The page view itself is the key returned by a(View, int), so identity is enough.
 		return arg0 == arg1;
 	}
 
 	// Removes a page from the pager.
 	@Override
-	public void a(View home, Object item) {
+	public void destroyItem(View home, int position, Object item) {
 		((ViewPager) home).removeView((android.view.View) item);
 	}
 
 	// Page position lookup, left to the default behaviour.
 	@Override
-	public int a(Object item) {
-		return super.a(item);
+	public int getItemPosition(Object item) {
+		return super.getItemPosition(item);
 	}
 
 }

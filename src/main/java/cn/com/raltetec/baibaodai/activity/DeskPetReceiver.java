@@ -26,10 +26,10 @@ final class DeskPetReceiver extends BroadcastReceiver{
 	public final void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if ("show_frequent_layout".equals(action)) {
-			service.petView.setImage(R.drawable.my_floatwindow_card);
+			service.petView.setImageResource(R.drawable.my_floatwindow_card);
 			service.frequentPanel.show();
 		} else if ("close_frequent_layout".equals(action)) {
-			service.petView.setImage(R.drawable.my_floatwindow);
+			service.petView.setImageResource(R.drawable.my_floatwindow);
 			service.frequentPanel.hide();
 		} else if ("show_notice_layout".equals(action)) {
 			service.noticePopup.update();

@@ -60,8 +60,7 @@ public class DeskPetService extends Service implements ResultCallback {
 				
 				if (bundle.getString("notifymsg") != null) {
 					Intent intent = new Intent("new_message");
-					// The extra is a string resource id, not text.
-					intent.putExtra("content", R.string.content_has_update);
+					intent.putExtra("content", getString(R.string.content_has_update));
 					sendBroadcast(intent);
 				}
 			}

@@ -22,7 +22,7 @@ import cn.com.raltetec.baibaodai.R;
 import cn.com.raltetec.baibaodai.config.AppConstants;
 import cn.com.raltetec.baibaodai.image.Request;
 import cn.com.raltetec.baibaodai.image.TaskManager;
-import cn.com.raltetec.baibaodai.model.JokeItem;
+import cn.com.raltetec.baibaodai.model.ContentItem;
 import cn.com.raltetec.baibaodai.util.SharedPrefs;
 
 import java.util.ArrayList;
@@ -42,19 +42,19 @@ public class HappyCollectionContentActivity extends BaseActivity {
 	View.OnClickListener clickListener = new ContentClickListener(this);
 
 	/** 顶一下. */
-	static void voteUp(HappyCollectionContentActivity activity, JokeItem item) {
+	static void voteUp(HappyCollectionContentActivity activity, ContentItem item) {
 		UmengAnalytics.initAnalytics(activity, AppConstants.sectionKey2, "joke_top_content",
 				String.valueOf(item.id));
-		Request request = new Request(AppConstants.requestCodeJokeVote, activity);
-		// voteUp and voteDown send the same request code; only the extra, "top" or "down", tells
+		Request request = new Request(AppConstants.requestCode19, activity);
+		// voteUp and voteDown send the same request code; only the url, "top" or "down", tells
 		// them apart.
-		request.param = item.id;
-		request.extra = "top";
+		request.extra = item.id;
+		request.url = "top";
 		TaskManager.getInstance().dispatch(request);
 	}
 
 	/** 分享到微博，有已保存的授权时使用它. */
-	static void shareToWeibo(HappyCollectionContentActivity activity, String content, String picPath)
+	static void shareToWeibo(BaseActivity activity, String content, String picPath)
 			throws WeiboException {
 		Weibo weibo = Weibo.getInstance();
 		// With a saved token, it and its expiry are applied. Otherwise a token holding null is set
@@ -81,12 +81,12 @@ public class HappyCollectionContentActivity extends BaseActivity {
 	}
 
 	/** 踩一下. */
-	static void voteDown(HappyCollectionContentActivity activity, JokeItem item) {
+	static void voteDown(HappyCollectionContentActivity activity, ContentItem item) {
 		UmengAnalytics.initAnalytics(activity, AppConstants.sectionKey2, "joke_tead_content",
 				String.valueOf(item.id));
-		Request request = new Request(AppConstants.requestCodeJokeVote, activity);
-		request.param = item.id;
-		request.extra = "down";
+		Request request = new Request(AppConstants.requestCode19, activity);
+		request.extra = item.id;
+		request.url = "down";
 		TaskManager.getInstance().dispatch(request);
 	}
 
@@ -94,7 +94,7 @@ public class HappyCollectionContentActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The comment area is rebuilt only when both the request and result codes are 100.
 		if(requestCode==100 && resultCode==100){
-			ContentPagerAdapter cpa = (ContentPagerAdapter)pager.a();
+			ContentPagerAdapter cpa = (ContentPagerAdapter)pager.getAdapter();
 			// The tags are reset before reloading: the layout's tag is cleared and the list's tag
 			// goes back to 0.
 			cpa.commentLayout.setTag(null);

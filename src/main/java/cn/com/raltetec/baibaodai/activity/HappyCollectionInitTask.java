@@ -23,15 +23,15 @@ final class HappyCollectionInitTask implements Runnable {
 		parent.activity.items = (ArrayList<ContentItem>) parent.activity.getIntent().getSerializableExtra("hss");//获取Intent对象的数据（用来在activity之间传值）
 		 
 		// Blank items pad both ends of the list. initPages runs after only the leading one has
-		// been added.
+		// been added; markLoaded makes the trailing one a tip page.
 		parent.activity.items.add(0, new ContentItem());   //list第0位置加一个空项
-		parent.activity.initPages();
+		HappyCollectionContentActivity.markLoaded(parent.activity);
 		parent.activity.items.add(new ContentItem());   //list末尾加一个空项
 		
 		parent.activity.pager = (ViewPager) parent.activity.findViewById(R.id.vPager);
-		parent.activity.pager.a(new ContentPagerAdapter(parent.activity));
-		parent.activity.pager.a(new PageChangeListener(parent.activity));
-		parent.activity.pager.a(parent.activity.position+1); //切换视图，首位有空项，故+1
+		parent.activity.pager.setAdapter(new ContentPagerAdapter(parent.activity));
+		parent.activity.pager.setOnPageChangeListener(new PageChangeListener(parent.activity));
+		parent.activity.pager.setCurrentItem(parent.activity.position+1); //切换视图，首位有空项，故+1
 		}catch(Exception e){
 			parent.activity.finish();
 		}

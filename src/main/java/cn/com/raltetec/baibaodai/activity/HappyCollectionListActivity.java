@@ -68,13 +68,13 @@ public class HappyCollectionListActivity extends BaseActivity {
 		if (request.type == AppConstants.requestCode14) {
 			Message msg = new Message();
 			msg.what = AppConstants.requestCode14;
-			switch (request.status) {
+			switch (request.result) {
 				case -1 :
 					msg.arg1 = -1;
 					handler.sendMessage(msg);
 					break;
 				case 1 :
-					CategoryNode cn = (CategoryNode) request.result;
+					CategoryNode cn = (CategoryNode) request.payload;
 					msg.arg1 = 1;
 					// On success the handler receives the node's children list, not the node
 					// itself.

@@ -49,7 +49,7 @@ final class HappyHomeHandler extends Handler {
                     sortName.setText(_Banner.sortName);
                     TextView sortDescription = (TextView) activity.bannerLayout
                             .findViewById(R.id.text_desc);
-                    sortDescription.setText(_Banner.description);
+                    sortDescription.setText(_Banner.title);
                     ImageView sortImage = (ImageView) activity.bannerLayout
                             .findViewById(R.id.sort_image);
                     // A non-null return is shown at once; otherwise the callback sets the image

@@ -50,7 +50,7 @@ final class HappyListHandler extends Handler {
                 if (items != null && items.size() > 0) {
                     activity.dataItems.clear();
                 }
-                activity.listView.onRefreshComplete();
+                activity.listView.finishRefresh();
                 activity.dataItems.addAll(0, items);
                 activity.listAdapter.notifyDataSetChanged();
             } else if (msg.what == 3) {
@@ -58,13 +58,13 @@ final class HappyListHandler extends Handler {
                 activity.dataItems.addAll(items);
                 activity.listAdapter.notifyDataSetChanged();
                 activity.topLayout.setVisibility(View.GONE);
-                // After the first load, a refresh starts from the first item's id with endId 0. An
+                // After the first load, a refresh asks for items newer than the first one. An
                 // empty first load sends nothing.
                 if (activity.dataItems.size() != 0) {
                     // 设置下载request start ，end，count等
-                    activity.request.startId = ((ContentItem) activity.dataItems.get(0)).id;
-                    activity.request.endId = 0;
-                    activity.request.count = 1;
+                    activity.request.pageIndex = ((ContentItem) activity.dataItems.get(0)).id;
+                    activity.request.rowIndex = 0;
+                    activity.request.spanCount = 1;
                     Request download = new Request(AppConstants.requestCode13,
                             activity);
                     download.extra = activity.request;
@@ -72,13 +72,13 @@ final class HappyListHandler extends Handler {
                     TaskManager.getInstance().dispatch(download);
                 }
             } else if (msg.what == 5) {
-                // Requests the page after the last item: endId is the last id, and startId and
-                // offset are 0. dataItems must not be empty here.
-                activity.request.endId = ((ContentItem) activity.dataItems.get(activity.dataItems
+                // Requests the page after the last item: rowIndex is the last id, and pageIndex
+                // and columnIndex are 0. dataItems must not be empty here.
+                activity.request.rowIndex = ((ContentItem) activity.dataItems.get(activity.dataItems
                         .size() - 1)).id;
-                activity.request.offset = 0;
-                activity.request.count = 1;
-                activity.request.startId = 0;
+                activity.request.columnIndex = 0;
+                activity.request.spanCount = 1;
+                activity.request.pageIndex = 0;
                 Request download = new Request(AppConstants.requestCode13,
                         activity);
                 download.extra = activity.request;
@@ -88,8 +88,8 @@ final class HappyListHandler extends Handler {
 
             // The shared cache holds the same list and adapter objects, and every successful
             // message, including what 5, refreshes it.
-            AppContext.cachedItems = activity.dataItems;
-            AppContext.cachedAdapter = activity.listAdapter;
+            AppContext.contentList = activity.dataItems;
+            AppContext.contentAdapter = activity.listAdapter;
         } else {
             // On failure, undo the waiting state of the matching load (footer, refresh indicator,
             // or top view), then toast. A failed what 5 only shows the toast.
@@ -97,7 +97,7 @@ final class HappyListHandler extends Handler {
                 activity.loadingMore = false;
                 activity.listView.removeFooterView(activity.footerLayout);
             } else if (msg.what == 1) {
-                activity.listView.onRefreshComplete();
+                activity.listView.finishRefresh();
             } else if (msg.what == 3) {
                 activity.topLayout.setVisibility(View.GONE);
             }

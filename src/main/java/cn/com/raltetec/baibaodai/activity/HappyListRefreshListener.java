@@ -22,9 +22,9 @@ final class HappyListRefreshListener implements ActionCallback {
     public final void onEvent() {
         // With an empty list no request is sent, because there is no first id to start from.
         if (activity.dataItems.size() > 0) {
-            activity.request.endId = 0;
-            activity.request.count = 1;
-            activity.request.startId = ((ContentItem) activity.dataItems.get(0)).id;
+            activity.request.rowIndex = 0;
+            activity.request.spanCount = 1;
+            activity.request.pageIndex = ((ContentItem) activity.dataItems.get(0)).id;
             Request download = new Request(AppConstants.requestCode13,
                     activity);
             download.extra = activity.request;

@@ -3,7 +3,8 @@ package cn.com.raltetec.baibaodai.activity;
 import com.weibo.net.Weibo;
 
 /**
- * Runs Weibo authorization off the UI thread. Any exception is printed and the thread ends.
+ * Requests the bound Weibo user's profile off the UI thread. Any exception is printed and the
+ * thread ends.
  */
 final class HomeSettleWeiboThread extends Thread
 {
@@ -18,7 +19,7 @@ final class HomeSettleWeiboThread extends Thread
   {
     try
     {
-      HomeSettleActivity.authorizeWeibo(this.activity, Weibo.getInstance());
+      HomeSettleActivity.requestUserInfo(this.activity, Weibo.getInstance());
       return;
     }
     catch (Exception localException)

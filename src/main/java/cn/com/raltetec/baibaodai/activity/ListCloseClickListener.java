@@ -15,7 +15,7 @@ final class ListCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Logs the close event with an empty value, then finishes.
-        Analytics.initAnalytics(activity, AppConstants.sectionKey2,
+        UmengAnalytics.initAnalytics(activity, AppConstants.sectionKey2,
                 "joke_sort_close", "");
         activity.finish();
     }

@@ -22,11 +22,11 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
         // Row 0 is not a data item, so position - 1 is the index into dataItems. Tapping row 3
         // opens item 2. The analytics call below uses the same offset.
         intent.putExtra("index", position - 1);
-        intent.putExtra("sortKey", activity.request.sortKey);
+        intent.putExtra("sortKey", activity.request.label);
         // Request code 100 identifies this launch when HappyContentActivity returns a result.
         activity.startActivityForResult(intent, 100);
 
-        Analytics.initAnalytics(activity, AppConstants.sectionKey2,
+        UmengAnalytics.initAnalytics(activity, AppConstants.sectionKey2,
                 "joke_see_content",
                 String.valueOf(((ContentItem) activity.dataItems.get(position - 1)).id));
     }

@@ -15,7 +15,7 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
     public final void onScroll(AbsListView view, int firstVisibleItem,
                                int visibleItemCount, int totalItemCount) {
         // Passes the first visible row on so the list view can track its scroll position.
-        activity.listView.onScrollPosition(firstVisibleItem);
+        activity.listView.setFirstVisibleItem(firstVisibleItem);
     }
 
     @Override

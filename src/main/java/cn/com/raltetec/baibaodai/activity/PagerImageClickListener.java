@@ -26,7 +26,7 @@ final class PagerImageClickListener
     // list.
     Intent intent = new Intent(this.owner.owner.activity, HappyImageActivity.class);
     intent.putExtra("index", this.index);
-    intent.putStringArrayListExtra("imageList", this.item.getImages());
+    intent.putStringArrayListExtra("imageList", this.item.getImageList());
     this.owner.owner.activity.startActivity(intent);
   }
 }

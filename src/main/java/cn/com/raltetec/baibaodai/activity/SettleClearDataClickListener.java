@@ -31,7 +31,7 @@ final class SettleClearDataClickListener implements View.OnClickListener {
         SharedPrefs.clearUserAvatar(activity, null);
 
         // The buttons switch to the logged-out state only after every field has been cleared.
-        activity.findViewById(R.id.btn_logout).setVisibility(View.GONE);
-        activity.findViewById(R.id.btn_login).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.rl_weibo_after).setVisibility(View.GONE);
+        activity.findViewById(R.id.rl_weibo_before).setVisibility(View.VISIBLE);
     }
 }

@@ -31,8 +31,8 @@ final class SnapshotHandler extends Handler{
 		// then emptied.
 		for (int index = 0; index < item.parts.size(); ++index) {
 			KeyValuePair kv = item.parts.get(index);
-			kv.key = item.title + item.url;
-			kv.value = item.url;
+			kv.key = item.title + item.htmlUrl;
+			kv.value = item.htmlUrl;
 			if (index == item.parts.size() - 1) {
 				kv.key = "";
 			}
@@ -41,7 +41,7 @@ final class SnapshotHandler extends Handler{
 		// The snapshot is named by the url's hash. An existing file is never rewritten, and a view
 		// with zero width or height is skipped.
 		File file = new File(AppConstants.dataDir + "images/"
-				+ String.valueOf(item.url.hashCode()));
+				+ String.valueOf(item.htmlUrl.hashCode()));
 		if ((!file.exists() && view.getWidth() > 0 && view.getHeight() > 0)) {
 			// Height comes from getContentHeight, not from the view's own height.
 			Bitmap bitmap = Bitmap.createBitmap(view.getWidth(),

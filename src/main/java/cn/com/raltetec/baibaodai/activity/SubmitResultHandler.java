@@ -7,7 +7,7 @@ import android.widget.Toast;
 import cn.com.raltetec.baibaodai.model.ContentItem;
 
 /**
- * what 1 reports a first submit and what 2 a second one; any other value is ignored. msg.obj must
+ * what 1 votes up and what 2 votes down; any other value is ignored. msg.obj must
  * be a ContentItem.
  */
 final  class SubmitResultHandler extends Handler{
@@ -20,12 +20,12 @@ final  class SubmitResultHandler extends Handler{
 	public void handleMessage(Message msg) {
 		if (msg.what == 1) {
 			ContentItem item = (ContentItem) msg.obj;
-			owner.activity.noticeSubmitCompleted(item);
+			owner.activity.voteUp(item);
 			Toast.makeText(owner.activity, "提交成功", Toast.LENGTH_SHORT)
 					.show();
 		} else if (msg.what == 2) {
 			ContentItem item = (ContentItem) msg.obj;
-			owner.activity.noticeSecondSubmitCompleted(item);
+			owner.activity.voteDown(item);
 			Toast.makeText(owner.activity, "提交成功", Toast.LENGTH_SHORT)
 					.show();
 		}

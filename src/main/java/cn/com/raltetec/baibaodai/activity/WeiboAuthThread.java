@@ -3,7 +3,7 @@ package cn.com.raltetec.baibaodai.activity;
 import com.weibo.net.Weibo;
 
 /**
- * Same authorization as HomeSettleWeiboThread, except that exceptions are discarded without
+ * Same profile request as HomeSettleWeiboThread, except that exceptions are discarded without
  * printing.
  */
 final class WeiboAuthThread extends Thread
@@ -19,7 +19,7 @@ final class WeiboAuthThread extends Thread
   {
     try
     {
-      HomeSettleActivity.authorizeWeibo(this.activity, Weibo.getInstance());
+      HomeSettleActivity.requestUserInfo(this.activity, Weibo.getInstance());
       return;
     }
     catch (Exception localException)

@@ -204,25 +204,25 @@ public final class SharedPrefs {
 		setWeiboUrl(context, url);
 	}
 
-	// 用户资料, 传 null 即清除
+	// 解除微博绑定时清除的五项: 昵称、令牌、有效期、uid、主页地址, 传 null 即清除
 	public static void clearUserName(Context context, String value) {
-		putString(context, "user_name", value);
+		setWeiboScreenName(context, value);
 	}
 
 	public static void clearUserPhone(Context context, String value) {
-		putString(context, "user_phone", value);
+		saveWeiboAccessToken(context, value);
 	}
 
 	public static void clearUserAddress(Context context, String value) {
-		putString(context, "user_address", value);
+		saveWeiboExpiresIn(context, value);
 	}
 
 	public static void clearUserEmail(Context context, String value) {
-		putString(context, "user_email", value);
+		saveWeiboUid(context, value);
 	}
 
 	public static void clearUserAvatar(Context context, String value) {
-		putString(context, "user_avatar", value);
+		setWeiboUrl(context, value);
 	}
 
 	/** 清除缓存记录: 图片缓存大小、已初始化的栏目等. */

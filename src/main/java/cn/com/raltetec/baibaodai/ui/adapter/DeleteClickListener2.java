@@ -18,9 +18,9 @@ final class DeleteClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Deletes the stored record by id string first. It then removes the list entry at the
+		// Deletes the collected record by id string first. It then removes the list entry at the
 		// position captured at bind time and redraws.
-		HappyDatabase.getInstance(owner.context).deleteContent(post.id + "");
+		HappyDatabase.getInstance(owner.context).deleteCollection(post.id + "");
 		owner.items.remove(position);
 		owner.notifyDataSetChanged();
 	}
