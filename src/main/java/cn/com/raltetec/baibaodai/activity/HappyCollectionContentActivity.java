@@ -42,7 +42,7 @@ public class HappyCollectionContentActivity extends BaseActivity {
 	View.OnClickListener clickListener = new ContentClickListener(this);
 
 	/** 顶一下. */
-	static void voteUp(HappyCollectionContentActivity activity, ContentItem item) {
+	static void voteUp(BaseActivity activity, ContentItem item) {
 		UmengAnalytics.initAnalytics(activity, AppConstants.sectionKey2, "joke_top_content",
 				String.valueOf(item.id));
 		Request request = new Request(AppConstants.requestCode19, activity);
@@ -81,7 +81,7 @@ public class HappyCollectionContentActivity extends BaseActivity {
 	}
 
 	/** 踩一下. */
-	static void voteDown(HappyCollectionContentActivity activity, ContentItem item) {
+	static void voteDown(BaseActivity activity, ContentItem item) {
 		UmengAnalytics.initAnalytics(activity, AppConstants.sectionKey2, "joke_tead_content",
 				String.valueOf(item.id));
 		Request request = new Request(AppConstants.requestCode19, activity);

@@ -57,22 +57,13 @@ public class HappyContentActivity extends BaseActivity {
 		sortListLoaded = true;
 	}
 
-	/** 顶一下. */
+	/** The result comes back to onResult as requestCode19. */
 	void voteUp(ContentItem item) {
-		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey2, "joke_top_content", String.valueOf(item.id));
-		Request request = new Request(AppConstants.requestCode19, this);
-		request.extra = item.id;
-		request.url = "top";
-		TaskManager.getInstance().dispatch(request);
+		HappyCollectionContentActivity.voteUp(this, item);
 	}
 
-	/** 踩一下. */
 	void voteDown(ContentItem item) {
-		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey2, "joke_tead_content", String.valueOf(item.id));
-		Request request = new Request(AppConstants.requestCode19, this);
-		request.extra = item.id;
-		request.url = "down";
-		TaskManager.getInstance().dispatch(request);
+		HappyCollectionContentActivity.voteDown(this, item);
 	}
 
 	void shareToWeibo(String content, String picPath) throws WeiboException {

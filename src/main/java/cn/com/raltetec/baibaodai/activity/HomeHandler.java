@@ -30,7 +30,7 @@ final class HomeHandler extends Handler {
             ItemListAdapter mGridAdapter = new ItemListAdapter(
                     activity, datas);
             activity.appGrid.setAdapter(mGridAdapter);
-            activity.appGrid.setOnItemClickListener(activity.itemLongClickListener);
+            activity.appGrid.setOnItemClickListener(activity.itemClickListener);
         } else if (msg.what == 1000) {
             activity.finish();
         } else if (msg.what == AppConstants.requestCode10) {

@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * A long press calls startEditMode and then stopEditMode. Returning true consumes the long press,
- * so no click follows it.
+ * A long press lifts the item under the finger (startDrag) and then lets the grid's touch handling
+ * move it (enterDragMode) until the finger is lifted. Returning true consumes the long press, so no
+ * click follows it.
  */
 final class HomeItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
@@ -17,8 +18,8 @@ final class HomeItemLongClickListener implements AdapterView.OnItemLongClickList
 
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.appGrid.startEditMode();
-        activity.appGrid.stopEditMode();
+        activity.appGrid.startDrag();
+        activity.appGrid.enterDragMode();
 
         return true;
     }
