@@ -118,9 +118,10 @@ public final class ImageFetcher extends Thread {
 					// The last entry is the newest, so recently requested thumbs load first.
 					ImageRequest request = (ImageRequest) this.thumbQueue
 							.get(thumbSize - 1);
+					// Taken off the queue first, so a load that throws is not tried again forever.
+					this.thumbQueue.remove(request);
 					request.bitmap = ImageCache.loadCachedBitmap(request.dir,
 							request.type, request.name);
-					this.thumbQueue.remove(request);
 					Message msg = new Message();
 					// what 0 is sent even when the bitmap is null, so FetchHandler always clears
 					// the pending key.
@@ -130,9 +131,10 @@ public final class ImageFetcher extends Thread {
 				} else if (normalSize > 0) {
 					ImageRequest request = (ImageRequest) this.normalQueue
 							.get(0);
+					// Taken off the queue first, so a load that throws is not tried again forever.
+					this.normalQueue.remove(request);
 					request.bitmap = ImageCache.loadCachedBitmap(request.dir,
 							request.type, request.name);
-					this.normalQueue.remove(request);
 					Message msg = new Message();
 					msg.what = 0;
 					msg.obj = request;
