@@ -1,13 +1,11 @@
 package com.weibo.net;
 
 /**
- * Stand-in for the Weibo SDK (see Weibo): holds how requests are authorized.
+ * Stand-in for the Weibo SDK (see Weibo): sets how requests are authorized. Only the OAuth 2
+ * header is used, and AsyncWeiboRunner always sends it, so there is nothing to keep.
  */
 public class Utility {
 
-	private static Oauth2AccessTokenHeader authorization;
-
 	public static void setAuthorization(Oauth2AccessTokenHeader header) {
-		authorization = header;
 	}
 }

@@ -184,7 +184,4 @@ public final class AppConstants {
     public static String sectionKey7 = "hdjr";
     public static String sectionKey8 = "yq";
     public static String sectionKey9 = "smxj";
-
-    /** 手电筒、应急灯、霓虹灯的统计分类, 同 sectionKey3. */
-    public static String flashlightEvent = sectionKey3;
 }

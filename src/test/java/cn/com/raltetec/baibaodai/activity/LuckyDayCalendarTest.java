@@ -87,16 +87,18 @@ public class LuckyDayCalendarTest {
 	}
 
 	@Test
-	public void todaysPageShowsItsYiJiAndATapShowsTheTipUntilTheTipIsTapped() throws Exception {
+	public void aDaysPageShowsItsYiJiAndATapShowsTheTipUntilTheTipIsTapped() throws Exception {
+		// a day of the years that ship, as the date selector hands it back (the month counts from 0)
 		CalendarViewPagerActivity activity = openCalendar();
-		Calendar now = Calendar.getInstance();
-		CalendarDate today = new CalendarDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1,
-				now.get(Calendar.DATE));
+		Intent picked = new Intent().putExtra("year", 2026).putExtra("month", 11).putExtra("day", 15);
+		shadowOf(activity).receiveResult(openSelector(activity).intent, Activity.RESULT_OK, picked);
+		shadowOf(Looper.getMainLooper()).idle();
+		CalendarDate day = new CalendarDate(2026, 12, 15);
 		assertEquals(1, activity.pager.getCurrentItem());
-		View page = pageOf(activity.pager, today.getDateText());
-		assertEquals(today.getLunarText(), ((TextView) page.findViewById(R.id.partView)).getText().toString());
+		View page = pageOf(activity.pager, day.getDateText());
+		assertEquals(day.getLunarText(), ((TextView) page.findViewById(R.id.partView)).getText().toString());
 		GridView yiGrid = (GridView) page.findViewById(R.id.gridView1);
-		String line = assetLine(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DATE));
+		String line = assetLine(2026, 12, 15);
 		List<String> shown = new ArrayList<String>();
 		for (int i = 0; i < yiGrid.getAdapter().getCount(); i++) {
 			shown.add((String) yiGrid.getAdapter().getItem(i));

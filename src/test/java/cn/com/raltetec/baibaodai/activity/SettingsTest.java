@@ -122,6 +122,7 @@ public class SettingsTest {
 		db.insertCollection(2, "t", "i", "t", "2013-05-01", "s", "1", "0", "<detail/>", "joke", "0");
 		db.insertArea("joke", "笑话", "1", "1", "1", 1);
 		app.getSharedPreferences("IMAGES_URL", 0).edit().putLong("imagesize", 5242880).commit();
+		SharedPrefs.setPrivateAlbumPassword(app, "1234");
 
 		HomeSettleActivity settings = open();
 		assertEquals("清除缓存 5.00M", text(settings.getWindow().getDecorView(), R.id.tv_clear_mem));
@@ -137,6 +138,8 @@ public class SettingsTest {
 			assertEquals(0, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), table));
 		}
 		assertEquals(0, app.getSharedPreferences("IMAGES_URL", 0).getLong("imagesize", 0));
+		// the settings are kept
+		assertEquals("1234", SharedPrefs.getPrivateAlbumPassword(app));
 	}
 
 	@Test

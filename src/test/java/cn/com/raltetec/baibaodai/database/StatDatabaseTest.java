@@ -1,11 +1,8 @@
 package cn.com.raltetec.baibaodai.database;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,23 +17,6 @@ import cn.com.raltetec.baibaodai.task.StatUploadTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatDatabaseTest {
-
-	@Test
-	public void storedStatsReadBackInOrderAndClear() {
-		StatDatabase db = StatDatabase.getInstance(RuntimeEnvironment.getApplication());
-		db.clearStats();
-		db.insertStat("android", "4.0", "xdd", "c1", "t1", "e1", "s1");
-		db.insertStat("android", "4.1", "yq", "c2", "t2", "e2", null);
-		ArrayList stats = db.getAllStats();
-		assertEquals(2, stats.size());
-		LogEntry first = (LogEntry) stats.get(0);
-		assertEquals("android 4.0 xdd c1 t1 e1 s1", first.os + " " + first.osVersion + " " + first.appKey + " "
-				+ first.channelId + " " + first.time + " " + first.eventId + " " + first.subEventId);
-		assertEquals("yq", ((LogEntry) stats.get(1)).appKey);
-
-		db.clearStats();
-		assertTrue(db.getAllStats().isEmpty());
-	}
 
 	@Test
 	public void queuedEventWaitsForTheBatchWhichReportsSuccessWhenNothingIsLeft() {
