@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import cn.com.raltetec.baibaodai.R;
+import cn.com.raltetec.baibaodai.config.AppConstants;
 import cn.com.raltetec.baibaodai.database.HappyDatabase;
 import cn.com.raltetec.baibaodai.model.ContentItem;
 
@@ -48,6 +50,8 @@ public class ContentReaderTest {
 
 	private BackendServer server;
 
+	private final String dataDir = AppConstants.dataDir;
+
 	@Before
 	public void start() throws Exception {
 		// a database helper kept from an earlier test would still point at that test's application
@@ -55,11 +59,14 @@ public class ContentReaderTest {
 		instance.setAccessible(true);
 		instance.set(null, null);
 		server = BackendServer.start();
+		// the image cache lives under dataDir, on the phone's storage
+		AppConstants.dataDir = RuntimeEnvironment.getApplication().getCacheDir().getPath() + "/baibaodai/";
 	}
 
 	@After
 	public void stop() {
 		server.stop();
+		AppConstants.dataDir = dataDir;
 	}
 
 	/** Tasks answer on TaskManager's threads and post back to the main looper. */
@@ -112,6 +119,7 @@ public class ContentReaderTest {
 
 	@Test
 	@Config(shadows = ContentReaderTest.ZoomButtons.class)
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void categoriesLeadToTheListAndAnItemWithItsImageAndZoom() throws Exception {
 		HappyHomeActivity home = openHome();
 		assertEquals("笑话", ((TextView) home.findViewById(R.id.sort_text)).getText().toString());
@@ -132,6 +140,8 @@ public class ContentReaderTest {
 		// the item's image arrives from the server and opens the gallery, whose zoom button opens the viewer
 		final ViewGroup parts = (ViewGroup) page.findViewById(R.id.content_container);
 		waitFor(() -> parts.getChildAt(1).hasOnClickListeners());
+		// the viewer reads the picture back from the image cache that the content page filled
+		waitFor(() -> content.getSharedPreferences("IMAGES_URL", 0).getLong("imagesize", 0) > 0);
 		parts.getChildAt(1).performClick();
 		HappyImageActivity gallery = open(HappyImageActivity.class, started(content, HappyImageActivity.class));
 		assertEquals("img/c107.png", gallery.imageList.get(0));
