@@ -1,6 +1,8 @@
 package cn.com.raltetec.baibaodai.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import backend.BackendServer;
@@ -139,6 +148,37 @@ public class DeskPetServiceTest {
 		}
 		assertEquals(480 - 64, params.x);
 		assertTrue(params.y > startY + 50);
+
+		// at the edge the pet turns in circles through each frame, then stops on one
+		ImageView image = (ImageView) service.petView.getChildAt(0);
+		AnimationDrawable turning = (AnimationDrawable) image.getDrawable();
+		Set<Drawable> shown = new HashSet<>();
+		for (int i = 0; i < 40 && image.getDrawable() == turning; i++) {
+			shown.add(turning.getCurrent());
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+		assertEquals(turning.getNumberOfFrames(), shown.size());
+		assertFalse(turning.isRunning());
+		assertSame(turning.getCurrent(), image.getDrawable());
+
+		// the next drag moves it again
+		int edgeX = params.x;
+		touch(MotionEvent.ACTION_DOWN, 100, 100);
+		touch(MotionEvent.ACTION_MOVE, 60, 150);
+		assertEquals(edgeX - 40, params.x);
+	}
+
+	@Test
+	public void thePanelsButtonOpensTheAppAtItsLauncherEntry() {
+		touch(MotionEvent.ACTION_DOWN, 10, 10);
+		touch(MotionEvent.ACTION_UP, 10, 10);
+		idle();
+		windowWith(R.id.btn_client).findViewById(R.id.btn_client).performClick();
+		idle();
+		Intent opened = shadowOf(app).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertNull(windowWith(R.id.btn_client));
 	}
 
 	@Test

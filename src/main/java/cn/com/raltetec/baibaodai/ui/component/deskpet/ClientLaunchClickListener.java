@@ -23,7 +23,7 @@ final class ClientLaunchClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     UmengAnalytics.initAnalytics(panel.context, AppConstants.sectionKey1, "baibaodai_open_spirit", "");
     try {
-      String packageName="cn.com.raltetec.baibaodai.activity";
+      String packageName="cn.com.raltetec.baibaodai";
       PackageManager packageManager = panel.context.getPackageManager();
       PackageInfo packageInfo= packageManager.getPackageInfo(packageName,  PackageManager.GET_ACTIVITIES);
       // The first activity the package declares is taken as its launcher entry. A missing package

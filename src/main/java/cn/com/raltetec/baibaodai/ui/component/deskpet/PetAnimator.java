@@ -38,9 +38,8 @@ public final class PetAnimator {
     this.animation = (AnimationDrawable) this.pet.petImage.getDrawable();
     this.frameCount = this.animation.getNumberOfFrames();
     this.currentFrame = 1;
+    // The callback counts the frames and freezes the animation 200 ms after its second wrap.
+    animation.setCallback(callback);
     animation.start();
-    // The message is handled later on the handler's thread and freezes the animation through
-    // showCurrentFrame.
-    frameHandler.sendEmptyMessageDelayed(0, 0);
   }
 }
