@@ -164,6 +164,8 @@ public class FlashlightActivity extends BaseActivity implements
 		 * 打开闪光灯
 		 */
 		cameraController.turnOn();
+		torchOn = cameraController.flashAvailable;
+		switchImageAlt.setBackgroundResource(torchOn ? R.drawable.flashlight_bg_enabled : R.drawable.flashlight_bg_disabled);
 		
 		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey3, "flashlight_open_switch", "");
 

@@ -60,14 +60,21 @@ public class FlashlightTest {
 		assertEquals(Camera.Parameters.FLASH_MODE_ON, camera.getParameters().getFlashMode());
 		assertTrue(shadowOf(camera).isPreviewing());
 
-		activity.findViewById(R.id.switch_image).performClick();
+		assertEquals(R.drawable.flashlight_bg_enabled, background(activity));
+
 		activity.findViewById(R.id.switch_image).performClick();
 		assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
 		assertFalse(shadowOf(camera).isPreviewing());
+		assertEquals(R.drawable.flashlight_bg_disabled, background(activity));
 
 		activity.findViewById(R.id.switch_image).performClick();
 		assertEquals(Camera.Parameters.FLASH_MODE_ON, camera.getParameters().getFlashMode());
 		assertTrue(shadowOf(camera).isPreviewing());
+		assertEquals(R.drawable.flashlight_bg_enabled, background(activity));
+	}
+
+	private static int background(FlashlightActivity activity) {
+		return shadowOf(activity.findViewById(R.id.switch_image_alt).getBackground()).getCreatedFromResId();
 	}
 
 	@Test
