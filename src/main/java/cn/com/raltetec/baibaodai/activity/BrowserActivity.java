@@ -146,6 +146,8 @@ public class BrowserActivity
     findViewById(2131427371).setOnClickListener(new BrowserFavoriteListener(this));
     findViewById(2131427371).setSelected(this.collected);
     this.webView = new SwipeWebView(this);
+    // A WebView takes clicks on a phone; SwipeWebView only looks for swipes while it is clickable
+    this.webView.setClickable(true);
     ((LinearLayout)findViewById(2131427342)).addView(this.webView, new ViewGroup.LayoutParams(-1, -1));
     WebSettings localWebSettings = this.webView.getSettings();
     localWebSettings.setTextSize(WebSettings.TextSize.NORMAL);

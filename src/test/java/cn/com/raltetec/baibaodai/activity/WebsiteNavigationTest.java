@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -195,6 +197,37 @@ public class WebsiteNavigationTest {
 		assertEquals("http://www.baidu.com/s?wd=天气", shadowOf(browser.webView).getLastLoadedUrl());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertFalse(input.isShowing());
+	}
+
+	private static void swipe(View page, float fromX, float toX) {
+		long down = SystemClock.uptimeMillis();
+		page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, 300, 0));
+		page.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
+		page.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, toX, 300, 0));
+	}
+
+	@Test
+	public void quickSwipesGoBackAndForward() throws Exception {
+		BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
+				new Intent().putExtra("url", "http://a.example.com")).setup().get();
+		// more addresses are typed into the browser's own address box; Robolectric's WebView keeps
+		// no history, so this plays the engine's part and records each page it loads
+		for (String address : new String[] { "b.example.com", "c.example.com", "d.example.com" }) {
+			browser.findViewById(R.id.editText1).performClick();
+			View input = shadowOf(browser.getApplication()).getLatestPopupWindow().getContentView();
+			((EditText) input.findViewById(R.id.input)).setText(address);
+			input.findViewById(R.id.confirm).performClick();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			shadowOf(browser.webView).pushEntryToHistory(shadowOf(browser.webView).getLastLoadedUrl());
+		}
+		assertEquals("http://d.example.com", browser.webView.getUrl());
+
+		swipe(browser.webView, 50, 300);
+		assertEquals("http://c.example.com", browser.webView.getUrl());
+		swipe(browser.webView, 50, 300);
+		assertEquals("http://b.example.com", browser.webView.getUrl());
+		swipe(browser.webView, 300, 50);
+		assertEquals("http://c.example.com", browser.webView.getUrl());
 	}
 
 	@Test
