@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 偏好设置存取. Settings live in one preferences file; the cache file IMAGES_URL, which screens
- * also write directly (spirit_displayed, sina_domain, imagesize, happyInit_), is the one that
- * clearPreferences empties.
+ * 偏好设置存取. Settings live in one preferences file; screens also write the file IMAGES_URL
+ * directly (spirit_displayed, sina_domain, imagesize, happyInit_), whose cache records
+ * clearPreferences removes.
  */
 public final class SharedPrefs {
 
@@ -227,6 +227,12 @@ public final class SharedPrefs {
 
 	/** 清除缓存记录: 图片缓存大小、已初始化的栏目等. */
 	public static void clearPreferences(Context context) {
-		cache(context).edit().clear().commit();
+		SharedPreferences.Editor editor = cache(context).edit().remove("imagesize");
+		for (String key : cache(context).getAll().keySet()) {
+			if (key.startsWith("happyInit_")) {
+				editor.remove(key);
+			}
+		}
+		editor.commit();
 	}
 }

@@ -124,7 +124,11 @@ public class SettingsTest {
 		app.getSharedPreferences("IMAGES_URL", 0).edit().putLong("imagesize", 5242880).commit();
 		SharedPrefs.setPrivateAlbumPassword(app, "1234");
 
+		app.getSharedPreferences("IMAGES_URL", 0).edit().putBoolean("happyInit_joke", true)
+				.putString("sina_domain", "tiantian").commit();
+
 		HomeSettleActivity settings = open();
+		settings.findViewById(R.id.cbx_floating).performClick();
 		assertEquals("清除缓存 5.00M", text(settings.getWindow().getDecorView(), R.id.tv_clear_mem));
 		Dialog before = ShadowDialog.getLatestDialog();
 		settings.findViewById(R.id.tv_clear_mem).performClick();
@@ -138,7 +142,10 @@ public class SettingsTest {
 			assertEquals(0, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), table));
 		}
 		assertEquals(0, app.getSharedPreferences("IMAGES_URL", 0).getLong("imagesize", 0));
-		// the settings are kept
+		assertFalse(app.getSharedPreferences("IMAGES_URL", 0).getBoolean("happyInit_joke", false));
+		// the settings are kept: the pet's switch, the Weibo domain and the album password
+		assertTrue(((CheckBox) open().findViewById(R.id.cbx_floating)).isChecked());
+		assertEquals("tiantian", app.getSharedPreferences("IMAGES_URL", 0).getString("sina_domain", null));
 		assertEquals("1234", SharedPrefs.getPrivateAlbumPassword(app));
 	}
 
