@@ -194,6 +194,19 @@ public class FakeCallTest {
 	}
 
 	@Test
+	public void backAndCloseLeaveThePickerAndTheCallerScreen() {
+		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+		FakeCallSetIncomingTelegramActivity caller = Robolectric.buildActivity(FakeCallSetIncomingTelegramActivity.class).setup().get();
+		click(caller, R.id.addressbook);
+		Intent pick = shadowOf(caller).getNextStartedActivityForResult().intent;
+		FakeCallPhoneSelectActivity select = Robolectric.buildActivity(FakeCallPhoneSelectActivity.class, pick).setup().get();
+		click(select, R.id.btn_back);
+		assertTrue(select.isFinishing());
+		click(caller, R.id.close);
+		assertTrue(caller.isFinishing());
+	}
+
+	@Test
 	public void answeringCountsTheCallAndHangingUpCloses() {
 		FakeCallIngActivity call = Robolectric.buildActivity(FakeCallIngActivity.class).setup().get();
 		click(call, R.id.calling);
