@@ -59,10 +59,11 @@ public class CalendarSelectActivity
     for (int i6 = 1;; i6++)
     {
       if (i6 > i1) {
+        // Back on the selected day, so month steps keep it
+        this.calendar.set(5, this.selectedDay);
         return i5;
       }
-      // Walks the calendar through the month; afterwards it rests on the last day, not the
-      // selected one
+      // Walks the calendar through the month
       this.calendar.set(5, i6);
       CalendarDate localCalendarDate = new CalendarDate(m, n, i6);
       if (i6 == 1)

@@ -260,8 +260,9 @@ public class YaoqianResultActivity extends BaseActivity {
 
 	/**
 	 * Copies poemText up to the first blank line, turning spaces and single newlines into <br/>.
-	 * Each <br/> adds 4 to count. Without a blank line, the text is cut at the last newline. For
-	 * "ab\ncd", c is "ab<br/>" and dongpo is "cd".
+	 * Each <br/> adds 4 to count. Without a blank line, the text is cut at the last newline, with
+	 * countAtIndex the count up to there. For "ab\ncd", c is "ab<br/>" and dongpo is "cd". Without
+	 * a newline, the whole text is the poem and dongpo is empty.
 	 */
 	final void showPoemView() {
 		((TextView) findViewById(R.id.state_message)).setText("诗签");
@@ -274,6 +275,7 @@ public class YaoqianResultActivity extends BaseActivity {
 		int index = -1;
 		int nl = 0;
 		int count = 0;
+		int countAtIndex = 0;
 		StringBuffer text = new StringBuffer();
 		boolean nlnl = false;
 		for (int i = 0; i < content.length(); i++) {
@@ -300,19 +302,20 @@ public class YaoqianResultActivity extends BaseActivity {
 				count += 4;
 				text.append("<br/>");
 				index = i;
+				countAtIndex = count;
 			}
 		}
 
 		String c = text.toString();
-		if (!nlnl)
-			c = c.substring(0, index + count + 1);
+		if (!nlnl && index >= 0)
+			c = c.substring(0, index + countAtIndex + 1);
 		View contentTop = View.inflate(this, R.layout.element_second_content,
 				null);
 
 		TextView content1 = (TextView) contentTop
 				.findViewById(R.id.boss_name);
 		content1.setText(Html.fromHtml(c));
-		String dongpo = content.subSequence(index, content.length()).toString()
+		String dongpo = index < 0 ? "" : content.subSequence(index, content.length()).toString()
 				.trim();
 		// The literal text "null" hides the commentary view.
 		if ("null".equals(dongpo)) {

@@ -154,6 +154,9 @@ public class LuckyDayCalendarTest {
 		assertEquals(5, first);
 		clickItem(grid, null, 0);
 		clickItem(grid, null, first);
+		// paging a month on and back keeps the picked day
+		select.findViewById(R.id.btn_right_month).performClick();
+		select.findViewById(R.id.btn_left_month).performClick();
 		assertEquals("2027年1月1日 星期五", ((TextView) select.findViewById(R.id.textView_date)).getText().toString());
 		select.findViewById(R.id.btn_select).performClick();
 		assertTrue(select.isFinishing());

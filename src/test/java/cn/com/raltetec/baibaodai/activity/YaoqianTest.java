@@ -178,6 +178,23 @@ public class YaoqianTest {
 		assertTrue(share.getStringExtra("content").contains(name));
 	}
 
+	/** The poem and commentary that the explained stick shows for this poem text. */
+	private String[] poemShown(String poem) {
+		Intent explain = new Intent(app, YaoqianResultActivity.class).putExtra("name", "第一签:春风得意")
+				.putExtra("type", "上上").putExtra("qian1", poem).putExtra("qian2", "").putExtra("qian3", "");
+		ViewGroup content = Robolectric.buildActivity(YaoqianResultActivity.class, explain).setup().get().contentContainer;
+		return new String[] { ((TextView) content.findViewById(R.id.boss_name)).getText().toString().trim(),
+				((TextView) content.findViewById(R.id.description_detail)).getText().toString().trim() };
+	}
+
+	@Test
+	public void aPoemWithoutABlankLineEndsAtItsLastNewline() {
+		assertEquals("春风送暖入门庭\n百花齐放满园春|解曰：时运亨通 百事可成",
+				String.join("|", poemShown("春风送暖入门庭 百花齐放满园春\n解曰：时运亨通 百事可成")));
+		// a single line is all poem
+		assertEquals("春风送暖入门庭\n百花齐放满园春|", String.join("|", poemShown("春风送暖入门庭 百花齐放满园春")));
+	}
+
 	@Test
 	public void aFailedCupEndsTheRound() throws Exception {
 		Intent drawn = new Intent(app, YaoqianResult1Activity.class).putExtra("name", "第二签:云开见日")
