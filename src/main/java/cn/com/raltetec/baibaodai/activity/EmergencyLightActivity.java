@@ -84,6 +84,8 @@ public class EmergencyLightActivity extends BaseActivity {
 
 	@Override
 	public void onPause() {
+		// Stops the blink loop; onResume starts a new one.
+		handler.removeCallbacksAndMessages(null);
 		super.onPause();
 	}
 

@@ -157,7 +157,9 @@ public class FlashlightActivity extends BaseActivity implements
 		// light is turned on.
 		Camera.Parameters params = cameraController.camera.getParameters();
 		params.setPictureFormat(PixelFormat.JPEG);
-		params.setPreviewSize(640, 480);
+		if (params.getSupportedPreviewSizes().contains(cameraController.camera.new Size(640, 480))) {
+			params.setPreviewSize(640, 480);
+		}
 		cameraController.camera.setParameters(params);
 
 		/**

@@ -119,6 +119,8 @@ public class NeonLightActivity extends BaseActivity {
 
 	@Override
 	public void onPause() {
+		// Stops the message loop; onResume starts a new one.
+		handler.removeCallbacksAndMessages(null);
 		super.onPause();
 	}
 

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.com.raltetec.baibaodai.R;
 import cn.com.raltetec.baibaodai.util.SharedPrefs;
@@ -53,6 +54,23 @@ public class EmergencyLightTest {
 		wait(199);
 		assertEquals(R.drawable.siren_on, light(activity));
 		wait(1);
+		assertEquals(R.drawable.siren_off, light(activity));
+	}
+
+	/** A paused screen stops blinking, and a resumed one starts again. */
+	@Test
+	public void pauseStopsTheBlinkingAndResumeRestartsIt() {
+		SharedPrefs.putInt(app, "emergency_light_time", 200);
+		ActivityController<EmergencyLightActivity> controller = Robolectric.buildActivity(EmergencyLightActivity.class,
+				new Intent(app, EmergencyLightActivity.class)).setup();
+		EmergencyLightActivity activity = controller.get();
+		wait(100);
+		controller.pause();
+		wait(1000);
+		assertEquals(R.drawable.siren_on, light(activity));
+
+		controller.resume();
+		wait(200);
 		assertEquals(R.drawable.siren_off, light(activity));
 	}
 }

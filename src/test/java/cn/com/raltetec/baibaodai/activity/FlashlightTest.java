@@ -77,17 +77,22 @@ public class FlashlightTest {
 		return shadowOf(activity.findViewById(R.id.switch_image_alt).getBackground()).getCreatedFromResId();
 	}
 
+	/** A camera without flash modes or a 640x480 preview: the user is told, and its own preview size stays. */
 	@Test
 	public void aCameraWithoutFlashModesIsReportedAndLeftAlone() {
 		// The first open fixes camera 0's parameters for every later open in this process.
 		Camera probe = Camera.open();
 		Camera.Parameters params = probe.getParameters();
 		String modes = params.get("flash-mode-values");
+		String sizes = params.get("preview-size-values");
 		params.remove("flash-mode-values");
+		params.set("preview-size-values", "320x240");
+		params.setPreviewSize(320, 240);
 		probe.release();
 		try {
 			FlashlightActivity activity = open();
 			Camera camera = showPreview(activity);
+			assertEquals(320, camera.getParameters().getPreviewSize().width);
 			assertEquals("您的手机不支持闪光灯手电筒功能", ShadowToast.getTextOfLatestToast());
 			ShadowToast.reset();
 			activity.findViewById(R.id.switch_image).performClick();
@@ -95,6 +100,8 @@ public class FlashlightTest {
 			assertFalse(shadowOf(camera).isPreviewing());
 		} finally {
 			params.set("flash-mode-values", modes);
+			params.set("preview-size-values", sizes);
+			params.setPreviewSize(640, 480);
 		}
 	}
 

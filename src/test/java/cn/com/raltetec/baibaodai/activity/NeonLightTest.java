@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -71,5 +73,17 @@ public class NeonLightTest {
 		assertFalse(dialog.isShowing());
 		assertEquals("感谢使用天天!", scrolling(activity));
 		assertEquals("感谢使用天天!", SharedPrefs.getNeonText(app));
+	}
+
+	/** The screen's message loop stops when it pauses and starts again when it resumes. */
+	@Test
+	public void pauseStopsTheMessageLoopAndResumeRestartsIt() {
+		ActivityController<NeonLightActivity> controller = Robolectric.buildActivity(NeonLightActivity.class,
+				new Intent(app, NeonLightActivity.class)).setup();
+		Handler handler = ReflectionHelpers.getField(controller.get(), "handler");
+		controller.pause();
+		assertFalse(handler.hasMessages(0) || handler.hasMessages(1));
+		controller.resume();
+		assertTrue(handler.hasMessages(0));
 	}
 }
