@@ -1,6 +1,7 @@
 package cn.com.raltetec.baibaodai.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -108,7 +109,7 @@ public class BrowserActivity
       {
         // Anything that does not look like a host name is sent to the search engine
         if (!this.url.matches("[a-zA-Z0-9\\.\\-]+\\.([a-zA-Z]{2,4})(:\\d+)?(/[a-zA-Z0-9\\.\\-~!@#$%^&*+?:_/=<>]*)?")) {
-          this.url = ("http://www.baidu.com/s?wd=" + this.url);
+          this.url = ("http://www.baidu.com/s?wd=" + Uri.encode(this.url));
         } else {
           // A dotted name ending in two to four letters, with optional port and path, only gets
           // the scheme added

@@ -1,5 +1,6 @@
 package cn.com.raltetec.baibaodai.activity;
 
+import android.net.Uri;
 import android.view.View;
 
 import cn.com.raltetec.baibaodai.R;
@@ -46,7 +47,7 @@ final class BrowserGoClickListener implements View.OnClickListener
                 {
                 	// Other text becomes a search query, for example "weather" becomes the search
                 	// URL ending in "wd=weather".
-                	activity.url = "http://www.baidu.com/s?wd=" + activity.url;
+                	activity.url = "http://www.baidu.com/s?wd=" + Uri.encode(activity.url);
                 }
             }
             // Loading happens only for the confirm button, but the popup is dismissed for any

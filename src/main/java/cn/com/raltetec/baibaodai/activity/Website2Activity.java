@@ -2,6 +2,7 @@ package cn.com.raltetec.baibaodai.activity;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -201,7 +202,7 @@ public class Website2Activity extends BaseActivity implements PositionListener {
 						.matches("[a-zA-Z0-9\\.\\-]+\\.([a-zA-Z]{2,4})(:\\d+)?(/[a-zA-Z0-9\\.\\-~!@#$%^&*+?:_/=<>]*)?")) {
 					url = "http://" + url;
 				} else {
-					url = "http://www.baidu.com/s?wd=" + url;
+					url = "http://www.baidu.com/s?wd=" + Uri.encode(url);
 				}
 			}
 			urlInput.setText("");
@@ -274,9 +275,10 @@ public class Website2Activity extends BaseActivity implements PositionListener {
 						View.GONE);
 				consumed = true;
 			} else {
-				DragGridAdapter first = (DragGridAdapter) ((GridHolder) pages
+				// No pages yet while the first start's site list is still loading
+				DragGridAdapter first = pages.isEmpty() ? null : (DragGridAdapter) ((GridHolder) pages
 						.get(0)).adapter;
-				if (first.isEditMode()) {
+				if (first != null && first.isEditMode()) {
 					Iterator it = pages.iterator();
 					while (it.hasNext()) {
 						GridHolder h = (GridHolder) it.next();

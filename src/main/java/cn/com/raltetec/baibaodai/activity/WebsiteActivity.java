@@ -1,6 +1,7 @@
 package cn.com.raltetec.baibaodai.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -15,6 +16,7 @@ import cn.com.raltetec.baibaodai.database.AppDatabase;
 import cn.com.raltetec.baibaodai.image.Request;
 import cn.com.raltetec.baibaodai.image.TaskManager;
 import cn.com.raltetec.baibaodai.image.callback.ResultCallback;
+import cn.com.raltetec.baibaodai.model.AppInfo;
 import cn.com.raltetec.baibaodai.ui.adapter.DragGridAdapter;
 import cn.com.raltetec.baibaodai.ui.callback.PositionListener;
 import cn.com.raltetec.baibaodai.ui.component.DragGridView;
@@ -51,8 +53,13 @@ public class WebsiteActivity extends BaseActivityGroup implements ResultCallback
 		sites = AppDatabase.getInstance(getApplicationContext())
 				.getWebsiteApps();
 		int numSites = sites.size();
+		// The adapter draws every cell from an AppInfo, so the add cell is one, as in Website2Activity
+		AppInfo addApp = new AppInfo();
+		addApp.title = "添加";
+		addApp.icon = "logo_add.png";
+		addApp.type = 3;
 		if (numSites < 9) {
-			sites.add(null);
+			sites.add(addApp);
 			workSpace.addView(createPage(sites));
 		} else {
 			for (int i = 0; i < numSites; i = i + 9) {
@@ -68,17 +75,18 @@ public class WebsiteActivity extends BaseActivityGroup implements ResultCallback
 						lastIndex = numSites - 1;
 					}
 				}
-				// lastIndex is inclusive
-				List sublist = sites.subList(i, lastIndex + 1);
+				// lastIndex is inclusive; each page gets a copy, so adding to the last one leaves the
+				// other pages' lists intact
+				List sublist = new ArrayList(sites.subList(i, lastIndex + 1));
 				if (!full) {
 				} else {
 					if (lastFull)
-						sublist.add(null);
+						sublist.add(addApp);
 				}
 				workSpace.addView(createPage(sublist));
 				if (full && !lastFull) {
 					ArrayList lastList = new ArrayList();
-					lastList.add(null);
+					lastList.add(addApp);
 					workSpace.addView(createPage(lastList));
 				}
 			}
@@ -117,7 +125,7 @@ public class WebsiteActivity extends BaseActivityGroup implements ResultCallback
 							.matches("[a-zA-Z0-9\\.\\-]+\\.([a-zA-Z]{2,4})(:\\d+)?(/[a-zA-Z0-9\\.\\-~!@#$%^&*+?:_/=<>]*)?")) {
 						url = "http://" + url;
 					} else {
-						url = "http://www.baidu.com/s?wd=" + url;
+						url = "http://www.baidu.com/s?wd=" + Uri.encode(url);
 					}
 				}
 				urlInput.setText("");

@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -25,13 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.com.raltetec.baibaodai.R;
 import cn.com.raltetec.baibaodai.database.AppDatabase;
 import cn.com.raltetec.baibaodai.model.AppInfo;
 import cn.com.raltetec.baibaodai.model.GridHolder;
 import cn.com.raltetec.baibaodai.model.ToggleEntry;
+import cn.com.raltetec.baibaodai.parse.XmlParser;
 import cn.com.raltetec.baibaodai.ui.component.DragGridView;
+import cn.com.raltetec.baibaodai.util.SharedPrefs;
 
 /**
  * Website navigation (Website2Activity, WebsiteTypeActivity) and the browser, opened with the
@@ -158,6 +164,39 @@ public class WebsiteNavigationTest {
 	}
 
 	@Test
+	public void backWhileTheFirstStartIsLoadingTheSitesCloses() throws Exception {
+		// holding the parser's lock keeps the site list of the first start loading
+		synchronized (XmlParser.class) {
+			Website2Activity nav = Robolectric.buildActivity(Website2Activity.class, new Intent())
+					.setup().get();
+			KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+			nav.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+			assertFalse(nav.isFinishing());
+			nav.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+			assertTrue(nav.isFinishing());
+		}
+	}
+
+	// WebsiteActivity puts nine sites on a page; with twelve the second page is partly filled.
+	@Test
+	public void everyPageOfTheFirstWebsiteScreenStaysReadable() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		SharedPrefs.setFlag(context, "first_start");
+		for (int i = 0; i < 12; i++) {
+			AppInfo site = new AppInfo();
+			site.title = "site" + i;
+			site.url = "http://s" + i + ".example.com";
+			AppDatabase.getInstance(context).insertWebsiteApp(site);
+		}
+		WebsiteActivity old = Robolectric.buildActivity(WebsiteActivity.class, new Intent())
+				.setup().get();
+		ViewGroup pages = old.findViewById(R.id.pages);
+		assertEquals(2, pages.getChildCount());
+		assertEquals(9, ((GridView) pages.getChildAt(0).findViewById(R.id.website_grid)).getCount());
+		assertEquals(4, ((GridView) pages.getChildAt(1).findViewById(R.id.website_grid)).getCount());
+	}
+
+	@Test
 	public void editModeDeletesASite() throws Exception {
 		Website2Activity nav = openNavigation();
 		GridHolder page = firstPage(nav);
@@ -181,7 +220,7 @@ public class WebsiteNavigationTest {
 		String url = typeAndGo(nav, "www.example.com/news");
 		assertEquals("http://www.example.com/news", url);
 		assertEquals("https://example.com", typeAndGo(nav, "https://example.com"));
-		assertEquals("http://www.baidu.com/s?wd=天气", typeAndGo(nav, "天气"));
+		assertEquals("http://www.baidu.com/s?wd=%E5%A4%A9%E6%B0%94", typeAndGo(nav, "天气"));
 		assertEquals("http://wap.hao123.com", typeAndGo(nav, ""));
 
 		Intent intent = new Intent().putExtra("url", url).putExtra("collected", false);
@@ -192,9 +231,10 @@ public class WebsiteNavigationTest {
 		// In the browser a tap on the address opens the input box; its words are searched.
 		browser.findViewById(R.id.editText1).performClick();
 		PopupWindow input = shadowOf(browser.getApplication()).getLatestPopupWindow();
-		((EditText) input.getContentView().findViewById(R.id.input)).setText("天气");
+		((EditText) input.getContentView().findViewById(R.id.input)).setText("rain & snow #1");
 		input.getContentView().findViewById(R.id.confirm).performClick();
-		assertEquals("http://www.baidu.com/s?wd=天气", shadowOf(browser.webView).getLastLoadedUrl());
+		assertEquals("http://www.baidu.com/s?wd=rain%20%26%20snow%20%231",
+				shadowOf(browser.webView).getLastLoadedUrl());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertFalse(input.isShowing());
 	}
