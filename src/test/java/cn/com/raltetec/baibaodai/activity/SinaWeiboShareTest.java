@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -115,5 +116,22 @@ public class SinaWeiboShareTest {
 		share.findViewById(R.id.btn_share).performClick();
 		assertEquals(SinaWeiboAuthActivity.class.getName(),
 				shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void sendWithNoTokenLoadedInWeiboAsksToLogIn() throws Exception {
+		// Bound in an earlier run; in this run nothing has loaded the token into Weibo yet.
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		Uri bound = Uri.parse(WeiboServer.authorize(Weibo.getInstance().getRedirectUrl(), "me" + System.nanoTime()).replace('#', '?'));
+		SharedPrefs.saveWeiboAccessToken(home, bound.getQueryParameter("access_token"));
+		SharedPrefs.saveWeiboUid(home, bound.getQueryParameter("uid"));
+		Weibo.getInstance().setAccessToken(null);
+		// Opened as the fortune result opens it.
+		SinaWeiboShareActivity share = Robolectric.buildActivity(SinaWeiboShareActivity.class,
+				new Intent().putExtra("content", "hello")).setup().get();
+		int posts = WeiboServer.posts.size();
+		share.findViewById(R.id.btn_share).performClick();
+		waitFor(() -> share.getString(R.string.please_login).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(posts, WeiboServer.posts.size());
 	}
 }
