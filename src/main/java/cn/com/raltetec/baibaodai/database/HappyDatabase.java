@@ -163,12 +163,13 @@ public final class HappyDatabase extends SQLiteOpenHelper {
 		Cursor cur = null;
 		try {
 			db = openReadableDatabase();
+			// The ids are kept as text; the casts compare and order them as numbers.
 			if (isOld == 0) {
-				cur = db.query("happy_area", null, "sortkey=? and startid<=? and endid>=?", new String[] { sortKey,
-						pageId, pageId }, null, null, "startid desc");
+				cur = db.query("happy_area", null, "sortkey=? and cast(startid as integer)<=? and cast(endid as integer)>=?", new String[] { sortKey,
+						pageId, pageId }, null, null, "cast(startid as integer) desc");
 			} else {
-				cur = db.query("happy_area", null, "sortkey=? and startid< ? ", new String[] { sortKey, pageId }, null,
-						null, "startid desc");
+				cur = db.query("happy_area", null, "sortkey=? and cast(startid as integer)< ? ", new String[] { sortKey, pageId }, null,
+						null, "cast(startid as integer) desc");
 			}
 			while (cur.moveToNext()) {
 				String sortName = cur.getString(cur.getColumnIndex("sortname"));

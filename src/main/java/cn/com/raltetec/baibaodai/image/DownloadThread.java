@@ -12,7 +12,7 @@ import java.io.InputStream;
 
 /**
  * Fetches the image bytes over the network and decodes them. Posts message 1 when a bitmap is
- * decoded and message 2 when an exception is thrown.
+ * decoded and message 2 when none is.
  */
 public final class DownloadThread extends Thread {
 
@@ -58,6 +58,9 @@ public final class DownloadThread extends Thread {
 				msg.what = 1;
 				msg.obj = entity;
 				this.loader.handler.sendMessage(msg);
+			} else {
+				// A body that does not decode fails like an exception.
+				throw new Exception();
 			}
 		} catch (Exception e) {
 			Message msg = new Message();

@@ -141,8 +141,11 @@ public final class ImageFetcher extends Thread {
 					this.handler.sendMessage(msg);
 				} else {
 					synchronized (this) {
-						// Sleeps until enqueue notifies.
-						this.wait();
+						// Sleeps until enqueue notifies, unless a request came in after the sizes
+						// were read: its notify may already have been sent.
+						if (this.thumbQueue.isEmpty() && this.normalQueue.isEmpty()) {
+							this.wait();
+						}
 					}
 				}
 			} catch (Exception e) {

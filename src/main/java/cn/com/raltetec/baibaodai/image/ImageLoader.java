@@ -15,7 +15,7 @@ import cn.com.raltetec.baibaodai.util.ImageCache;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.Hashtable;
-import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -32,10 +32,9 @@ public final class ImageLoader {
 	Handler handler = new ImageHandler(this);
 
 	public ImageLoader() {
-		// 8 core threads, at most 15, and a queue of 2. With 15 loads running and 2 waiting,
-		// DiscardPolicy drops further loads silently.
+		// 8 core threads and an unbounded queue, so every load runs and clears its pending url.
 		executor = new ThreadPoolExecutor(8, 15,
-				30, TimeUnit.SECONDS, new ArrayBlockingQueue(2),
+				30, TimeUnit.SECONDS, new LinkedBlockingQueue(),
 				new ThreadPoolExecutor.DiscardPolicy());
 	}
 

@@ -72,6 +72,9 @@ public final class LocalLoadThread extends Thread {
 					// A failed write is only logged, because the image has already been delivered.
 					FileLogger.log("图片缓存写入失败:" + entity.tag);
 				}
+			} else {
+				// No data, or a body that does not decode, fails like an exception.
+				throw new Exception();
 			}
 		} catch (Exception e) {
 			Message msg = new Message();

@@ -19,7 +19,7 @@ import cn.com.raltetec.baibaodai.task.WebsiteAddTask;
 import cn.com.raltetec.baibaodai.task.WebsiteTypeTask;
 import cn.com.raltetec.baibaodai.util.DateUtil;
 
-import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -32,11 +32,12 @@ public final class TaskManager {
 	private Context context;
 
 	private TaskManager() {
-		// 2 core threads, at most 12, and a queue of 2. With 12 tasks running and 2 waiting,
-		// DiscardPolicy drops further requests silently, and their listeners are never called.
-		executor = new ThreadPoolExecutor(2, 12, 30,
-				TimeUnit.SECONDS, new ArrayBlockingQueue(2),
+		// At most 12 threads, which end after 30 idle seconds, and an unbounded queue: a request
+		// beyond 12 waits its turn, so none is dropped and each listener is called.
+		executor = new ThreadPoolExecutor(12, 12, 30,
+				TimeUnit.SECONDS, new LinkedBlockingQueue(),
 				new ThreadPoolExecutor.DiscardPolicy());
+		executor.allowCoreThreadTimeOut(true);
 	}
 
 	public static TaskManager getInstance() {

@@ -16,6 +16,11 @@ public final class UrlParts {
 		}
 
 		int pathMark = url.indexOf('/', schemeMark);
+		// Without a path, e.g. "http://host:8080", the path is "/".
+		if (pathMark == -1) {
+			url += "/";
+			pathMark = url.length() - 1;
+		}
 		this.host = url.substring(schemeMark, pathMark);
 
 		int portMark = this.host.indexOf(':');

@@ -44,11 +44,14 @@ public final class CatalogHandler extends ResultHandler {
 
 			String imageUrl = AppConstants.serverUrl + "imagedownload?url=";
 
-			if (item.imageUrl != null) {
+			if (item.imageUrl.indexOf("://") != -1) {
 				// Strips the text through "://" and keeps the path from the first "/", as
 				// ContentDetailHandler does.
-				item.imageUrl = item.imageUrl.substring(item.imageUrl.lastIndexOf(":") + 3);
+				item.imageUrl = item.imageUrl.substring(item.imageUrl.indexOf("://") + 3);
 				imageUrl += item.imageUrl.substring(item.imageUrl.indexOf("/"));
+			} else {
+				// a path without a scheme, or an empty logo, is already the path
+				imageUrl += item.imageUrl;
 			}
 
 			// the first catalog gets a full-width image, the later ones share the width in two columns

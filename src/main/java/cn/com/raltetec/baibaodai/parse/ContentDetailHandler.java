@@ -46,9 +46,12 @@ public final class ContentDetailHandler extends ResultHandler {
 
 			String imageUrl = AppConstants.serverUrl + "imagedownload?url=";
 
-			if (item.imageUrl != null) {
-				item.imageUrl = item.imageUrl.substring(item.imageUrl.lastIndexOf(":") + 3);
+			if (item.imageUrl.indexOf("://") != -1) {
+				item.imageUrl = item.imageUrl.substring(item.imageUrl.indexOf("://") + 3);
 				imageUrl += item.imageUrl.substring(item.imageUrl.indexOf("/"));
+			} else {
+				// a path without a scheme, or an empty logo, is already the path
+				imageUrl += item.imageUrl;
 			}
 
 			imageUrl += "&width=200&height=200";

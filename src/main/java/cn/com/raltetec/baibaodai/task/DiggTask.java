@@ -31,10 +31,13 @@ public final class DiggTask extends BaseTask {
 				FileLogger.log("submitDigg response:" + new String(response.getData()));
 			}
 			XmlParser.parse(result, response.getData());
-			// A nonzero code sends no callback; only an exception reports -1.
+			// A nonzero code, like an exception, reports -1.
 			if (result.result.code == 0) {
 				request.payload = result.article;
 				request.result = 1;
+				request.listener.onResult(request);
+			} else {
+				request.result = -1;
 				request.listener.onResult(request);
 			}
 		} catch (Exception e) {

@@ -99,9 +99,9 @@ public final class HappyListTask extends BaseTask {
 			if (mode == 0) {
 				areaList = HappyDatabase.getInstance(this.context).getAreas(this.params.label, this.params.rowIndex + "", 0);
 				if (areaList.size() == 0) {
-					// No area at the current rowIndex falls back to areas after lastItem's cursor.
+					// No area at the current rowIndex falls back to the areas that start below it.
 					// startId is parsed as an int below, so it must hold a number.
-					areaList = HappyDatabase.getInstance(this.context).getAreas(this.params.label, this.lastItem.startId + "", 1);
+					areaList = HappyDatabase.getInstance(this.context).getAreas(this.params.label, this.params.rowIndex + "", 1);
 				}
 			} else {
 				areaList = HappyDatabase.getInstance(this.context).getAreas(this.params.label, this.lastItem.startId + "", 1);
@@ -155,8 +155,9 @@ public final class HappyListTask extends BaseTask {
 							item.htmlUrl);
 				}
 			} else {
-				// An empty server page moves on to the next stored area.
+				// An empty server page moves on to the next stored area, which answers the listener.
 				loadPagesFrom(1);
+				return;
 			}
 			this.request.payload = this.response.page;
 			this.request.result = 1;

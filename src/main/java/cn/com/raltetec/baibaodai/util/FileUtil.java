@@ -45,6 +45,7 @@ public final class FileUtil {
 			while ((num = readr.read(ch)) != -1) {
 				sb.append(new String(ch, 0, num));
 			}
+			readr.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -76,6 +77,7 @@ public final class FileUtil {
 					break;
 				}
 			}
+			br.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -97,6 +99,7 @@ public final class FileUtil {
 					break;
 				}
 			}
+			br.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -39,6 +39,9 @@ import backend.BackendServer;
 import cn.com.raltetec.baibaodai.R;
 import cn.com.raltetec.baibaodai.config.AppConstants;
 import cn.com.raltetec.baibaodai.database.HappyDatabase;
+import cn.com.raltetec.baibaodai.image.Request;
+import cn.com.raltetec.baibaodai.image.TaskManager;
+import cn.com.raltetec.baibaodai.image.callback.ResultCallback;
 import cn.com.raltetec.baibaodai.model.ContentItem;
 
 /**
@@ -283,6 +286,29 @@ public class ContentReaderTest {
 		final CommentActivity again = open(CommentActivity.class, reply);
 		waitFor(() -> again.adapter != null && again.adapter.getCount() == 1);
 		assertEquals("真好笑", ((String[]) again.adapter.getItem(0))[1]);
+	}
+
+	@Test
+	public void everyVoteSentAtOnceIsAnswered() throws Exception {
+		final int[] answers = { 0, 0 };
+		ResultCallback listener = new ResultCallback() {
+			public void onResult(Request request) {
+				synchronized (answers) {
+					answers[0]++;
+					answers[1] += request.result == -1 ? 1 : 0;
+				}
+			}
+		};
+		TaskManager.getInstance().setContext(RuntimeEnvironment.getApplication());
+		// more votes than the pool has threads; the server knows no item 999
+		for (int i = 0; i < 20; i++) {
+			Request request = new Request(AppConstants.requestCode19, listener);
+			request.extra = i % 2 == 0 ? 107 : 999;
+			request.url = "top";
+			TaskManager.getInstance().dispatch(request);
+		}
+		waitFor(() -> answers[0] == 20);
+		assertEquals(10, answers[1]);
 	}
 
 	@Test

@@ -101,6 +101,12 @@ public class HappyDatabaseTest {
 		assertEquals(2, below.size());
 		assertEquals("130", ((Record) below.get(0)).startId);
 		assertEquals("0", ((Record) below.get(1)).startId);
+
+		// ids of other lengths compare as numbers
+		assertEquals(1, db.getAreas("joke", "99", 0).size());
+		ArrayList all = db.getAreas("joke", "1000", 1);
+		assertEquals(2, all.size());
+		assertEquals("130", ((Record) all.get(0)).startId);
 	}
 
 	@Test

@@ -32,10 +32,11 @@ public class ContentHandlersTest {
 				+ "<catalog><id>1</id><key>joke</key><name>笑话</name><logo>http://img.example/logo/a.png</logo>"
 				+ "<title>每日一笑</title><maxId>120</maxId></catalog>"
 				+ "<catalog><id>2</id><key>pic</key><name>趣图</name><logo>http://img.example/logo/b.png</logo>"
-				+ "<title>看图</title><maxId>80</maxId></catalog></catalogs></result>");
+				+ "<title>看图</title><maxId>80</maxId></catalog>"
+				+ "<catalog><id>3</id><key>story</key><logo>/logo/c.png</logo></catalog></catalogs></result>");
 
 		assertEquals(0, handler.result.code);
-		assertEquals(2, handler.page.children.size());
+		assertEquals(3, handler.page.children.size());
 		ContentItem first = (ContentItem) handler.page.children.get(0);
 		ContentItem second = (ContentItem) handler.page.children.get(1);
 		assertEquals(1, first.id);
@@ -47,6 +48,9 @@ public class ContentHandlersTest {
 		String base = AppConstants.serverUrl + "imagedownload?url=";
 		assertEquals(base + "/logo/a.png&width=702&height=702&isCut=0", first.imageUrl);
 		assertEquals(base + "/logo/b.png&width=346&height=346&isCut=0", second.imageUrl);
+		// a logo without a scheme is already the path
+		assertEquals(base + "/logo/c.png&width=346&height=346&isCut=0",
+				((ContentItem) handler.page.children.get(2)).imageUrl);
 	}
 
 	@Test
@@ -57,7 +61,7 @@ public class ContentHandlersTest {
 				+ "<content><id>120</id><title>标题</title><logo>http://img.example/p/1.jpg</logo>"
 				+ "<srctime>2013-05-01 10:00:00</srctime><src>网友</src><tops>5</tops><downs>2</downs><html>0</html>"
 				+ "<detail><txt> 第一段 </txt><image> http://img.example/p/1.jpg </image></detail></content>"
-				+ "<content><id> </id><title>无编号</title><detail><txt>b</txt></detail></content>"
+				+ "<content><id> </id><title>无编号</title><logo></logo><detail><txt>b</txt></detail></content>"
 				+ "</contents></result>");
 
 		assertEquals("3", handler.page.iconUrl);
@@ -79,9 +83,10 @@ public class ContentHandlersTest {
 		assertEquals(" 第一段 ", item.parts.get(0).key);
 		assertNull(item.parts.get(0).value);
 		assertEquals(Arrays.asList("http://img.example/p/1.jpg"), item.getImageList());
-		// a blank id is skipped, and the next item's parts start afresh
+		// a blank id is skipped, an empty logo gives no path, and the next item's parts start afresh
 		ContentItem blank = (ContentItem) handler.page.children.get(1);
 		assertEquals(0, blank.id);
+		assertEquals(AppConstants.serverUrl + "imagedownload?url=&width=200&height=200", blank.imageUrl);
 		assertEquals("<detail><txt>b</txt></detail>", blank.detail);
 		assertEquals(1, blank.parts.size());
 	}

@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.content.Context;
 
+import backend.BackendServer;
 import cn.com.raltetec.baibaodai.config.AppConstants;
 import cn.com.raltetec.baibaodai.database.HappyDatabase;
 import cn.com.raltetec.baibaodai.image.Request;
@@ -28,9 +29,11 @@ public class HappyListTaskTest {
 
 	private static ArrayList run(Context context, String action, int rowIndex) {
 		final Request[] done = new Request[1];
+		final int[] calls = { 0 };
 		Request request = new Request(AppConstants.requestCode13, new ResultCallback() {
 			public void onResult(Request r) {
 				done[0] = r;
+				calls[0]++;
 			}
 		});
 		SlotInfo params = new SlotInfo();
@@ -39,12 +42,13 @@ public class HappyListTaskTest {
 		request.extra = params;
 		request.url = action;
 		new HappyListTask(context, request).run();
+		assertEquals(1, calls[0]);
 		assertEquals(1, done[0].result);
 		return ((CategoryNode) done[0].payload).children;
 	}
 
-	@Test
-	public void initAndBottomReadTheStoredItemsOfTheLabel() throws Exception {
+	/** An initialised label with items 100 to 110 stored in the range from 0 to 110. */
+	private static Context storedJokes() throws Exception {
 		// a helper kept from an earlier test would still point at that test's application
 		Field instance = HappyDatabase.class.getDeclaredField("instance");
 		instance.setAccessible(true);
@@ -57,6 +61,12 @@ public class HappyListTaskTest {
 					"<detail><txt>x</txt></detail>", "joke", "0");
 		}
 		db.insertArea("joke", "joke", "0", "110", "110", 1);
+		return context;
+	}
+
+	@Test
+	public void initAndBottomReadTheStoredItemsOfTheLabel() throws Exception {
+		Context context = storedJokes();
 
 		ArrayList first = run(context, "init", 0);
 		assertEquals(11, first.size());
@@ -67,5 +77,20 @@ public class HappyListTaskTest {
 		assertEquals(5, more.size());
 		assertEquals(104, ((ContentItem) more.get(0)).id);
 		assertEquals(100, ((ContentItem) more.get(4)).id);
+
+		// above every stored range, the range that starts below the last id is read
+		assertEquals(11, run(context, "bottom", 115).size());
+	}
+
+	@Test
+	public void anEmptyServerPageBelowTheStoredItemsEndsTheList() throws Exception {
+		Context context = storedJokes();
+		BackendServer server = BackendServer.start();
+		try {
+			// the server has no joke below 100, and no stored range starts below 0
+			assertEquals(0, run(context, "bottom", 100).size());
+		} finally {
+			server.stop();
+		}
 	}
 }
