@@ -13,12 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ZoomButtonsController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -39,6 +41,8 @@ import backend.BackendServer;
 import cn.com.raltetec.baibaodai.R;
 import cn.com.raltetec.baibaodai.config.AppConstants;
 import cn.com.raltetec.baibaodai.database.HappyDatabase;
+import cn.com.raltetec.baibaodai.image.ImageLoader;
+import cn.com.raltetec.baibaodai.image.ImageTask;
 import cn.com.raltetec.baibaodai.image.Request;
 import cn.com.raltetec.baibaodai.image.TaskManager;
 import cn.com.raltetec.baibaodai.image.callback.ResultCallback;
@@ -309,6 +313,20 @@ public class ContentReaderTest {
 		}
 		waitFor(() -> answers[0] == 20);
 		assertEquals(10, answers[1]);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void imagesThatDoNotDecodeCanBeAskedForAgain() throws Exception {
+		final ImageLoader loader = ImageLoader.getInstance();
+		// more loads at once than the pool has threads, of replies that are no pictures
+		for (int i = 0; i < 20; i++) {
+			loader.loadDrawable(new ImageTask(), 0, AppConstants.serverUrl + "poll?n=" + i,
+					new ImageView(RuntimeEnvironment.getApplication()), null);
+		}
+		final Field pending = ImageLoader.class.getDeclaredField("pendingUrls");
+		pending.setAccessible(true);
+		waitFor(() -> ((List) pending.get(loader)).isEmpty());
 	}
 
 	@Test

@@ -64,6 +64,14 @@ public class ApiClientTest {
 	}
 
 	@Test
+	public void aUrlWithoutAPathHasTheRootPath() {
+		UrlParts parts = new UrlParts("http://localhost:8080");
+		assertEquals("localhost", parts.getHost());
+		assertEquals("8080", parts.getPort());
+		assertEquals("/", parts.getPath());
+	}
+
+	@Test
 	public void failedBatchUploadKeepsTheStatsAndSendsNoCallback() {
 		StatDatabase db = StatDatabase.getInstance(context);
 		db.clearStats();
