@@ -13,12 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ZoomButtonsController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -39,6 +41,11 @@ import backend.BackendServer;
 import cn.com.raltetec.baibaodai.R;
 import cn.com.raltetec.baibaodai.config.AppConstants;
 import cn.com.raltetec.baibaodai.database.HappyDatabase;
+import cn.com.raltetec.baibaodai.image.ImageLoader;
+import cn.com.raltetec.baibaodai.image.ImageTask;
+import cn.com.raltetec.baibaodai.image.Request;
+import cn.com.raltetec.baibaodai.image.TaskManager;
+import cn.com.raltetec.baibaodai.image.callback.ResultCallback;
 import cn.com.raltetec.baibaodai.model.ContentItem;
 
 /**
@@ -283,6 +290,43 @@ public class ContentReaderTest {
 		final CommentActivity again = open(CommentActivity.class, reply);
 		waitFor(() -> again.adapter != null && again.adapter.getCount() == 1);
 		assertEquals("真好笑", ((String[]) again.adapter.getItem(0))[1]);
+	}
+
+	@Test
+	public void everyVoteSentAtOnceIsAnswered() throws Exception {
+		final int[] answers = { 0, 0 };
+		ResultCallback listener = new ResultCallback() {
+			public void onResult(Request request) {
+				synchronized (answers) {
+					answers[0]++;
+					answers[1] += request.result == -1 ? 1 : 0;
+				}
+			}
+		};
+		TaskManager.getInstance().setContext(RuntimeEnvironment.getApplication());
+		// more votes than the pool has threads; the server knows no item 999
+		for (int i = 0; i < 20; i++) {
+			Request request = new Request(AppConstants.requestCode19, listener);
+			request.extra = i % 2 == 0 ? 107 : 999;
+			request.url = "top";
+			TaskManager.getInstance().dispatch(request);
+		}
+		waitFor(() -> answers[0] == 20);
+		assertEquals(10, answers[1]);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void imagesThatDoNotDecodeCanBeAskedForAgain() throws Exception {
+		final ImageLoader loader = ImageLoader.getInstance();
+		// more loads at once than the pool has threads, of replies that are no pictures
+		for (int i = 0; i < 20; i++) {
+			loader.loadDrawable(new ImageTask(), 0, AppConstants.serverUrl + "poll?n=" + i,
+					new ImageView(RuntimeEnvironment.getApplication()), null);
+		}
+		final Field pending = ImageLoader.class.getDeclaredField("pendingUrls");
+		pending.setAccessible(true);
+		waitFor(() -> ((List) pending.get(loader)).isEmpty());
 	}
 
 	@Test
