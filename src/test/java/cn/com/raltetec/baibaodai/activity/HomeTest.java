@@ -147,6 +147,18 @@ public class HomeTest {
 	}
 
 	@Test
+	public void aDragCancelledInsteadOfDroppedShowsTheItemAgain() throws Exception {
+		HomeAppDragGridView grid = openHome(false).appGrid;
+		shadowOf(Looper.getMainLooper()).idle();
+		View first = grid.getChildAt(0);
+		grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, first.getLeft() + 5, first.getTop() + 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(View.INVISIBLE, grid.getAdapter().getView(0, null, grid).getVisibility());
+		grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, first.getLeft() + 5, first.getTop() + 5, 0));
+		assertEquals(View.VISIBLE, grid.getAdapter().getView(0, null, grid).getVisibility());
+	}
+
+	@Test
 	public void settingsOpenFromHomeAndTheirExitClosesHome() throws Exception {
 		HomeActivity home = openHome(false);
 		home.findViewById(R.id.btn_settle).performClick();

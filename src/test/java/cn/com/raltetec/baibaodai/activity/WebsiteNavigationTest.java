@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import cn.com.raltetec.baibaodai.R;
 import cn.com.raltetec.baibaodai.database.AppDatabase;
@@ -173,6 +174,27 @@ public class WebsiteNavigationTest {
 		assertEquals(7, AppDatabase.getInstance(nav).countWebsites());
 		assertEquals(8, page.items.size());
 		assertEquals("网易", item(page, 1).title);
+	}
+
+	@Test
+	@Config(qualifiers = "w320dp-h400dp")
+	public void aDragReachesTheLastSiteShownAboveTheFoldAndACancelShowsTheItemAgain() throws Exception {
+		GridHolder page = firstPage(openNavigation());
+		DragGridView grid = (DragGridView) page.gridView;
+		// two rows of four show; the third, with 添加 last, is below the fold
+		assertEquals(8, grid.getChildCount());
+		View lifted = grid.getChildAt(4);
+		View target = grid.getChildAt(7);
+		String site = item(page, 4).title;
+		grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, lifted.getLeft() + 5, lifted.getTop() + 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(View.INVISIBLE, cell(page, 4).getVisibility());
+
+		grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, target.getLeft() + 5, target.getTop() + 5, 0));
+		assertEquals(site, item(page, 7).title);
+		assertEquals("添加", item(page, 8).title);
+		grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, target.getLeft() + 5, target.getTop() + 5, 0));
+		assertEquals(View.VISIBLE, cell(page, 4).getVisibility());
 	}
 
 	@Test

@@ -41,7 +41,7 @@ public class WorkSpace extends LinearLayout {
      * 是否允许滚动
      */
     boolean scrollEnabled = true;
-    private boolean touchLocked = false;
+    private boolean touchLocked = true;
     private Scroller scroller;
     private GestureDetector gestureDetector;
     private PositionListener pageListener;

@@ -71,6 +71,25 @@ public class ActivityGroupViewFlipper extends ViewFlipper {
 
 	}
 
+	// The receiver holds this view: it is released when the view leaves its window and registered
+	// again when the view comes back.
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mReceiver == null) {
+			mReceiver = new FlipperActionReceiver(this);
+			getContext().registerReceiver(mReceiver,
+					new IntentFilter("Action.interceptTouchEvent"));
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		getContext().unregisterReceiver(mReceiver);
+		mReceiver = null;
+	}
+
 	/**
 	 * Lets the current child receive the next cancel again, as the end of a touch does.
 	 */

@@ -218,7 +218,7 @@ public class DragGridView extends GridView
 
                 int nowPosition = pointToPosition(x - mOffsetX + mHalfWidth, y - mOffsetY + mHalfHeight);
                 if (!mAnimating && nowPosition != AdapterView.INVALID_POSITION
-                    && (!mLastItemLocked || nowPosition != getChildCount() - 1)) {
+                    && (!mLastItemLocked || nowPosition != getAdapter().getCount() - 1)) {
 
                     int fromPosition = mHoverPosition;
                     int firstPosition = getFirstVisiblePosition();
@@ -283,6 +283,7 @@ public class DragGridView extends GridView
                     mDragPosition = touchPosition;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 x = (int)ev.getX();
                 y = (int)ev.getY();

@@ -42,11 +42,11 @@ public class HasHeaderListView extends ListView {
 				if (event.getX() >= v.getLeft()
 						&& event.getY() <= v.getBottom()
 						&& event.getAction() != MotionEvent.ACTION_UP) {  //点在第一个list. header上
-					return v.dispatchTouchEvent(event);
+					return dispatchToHeader(v, event);
 				} else {
 					boolean r = super.dispatchTouchEvent(event);
 					if(event.getAction() == MotionEvent.ACTION_UP){
-						v.dispatchTouchEvent(event);  //把UP传给header
+						dispatchToHeader(v, event);  //把UP传给header
 					}
 					return r;
 				}
@@ -58,10 +58,18 @@ public class HasHeaderListView extends ListView {
 		// unhandled.
 		if(v != null){
 			if(event.getAction() == MotionEvent.ACTION_UP){
-				v.dispatchTouchEvent(event);  //把UP传给header
+				dispatchToHeader(v, event);  //把UP传给header
 			}
 		}
 		return false;
+	}
+
+	// The header gets the event in its own coordinates, as ListView hands events to its children.
+	private static boolean dispatchToHeader(View v, MotionEvent event) {
+		event.offsetLocation(-v.getLeft(), -v.getTop());
+		boolean handled = v.dispatchTouchEvent(event);
+		event.offsetLocation(v.getLeft(), v.getTop());
+		return handled;
 	}
 
 }

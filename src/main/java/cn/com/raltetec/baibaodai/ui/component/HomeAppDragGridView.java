@@ -117,7 +117,7 @@ public class HomeAppDragGridView extends GridView{
 	}
 	
 	/**
-	 * Drag handling in onTouchEvent runs only in state 2; ACTION_UP moves it to 1.
+	 * Drag handling in onTouchEvent runs only in state 2; ACTION_UP or ACTION_CANCEL moves it to 1.
 	 */
 	public final void enterDragMode() {
 		this.dragState = 2;
@@ -266,6 +266,7 @@ public class HomeAppDragGridView extends GridView{
 						}
 					}
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP: { // 拖动完毕
 				int currentX = (int) event.getX();
 				int currentY = (int) event.getY();

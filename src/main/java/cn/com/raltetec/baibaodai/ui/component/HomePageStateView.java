@@ -45,6 +45,10 @@ public class HomePageStateView extends LinearLayout{
 		LinearLayout dotLayout = (LinearLayout)findViewById(R.id.layout);
 		int count = -1 + this.pageCount;
 		this.pageCount = count;
+		// Removing the current dot leaves no dot current (-1) until setCurrentIndex picks one.
+		if (this.currentIndex >= count){
+			this.currentIndex = -1;
+		}
 		// Removes the last dot; at least one dot must exist.
 		dotLayout.removeViewAt(-1 + dotLayout.getChildCount());
 	}

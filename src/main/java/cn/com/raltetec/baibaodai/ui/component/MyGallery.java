@@ -22,10 +22,14 @@ public class MyGallery extends Gallery
 	public boolean dispatchTouchEvent(MotionEvent event)
 	{
 		// The selected child must be a MyImageView. Two-finger events always go to it. Single
-		// touches go to it during an image gesture or while the image is oversized; otherwise the
-		// gallery handles them.
+		// touches go to it during an image gesture or while the image is oversized; otherwise, or
+		// with no selected child, the gallery handles them.
 		MyImageView imageView = (MyImageView)this.getSelectedView();
-		if (event.getPointerCount() == 2)
+		if (imageView == null)
+		{
+			return super.onTouchEvent(event);
+		}
+		else if (event.getPointerCount() == 2)
 		{
 			return imageView.dispatchTouchEvent(event);
 		}

@@ -58,7 +58,9 @@ public class ScrollTextView extends SurfaceView implements SurfaceHolder.Callbac
 		pauseOnTouch = typedArrayStyleable.getBoolean(0, pauseOnTouch);
 		horizontal = typedArrayStyleable.getBoolean(1, horizontal);
 		speed = typedArrayStyleable.getInteger(2, speed);
-		text = typedArrayStyleable.getString(3);
+		if (typedArrayStyleable.hasValue(3)) {
+			text = typedArrayStyleable.getString(3);
+		}
 		textColor = typedArrayStyleable.getColor(4, textColor);
 		textSize = typedArrayStyleable.getDimension(6, textSize);
 		strokeColor = typedArrayStyleable.getColor(5, strokeColor);
