@@ -137,11 +137,16 @@ public class HappyCollectionContentActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-			// Child 1 of the pager is searched for the web view. If the page has history, back
-			// goes back a page instead of closing.
-			ViewGroup group = (ViewGroup) pager.getChildAt(1);
+			// The current page, the pager's child tagged with the current index, is searched for the
+			// web view. If the page has history, back goes back a page instead of closing.
+			ViewGroup group = null;
+			for (int i = 0; i < pager.getChildCount(); i++) {
+				if (Integer.valueOf(pager.getCurrentItem()).equals(pager.getChildAt(i).getTag())) {
+					group = (ViewGroup) pager.getChildAt(i);
+				}
+			}
 			// 当前页中的网页视图
-			WebView webView = (WebView) group.findViewById(16711697);
+			WebView webView = group == null ? null : (WebView) group.findViewById(16711697);
 			if(webView!=null && webView.canGoBack()){
 				webView.goBack();
 				return true;

@@ -39,13 +39,20 @@ final class SnapshotHandler extends Handler{
 		}
 
 		// The snapshot is named by the url's hash. An existing file is never rewritten, and a view
-		// with zero width or height is skipped.
+		// with zero width or height, or content of zero height, is skipped.
 		File file = new File(AppConstants.dataDir + "images/"
 				+ String.valueOf(item.htmlUrl.hashCode()));
-		if ((!file.exists() && view.getWidth() > 0 && view.getHeight() > 0)) {
+		if ((!file.exists() && view.getWidth() > 0 && view.getHeight() > 0
+				&& view.getContentHeight() > 0)) {
 			// Height comes from getContentHeight, not from the view's own height.
-			Bitmap bitmap = Bitmap.createBitmap(view.getWidth(),
-					view.getContentHeight(), Bitmap.Config.ARGB_4444);
+			Bitmap bitmap;
+			try {
+				bitmap = Bitmap.createBitmap(view.getWidth(),
+						view.getContentHeight(), Bitmap.Config.ARGB_4444);
+			} catch (OutOfMemoryError e) {
+				// A page too long to hold in memory gets no snapshot.
+				return;
+			}
 			Canvas canvas = new Canvas(bitmap);
 			view.draw(canvas);
 			FileOutputStream fos = null;

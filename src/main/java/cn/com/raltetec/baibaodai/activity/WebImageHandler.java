@@ -40,10 +40,17 @@ final class WebImageHandler extends android.os.Handler {
 		String fileName = AppConstants.dataDir + "images/"
 				+ String.valueOf(item.htmlUrl.hashCode());
 		final File file = new File(fileName);
-		// Saved once per URL, and skipped before the view is laid out. The bitmap height is the
-		// content height, not the view height.
-		if (!file.exists() && webView.getWidth() > 0 && webView.getHeight() > 0) {
-			Bitmap bitmap = Bitmap.createBitmap(webView.getWidth(), webView.getContentHeight(), Bitmap.Config.ARGB_4444);
+		// Saved once per URL, and skipped before the view is laid out or while the content has no
+		// height. The bitmap height is the content height, not the view height.
+		if (!file.exists() && webView.getWidth() > 0 && webView.getHeight() > 0
+				&& webView.getContentHeight() > 0) {
+			Bitmap bitmap;
+			try {
+				bitmap = Bitmap.createBitmap(webView.getWidth(), webView.getContentHeight(), Bitmap.Config.ARGB_4444);
+			} catch (OutOfMemoryError e) {
+				// A page too long to hold in memory gets no snapshot.
+				return;
+			}
 			Canvas canvas = new Canvas(bitmap);
 			webView.draw(canvas);
 			FileOutputStream fos = null;

@@ -2,6 +2,7 @@ package cn.com.raltetec.baibaodai.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,16 +10,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ZoomButtonsController;
+import android.webkit.WebView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -32,14 +37,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import backend.BackendServer;
 import cn.com.raltetec.baibaodai.R;
 import cn.com.raltetec.baibaodai.config.AppConstants;
 import cn.com.raltetec.baibaodai.database.HappyDatabase;
 import cn.com.raltetec.baibaodai.model.ContentItem;
+import cn.com.raltetec.baibaodai.ui.adapter.GridAdapter;
 
 /**
  * The reader and its comments, opened as the home grid opens them and driven by taps, against the
@@ -293,5 +302,71 @@ public class ContentReaderTest {
 		waitFor(() -> ShadowToast.shownToastCount() > 0);
 		assertEquals(home.getString(R.string.toast_load_failed), ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, home.loadingLayout.getVisibility());
+	}
+
+	@Test
+	public void aCategoryCellHandedOnDropsThePictureOfItsEarlierCategory() throws Exception {
+		final HappyHomeActivity home = openHome();
+		// the grid hands a cell showing a category's picture on to one whose picture has not come
+		ArrayList<ContentItem> sorts = new ArrayList<ContentItem>();
+		sorts.add((ContentItem) home.gridView.getAdapter().getItem(0));
+		sorts.add(new ContentItem());
+		sorts.get(1).imageUrl = AppConstants.serverUrl + "imagedownload?url=/img/none.png";
+		final GridAdapter adapter = new GridAdapter(home, sorts, home.gridView);
+		final View cell = adapter.getView(0, null, home.gridView);
+		final ImageView picture = (ImageView) cell.findViewById(R.id.grid_icon);
+		waitFor(() -> adapter.getView(0, cell, home.gridView) == cell && picture.getDrawable() != null);
+		adapter.getView(1, cell, home.gridView);
+		assertNull(picture.getDrawable());
+	}
+
+	/** Robolectric loads no page; this keeps the web view that loaded last, to finish its page. */
+	@Implements(WebView.class)
+	public static class PageWebView extends ShadowWebView {
+		static WebView last;
+
+		@RealObject
+		WebView real;
+
+		@Override
+		@Implementation
+		protected void loadUrl(String url) {
+			super.loadUrl(url);
+			last = real;
+		}
+
+		/** Takes the frame it is laid out in, as on a phone. */
+		@Implementation
+		protected boolean setFrame(int left, int top, int right, int bottom) {
+			return Shadow.directlyOn(real, View.class, "setFrame", ClassParameter.from(int.class, left),
+					ClassParameter.from(int.class, top), ClassParameter.from(int.class, right),
+					ClassParameter.from(int.class, bottom));
+		}
+	}
+
+	@Test
+	@Config(shadows = ContentReaderTest.PageWebView.class)
+	public void aSavedWebPageFinishingWithNoContentHeightStaysOpenAndBackGoesBackInIt() throws Exception {
+		HappyDatabase.getInstance(RuntimeEnvironment.getApplication()).insertCollection(107, "钱包", null, "钱包",
+				"2013-05-03 12:40", "网友", "9", "3", "<detail><txt>x</txt></detail>", "joke", AppConstants.serverUrl + "107.html");
+		final HappyCollectionListActivity saved = open(HappyCollectionListActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), HappyCollectionListActivity.class));
+		waitFor(() -> saved.items.size() == 1);
+		ListView rows = (ListView) saved.findViewById(R.id.listview);
+		rows.performItemClick(rows.getChildAt(0), 0, 0);
+		HappyCollectionContentActivity reader = open(HappyCollectionContentActivity.class,
+				started(saved, HappyCollectionContentActivity.class));
+		WebView web = PageWebView.last;
+		// a link is followed, and the page finishes at its size while its content has no height yet
+		shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+		shadowOf(web).setCanGoBack(true);
+		web.getWebViewClient().shouldOverrideUrlLoading(web, AppConstants.serverUrl + "108.html");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+		web.layout(0, 0, 320, 292);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+		reader.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(1, shadowOf(web).getGoBackInvocations());
+		assertFalse(reader.isFinishing());
 	}
 }

@@ -89,6 +89,8 @@ public final class GridAdapter extends BaseAdapter {
 			holder.image.setBackgroundColor(0);
 			holder.image.setImageBitmap(bitmap);
 		} else {
+			// A recycled cell drops the picture of its earlier item, so the color shows.
+			holder.image.setImageDrawable(null);
 			// Both branches pick colors[position % 6]. For example, position 8 uses index 2. The
 			// list holds exactly six colors.
 			if (position < 6) {
