@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.weibo.net.AccessToken;
 import com.weibo.net.AsyncWeiboRunner;
 import com.weibo.net.Weibo;
 import com.weibo.net.WeiboException;
@@ -161,6 +162,8 @@ public class SinaWeiboShareActivity extends BaseActivity {
 		contentInput.setText(getIntent().getStringExtra("content"));
 		showLoading();
 		if (SharedPrefs.getAccessToken(this) != null) {
+			// Sending reads the token from Weibo, which holds none after a restart.
+			Weibo.getInstance().setAccessToken(new AccessToken(SharedPrefs.getAccessToken(this), Weibo.getAppSecret()));
 			delayHandler.sendEmptyMessage(0);
 		}
 	}

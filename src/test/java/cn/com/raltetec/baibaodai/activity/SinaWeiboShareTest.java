@@ -119,19 +119,21 @@ public class SinaWeiboShareTest {
 	}
 
 	@Test
-	public void sendWithNoTokenLoadedInWeiboAsksToLogIn() throws Exception {
+	public void aBindingSavedInAnEarlierRunSendsTheShare() throws Exception {
 		// Bound in an earlier run; in this run nothing has loaded the token into Weibo yet.
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-		Uri bound = Uri.parse(WeiboServer.authorize(Weibo.getInstance().getRedirectUrl(), "me" + System.nanoTime()).replace('#', '?'));
+		String me = "me" + System.nanoTime();
+		Uri bound = Uri.parse(WeiboServer.authorize(Weibo.getInstance().getRedirectUrl(), me).replace('#', '?'));
 		SharedPrefs.saveWeiboAccessToken(home, bound.getQueryParameter("access_token"));
 		SharedPrefs.saveWeiboUid(home, bound.getQueryParameter("uid"));
 		Weibo.getInstance().setAccessToken(null);
 		// Opened as the fortune result opens it.
 		SinaWeiboShareActivity share = Robolectric.buildActivity(SinaWeiboShareActivity.class,
 				new Intent().putExtra("content", "hello")).setup().get();
-		int posts = WeiboServer.posts.size();
 		share.findViewById(R.id.btn_share).performClick();
-		waitFor(() -> share.getString(R.string.please_login).equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(posts, WeiboServer.posts.size());
+		waitFor(() -> share.isFinishing());
+		JSONObject post = WeiboServer.posts.get(WeiboServer.posts.size() - 1);
+		assertEquals("hello", post.getString("text"));
+		assertEquals(me, post.getJSONObject("user").getString("screen_name"));
 	}
 }
