@@ -24,11 +24,11 @@ final class SettleClearDataClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         dialog.dismiss();
-        SharedPrefs.clearUserName(activity, null);
-        SharedPrefs.clearUserPhone(activity, null);
-        SharedPrefs.clearUserAddress(activity, null);
-        SharedPrefs.clearUserEmail(activity, null);
-        SharedPrefs.clearUserAvatar(activity, null);
+        SharedPrefs.clearWeiboScreenName(activity, null);
+        SharedPrefs.clearWeiboAccessToken(activity, null);
+        SharedPrefs.clearWeiboExpiresIn(activity, null);
+        SharedPrefs.clearWeiboUid(activity, null);
+        SharedPrefs.clearWeiboUrl(activity, null);
 
         // The buttons switch to the logged-out state only after every field has been cleared.
         activity.findViewById(R.id.rl_weibo_after).setVisibility(View.GONE);

@@ -205,23 +205,23 @@ public final class SharedPrefs {
 	}
 
 	// 解除微博绑定时清除的五项: 昵称、令牌、有效期、uid、主页地址, 传 null 即清除
-	public static void clearUserName(Context context, String value) {
+	public static void clearWeiboScreenName(Context context, String value) {
 		setWeiboScreenName(context, value);
 	}
 
-	public static void clearUserPhone(Context context, String value) {
+	public static void clearWeiboAccessToken(Context context, String value) {
 		saveWeiboAccessToken(context, value);
 	}
 
-	public static void clearUserAddress(Context context, String value) {
+	public static void clearWeiboExpiresIn(Context context, String value) {
 		saveWeiboExpiresIn(context, value);
 	}
 
-	public static void clearUserEmail(Context context, String value) {
+	public static void clearWeiboUid(Context context, String value) {
 		saveWeiboUid(context, value);
 	}
 
-	public static void clearUserAvatar(Context context, String value) {
+	public static void clearWeiboUrl(Context context, String value) {
 		setWeiboUrl(context, value);
 	}
 
