@@ -4,6 +4,6 @@ package cn.com.raltetec.baibaodai.config;
  * 自定义异常
  * 
  */
-public final class CameraException extends Exception {
+public final class HttpStatusException extends Exception {
 
 }

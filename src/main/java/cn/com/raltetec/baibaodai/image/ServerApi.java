@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.util.Log;
 
-import cn.com.raltetec.baibaodai.config.CameraException;
+import cn.com.raltetec.baibaodai.config.HttpStatusException;
 import cn.com.raltetec.baibaodai.net.ApiClient;
 import cn.com.raltetec.baibaodai.net.FileLogger;
 import cn.com.raltetec.baibaodai.net.HttpResult;
@@ -60,7 +60,7 @@ public final class ServerApi {
 	/**
 	 * The result from ApiClient must be non-null. The body is logged only when present.
 	 */
-	public static HttpResult getHappySort (Context context) throws IOException, CameraException {
+	public static HttpResult getHappySort (Context context) throws IOException, HttpStatusException {
 		HttpResult result = ApiClient.getHappySort(context);
 		if (result.getData() != null) {
 			FileLogger.log("getHappySort response:" + new String(result.getData()));
@@ -76,7 +76,7 @@ public final class ServerApi {
 	/**
 	 * 上传行为数据.
 	 */
-	public static HttpResult uploadData (Context context, ArrayList logs) throws IOException, CameraException {
+	public static HttpResult uploadData (Context context, ArrayList logs) throws IOException, HttpStatusException {
 		HttpResult result = ApiClient.uploadLogs(context, logs);
 		if (result.getData() != null) {
 			Log.e("info", "upload response:" + new String(result.getData()));

@@ -3,7 +3,7 @@ package cn.com.raltetec.baibaodai.net;
 import android.content.Context;
 
 import cn.com.raltetec.baibaodai.config.AppConstants;
-import cn.com.raltetec.baibaodai.config.CameraException;
+import cn.com.raltetec.baibaodai.config.HttpStatusException;
 import cn.com.raltetec.baibaodai.model.LogEntry;
 
 import java.io.ByteArrayOutputStream;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * HTTP calls to the app's server at AppConstants.serverUrl. Each call is one request to serverUrl
  * plus an action name; the reply body, an XML document, comes back in an HttpResult. A connection
- * that fails throws IOException, and a reply status other than 200 throws CameraException.
+ * that fails throws IOException, and a reply status other than 200 throws HttpStatusException.
  */
 public final class ApiClient {
 
@@ -27,12 +27,12 @@ public final class ApiClient {
 	/**
 	 * Asks for the newest client; the reply holds a clientInfo element.
 	 */
-	public static HttpResult getVersion(Context context) throws IOException, CameraException {
+	public static HttpResult getVersion(Context context) throws IOException, HttpStatusException {
 		return request("getversion", "platform=" + encode(AppConstants.platform) + "&version="
 				+ encode(AppConstants.versionName), null);
 	}
 
-	public static HttpResult getHappySort(Context context) throws IOException, CameraException {
+	public static HttpResult getHappySort(Context context) throws IOException, HttpStatusException {
 		return request("happysort", null, null);
 	}
 
@@ -55,7 +55,7 @@ public final class ApiClient {
 	 * mode 1 votes an item up, 0 down.
 	 */
 	public static HttpResult submitDigg(Context context, int itemId, int mode) throws IOException,
-			CameraException {
+			HttpStatusException {
 		return request("digg", "id=" + itemId + "&mode=" + mode, null);
 	}
 
@@ -63,12 +63,12 @@ public final class ApiClient {
 	 * Sends a feedback text with the user's contact and the feedback type.
 	 */
 	public static HttpResult submitComment(Context context, String content, String username,
-			int type) throws IOException, CameraException {
+			int type) throws IOException, HttpStatusException {
 		return request("feedback", null, "content=" + encode(content) + "&contact="
 				+ encode(username) + "&type=" + type);
 	}
 
-	public static HttpResult getPoll(Context context) throws IOException, CameraException {
+	public static HttpResult getPoll(Context context) throws IOException, HttpStatusException {
 		return request("poll", null, null);
 	}
 
@@ -76,12 +76,12 @@ public final class ApiClient {
 	 * Reads the comments of one article, starting at row start (1, 21, 41, ...).
 	 */
 	public static HttpResult getCommentList(Context context, String articleId, String start)
-			throws IOException, CameraException {
+			throws IOException, HttpStatusException {
 		return request("commentlist", "id=" + encode(articleId) + "&start=" + encode(start), null);
 	}
 
 	public static HttpResult submitCommentReply(Context context, String content, String articleId)
-			throws IOException, CameraException {
+			throws IOException, HttpStatusException {
 		return request("comment", null, "id=" + encode(articleId) + "&content=" + encode(content));
 	}
 
@@ -89,7 +89,7 @@ public final class ApiClient {
 	 * Posts the LogEntry rows as one form, each row's fields repeated in list order.
 	 */
 	public static HttpResult uploadLogs(Context context, ArrayList logs) throws IOException,
-			CameraException {
+			HttpStatusException {
 		StringBuilder body = new StringBuilder();
 		for (Object o : logs) {
 			LogEntry entry = (LogEntry) o;
@@ -107,12 +107,12 @@ public final class ApiClient {
 	/**
 	 * Reads the whole body at a full url, such as an image address.
 	 */
-	public static byte[] fetchUrlBytes(String url) throws IOException, CameraException {
+	public static byte[] fetchUrlBytes(String url) throws IOException, HttpStatusException {
 		return fetch(url, null);
 	}
 
 	private static HttpResult request(String action, String query, String form)
-			throws IOException, CameraException {
+			throws IOException, HttpStatusException {
 		HttpResult result = new HttpResult();
 		result.setData(fetch(AppConstants.serverUrl + action
 				+ (query == null ? "" : "?" + query), form));
@@ -122,7 +122,7 @@ public final class ApiClient {
 	/**
 	 * GET without a form, else POST of the form.
 	 */
-	private static byte[] fetch(String url, String form) throws IOException, CameraException {
+	private static byte[] fetch(String url, String form) throws IOException, HttpStatusException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		try {
 			connection.setConnectTimeout(TIMEOUT);
@@ -136,7 +136,7 @@ public final class ApiClient {
 				out.close();
 			}
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				throw new CameraException();
+				throw new HttpStatusException();
 			}
 			InputStream in = connection.getInputStream();
 			ByteArrayOutputStream body = new ByteArrayOutputStream();

@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import org.apache.http.client.ClientProtocolException;
 
-import cn.com.raltetec.baibaodai.config.CameraException;
+import cn.com.raltetec.baibaodai.config.HttpStatusException;
 import cn.com.raltetec.baibaodai.image.Request;
 import cn.com.raltetec.baibaodai.net.ApiClient;
 import cn.com.raltetec.baibaodai.net.HttpResult;
@@ -34,7 +34,7 @@ public final class QueryTask extends BaseTask {
 		} catch (IOException e) {
 			this.request.result = -1;
 			this.request.listener.onResult(this.request);
-		} catch (CameraException e) {
+		} catch (HttpStatusException e) {
 			this.request.result = -1;
 			this.request.listener.onResult(this.request);
 		}

@@ -1,6 +1,6 @@
 package cn.com.raltetec.baibaodai.task;
 
-import cn.com.raltetec.baibaodai.config.CameraException;
+import cn.com.raltetec.baibaodai.config.HttpStatusException;
 import cn.com.raltetec.baibaodai.image.ServerApi;
 import cn.com.raltetec.baibaodai.parse.CatalogHandler;
 import cn.com.raltetec.baibaodai.parse.XmlParser;
@@ -43,7 +43,7 @@ final class SortRefreshThread extends Thread {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-		} catch (CameraException e) {
+		} catch (HttpStatusException e) {
 			e.printStackTrace();
 		}
 	}

@@ -2,7 +2,7 @@ package cn.com.raltetec.baibaodai.task;
 
 import android.content.Context;
 
-import cn.com.raltetec.baibaodai.config.CameraException;
+import cn.com.raltetec.baibaodai.config.HttpStatusException;
 import cn.com.raltetec.baibaodai.database.StatDatabase;
 import cn.com.raltetec.baibaodai.image.Request;
 import cn.com.raltetec.baibaodai.image.ServerApi;
@@ -45,7 +45,7 @@ public final class StatBatchUploadTask extends BaseTask {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-		} catch (CameraException e) {
+		} catch (HttpStatusException e) {
 			e.printStackTrace();
 		}
 	}
