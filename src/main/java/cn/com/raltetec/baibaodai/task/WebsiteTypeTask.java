@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import cn.com.raltetec.baibaodai.image.Request;
 import cn.com.raltetec.baibaodai.net.HttpResult;
-import cn.com.raltetec.baibaodai.parse.AppListHandler2;
+import cn.com.raltetec.baibaodai.parse.WebsiteTypeHandler;
 import cn.com.raltetec.baibaodai.parse.XmlParser;
 import cn.com.raltetec.baibaodai.util.FileUtil;
 
@@ -20,7 +20,7 @@ public final class WebsiteTypeTask extends BaseTask {
 			result.setData(FileUtil.readAssetText(this.context,
 					"website_type.xml").getBytes("utf-8"));
 
-			AppListHandler2 xmlp = new AppListHandler2();
+			WebsiteTypeHandler xmlp = new WebsiteTypeHandler();
 			XmlParser.parse(xmlp, result.getData());
 			this.request.payload = xmlp.catalog;
 			this.request.result = 1;

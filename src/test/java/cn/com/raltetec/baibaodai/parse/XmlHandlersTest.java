@@ -67,7 +67,7 @@ public class XmlHandlersTest {
 
 	@Test
 	public void websiteTypesCollectTheirSites() throws Exception {
-		AppListHandler2 handler = new AppListHandler2();
+		WebsiteTypeHandler handler = new WebsiteTypeHandler();
 		XmlParser.parse(handler, xml("<app><typename>新闻</typename><code>news</code>"
 				+ "<item><name>新浪</name><url>sina.cn</url></item><item><name>网易</name><url>163.com</url></item></app>"
 				+ "<app><typename>视频</typename><code>video</code></app>"));

@@ -11,7 +11,7 @@ import org.xml.sax.helpers.DefaultHandler;
  * SAX handler that builds catalog from app elements and their item children; tags are matched on
  * local name, ignoring case
  */
-public final class AppListHandler2
+public final class WebsiteTypeHandler
   extends DefaultHandler
 {
   private StringBuffer buffer = new StringBuffer();
