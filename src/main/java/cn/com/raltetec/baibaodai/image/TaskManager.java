@@ -7,7 +7,7 @@ import cn.com.raltetec.baibaodai.task.ColumnTask;
 import cn.com.raltetec.baibaodai.task.DiggTask;
 import cn.com.raltetec.baibaodai.task.FeedbackTask;
 import cn.com.raltetec.baibaodai.task.HappyListTask;
-import cn.com.raltetec.baibaodai.task.LoanInfoTask;
+import cn.com.raltetec.baibaodai.task.YaoqianTask;
 import cn.com.raltetec.baibaodai.task.LocalListTask;
 import cn.com.raltetec.baibaodai.task.PollTask;
 import cn.com.raltetec.baibaodai.task.QueryTask;
@@ -80,7 +80,7 @@ public final class TaskManager {
 				WebsiteTypeTask t = new WebsiteTypeTask(this.context, request);
 				this.executor.execute(t);
 			} else if (request.type == AppConstants.requestCode9) {
-				LoanInfoTask t = new LoanInfoTask(this.context, request);
+				YaoqianTask t = new YaoqianTask(this.context, request);
 				this.executor.execute(t);
 			} else if (request.type == AppConstants.requestCode10) {
 				QueryTask t = new QueryTask(this.context, request);

@@ -10,7 +10,7 @@ import cn.com.raltetec.baibaodai.parse.AppDetailHandler;
 import cn.com.raltetec.baibaodai.parse.XmlParser;
 import cn.com.raltetec.baibaodai.util.FileUtil;
 
-public final class LoanInfoTask extends BaseTask {
+public final class YaoqianTask extends BaseTask {
 
 	@Override
 	public final void run() {
@@ -29,7 +29,7 @@ public final class LoanInfoTask extends BaseTask {
 		this.request.listener.onResult(this.request);
 	}
 	
-	public LoanInfoTask(Context context, Request request) {
+	public YaoqianTask(Context context, Request request) {
 		super(context, request);
 	}
 
