@@ -22,47 +22,43 @@ public final class AppDetailHandler
   /**
    * An index past the last app element leaves detail unfilled
    */
-  public AppDetailHandler(int paramInt)
+  public AppDetailHandler(int targetIndex)
   {
-    this.targetIndex = paramInt;
+    this.targetIndex = targetIndex;
   }
   
-  public final void characters(char[] paramArrayOfChar, int paramInt1, int paramInt2)
+  public final void characters(char[] ch, int start, int length)
   {
-    this.buffer.append(paramArrayOfChar, paramInt1, paramInt2);
+    this.buffer.append(ch, start, length);
   }
   
   public final void endDocument()
   {
   }
   
-  public final void endElement(String paramString1, String paramString2, String paramString3)
+  public final void endElement(String uri, String localName, String qName)
   {
     // Only the fields of the "app" entry at targetIndex are collected
     if (this.targetIndex == this.currentIndex) {
-      if (paramString2.equalsIgnoreCase("name"))
+      if (localName.equalsIgnoreCase("name"))
       {
         this.detail.name = this.buffer.toString().trim();
       }
-      else if (paramString2.equalsIgnoreCase("type"))
+      else if (localName.equalsIgnoreCase("type"))
       {
         this.detail.phone = this.buffer.toString().trim();
       }
-      else if (paramString2.equalsIgnoreCase("qian1"))
+      else if (localName.equalsIgnoreCase("qian1"))
       {
         this.detail.email = this.buffer.toString().trim();
       }
-      else if (paramString2.equalsIgnoreCase("qian2"))
+      else if (localName.equalsIgnoreCase("qian2"))
       {
         this.detail.address = this.buffer.toString().trim();
       }
-      else if (paramString2.equalsIgnoreCase("qian3"))
+      else if (localName.equalsIgnoreCase("qian3"))
       {
         this.detail.remark = this.buffer.toString().trim();
-      }
-      else
-      {
-        paramString2.equalsIgnoreCase("app");
       }
     }
     // Cleared even outside the target app, so earlier text never leaks into a collected field
@@ -73,9 +69,9 @@ public final class AppDetailHandler
   {
   }
   
-  public final void startElement(String paramString1, String paramString2, String paramString3, Attributes paramAttributes)
+  public final void startElement(String uri, String localName, String qName, Attributes attributes)
   {
-    if (paramString2.equalsIgnoreCase("app")) {
+    if (localName.equalsIgnoreCase("app")) {
       this.currentIndex += 1;
     }
   }

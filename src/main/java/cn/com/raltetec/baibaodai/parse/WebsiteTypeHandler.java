@@ -22,41 +22,41 @@ public final class WebsiteTypeHandler
   /**
    * Text for one element can arrive in several chunks, so it is gathered until the end tag
    */
-  public final void characters(char[] paramArrayOfChar, int paramInt1, int paramInt2)
+  public final void characters(char[] ch, int start, int length)
   {
-    this.buffer.append(paramArrayOfChar, paramInt1, paramInt2);
+    this.buffer.append(ch, start, length);
   }
   
   public final void endDocument()
   {
   }
   
-  public final void endElement(String paramString1, String paramString2, String paramString3)
+  public final void endElement(String uri, String localName, String qName)
   {
     // typename and code need an open app element, since currentApp stays null until the first app
     // starts
-    if (paramString2.equalsIgnoreCase("typename"))
+    if (localName.equalsIgnoreCase("typename"))
     {
       this.currentApp.name = this.buffer.toString().trim();
     }
-    else if (paramString2.equalsIgnoreCase("code"))
+    else if (localName.equalsIgnoreCase("code"))
     {
       this.currentApp.code = this.buffer.toString().trim();
     }
-    else if (paramString2.equalsIgnoreCase("name"))
+    else if (localName.equalsIgnoreCase("name"))
     {
       // name and url likewise need an open item element
       this.currentItem.title = this.buffer.toString().trim();
     }
-    else if (paramString2.equalsIgnoreCase("url"))
+    else if (localName.equalsIgnoreCase("url"))
     {
       this.currentItem.url = this.buffer.toString().trim();
     }
-    else if (paramString2.equalsIgnoreCase("item"))
+    else if (localName.equalsIgnoreCase("item"))
     {
       this.currentApp.children.add(this.currentItem);
     }
-    else if (paramString2.equalsIgnoreCase("app"))
+    else if (localName.equalsIgnoreCase("app"))
     {
       this.catalog.results.add(this.currentApp);
     }
@@ -69,12 +69,12 @@ public final class WebsiteTypeHandler
   {
   }
   
-  public final void startElement(String paramString1, String paramString2, String paramString3, Attributes paramAttributes)
+  public final void startElement(String uri, String localName, String qName, Attributes attributes)
   {
-    if (paramString2.equalsIgnoreCase("app")) {
+    if (localName.equalsIgnoreCase("app")) {
       this.currentApp = new Section();
     }
-    if (paramString2.equalsIgnoreCase("item")) {
+    if (localName.equalsIgnoreCase("item")) {
       this.currentItem = new ToggleEntry();
     }
   }
