@@ -1,13 +1,10 @@
 package cn.com.raltetec.baibaodai.image;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Message;
 
 import cn.com.raltetec.baibaodai.config.AppContext;
-
-import java.lang.ref.SoftReference;
 
 /**
  * Runs on the Looper of the thread that created the ImageLoader, so listener callbacks run there
@@ -26,10 +23,9 @@ final class ImageHandler extends Handler {
 			// requested again.
 			if ((msg.what == 1) && (msg.obj != null)) {
 				ImageTask entity = (ImageTask) msg.obj;
-				SoftReference bmRef = new SoftReference(entity.bitmap);
 				this.loader.pendingUrls.remove(entity.key);
 				entity.callback.onImageLoaded(entity.view,
-						new BitmapDrawable(AppContext.context.getResources(), (Bitmap) bmRef.get()),
+						new BitmapDrawable(AppContext.context.getResources(), entity.bitmap),
 						entity.key);
 			} else if (msg.what == 2) {
 				ImageTask failed = (ImageTask) msg.obj;

@@ -12,7 +12,6 @@ import cn.com.raltetec.baibaodai.config.AppContext;
 import cn.com.raltetec.baibaodai.image.callback.ImageLoadListener;
 import cn.com.raltetec.baibaodai.util.ImageCache;
 
-import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -128,8 +127,7 @@ public final class ImageLoader {
 			}
 		} else {
 			try {
-				SoftReference bmRef = new SoftReference(bm);
-				drawable = new BitmapDrawable(AppContext.context.getResources(), (Bitmap) bmRef.get());
+				drawable = new BitmapDrawable(AppContext.context.getResources(), bm);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -189,8 +187,7 @@ public final class ImageLoader {
 			}
 		} else {
 			try {
-				SoftReference bmRef = new SoftReference(bm);
-				drawable = new BitmapDrawable(AppContext.context.getResources(), (Bitmap) bmRef.get());
+				drawable = new BitmapDrawable(AppContext.context.getResources(), bm);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -60,7 +60,7 @@ public final class HappyListTask extends BaseTask {
 							1);
 			Iterator<ContentItem> firstListIterator = this.response.page.children.iterator();
 			while (firstListIterator.hasNext()) {
-				ContentItem item = (ContentItem) firstListIterator.next();
+				ContentItem item = firstListIterator.next();
 				HappyDatabase.getInstance(this.context).insertContent(item.id,
 						item.title,
 						item.imageUrl,
@@ -115,7 +115,7 @@ public final class HappyListTask extends BaseTask {
 				this.request.listener.onResult(this.request);
 				return;
 			}
-			this.lastItem = ((Record) areaList.get(0));
+			this.lastItem = areaList.get(0);
 			ArrayList<ContentItem> contentList = HappyDatabase.getInstance(this.context).getContents(this.params.label, this.lastItem.startId, this.params.rowIndex + "", false);
 			// Cached content for this area is returned without a network call.
 			if (contentList.size() != 0) {
@@ -141,7 +141,7 @@ public final class HappyListTask extends BaseTask {
 			if (this.response.page != null && this.response.page.children.size() != 0) {
 				Iterator<ContentItem> loadListIterator = this.response.page.children.iterator();
 				while (loadListIterator.hasNext()) {
-					ContentItem item = (ContentItem) loadListIterator.next();
+					ContentItem item = loadListIterator.next();
 					HappyDatabase.getInstance(this.context).insertContent(item.id,
 							item.title,
 							item.imageUrl,
@@ -172,7 +172,6 @@ public final class HappyListTask extends BaseTask {
 	public void run() {
 		try {
 			this.params = (SlotInfo) this.request.extra;
-			new HttpResult();
 			this.response = new ContentDetailHandler();
 			// Until happyInit_<label> is set, every action fetches the first page.
 			if (!this.context.getSharedPreferences("IMAGES_URL", 0).getBoolean("happyInit_" + this.params.label, false)) {
@@ -211,7 +210,7 @@ public final class HappyListTask extends BaseTask {
 										0);
 						Iterator<ContentItem> refreshListIterator = this.response.page.children.iterator();
 						while (refreshListIterator.hasNext()) {
-							ContentItem item = (ContentItem) refreshListIterator.next();
+							ContentItem item = refreshListIterator.next();
 							HappyDatabase.getInstance(this.context).insertContent(item.id,
 									item.title,
 									item.imageUrl,

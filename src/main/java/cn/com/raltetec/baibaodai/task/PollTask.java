@@ -24,8 +24,6 @@ public final class PollTask extends BaseTask {
 			if (response.getData() != null) {
 				FileLogger.log("getPoll response:" + new String(response.getData()));
 			}
-			byte[] rawData = response.getData();
-			response.setData(rawData);
 			PushHandler pushResult = new PushHandler();
 			XmlParser.parse(pushResult, response.getData());
 			// These bundle keys are what the listener reads: notifymsg, happySort, intro and

@@ -58,8 +58,6 @@ public final class ShakeDetector implements SensorEventListener {
 
 	@Override
 	public void onSensorChanged(SensorEvent event) {
-		// 获得传感器的类型
-		event.sensor.getType();
 		float[] values = event.values;
 
 		long now = System.currentTimeMillis();
@@ -73,14 +71,14 @@ public final class ShakeDetector implements SensorEventListener {
 
 		long elapsed = now - lastSampleTime;
 
-		ShakeDetector.this.lastSampleTime = now;
+		lastSampleTime = now;
 		float speed = Math.abs(values[0] + values[1] + values[2] - lastX
 				- lastY - lastZ)
 				/ elapsed * 10000;
 
-		ShakeDetector.this.lastX = values[0];
-		ShakeDetector.this.lastY = values[1];
-		ShakeDetector.this.lastZ = values[2];
+		lastX = values[0];
+		lastY = values[1];
+		lastZ = values[2];
 
 		if (speed > 2000) {
 			shakeCount++;
