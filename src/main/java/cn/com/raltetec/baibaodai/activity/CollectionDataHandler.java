@@ -20,7 +20,7 @@ final class CollectionDataHandler extends Handler
   @Override
   public final void handleMessage(Message message)
   {
-    if (message.what == AppConstants.requestCode14)
+    if (message.what == AppConstants.collectionRequest)
     {
       // arg1 of 1 means success, with an ArrayList in obj. Any other value hides the loader and
       // shows an error toast.

@@ -70,9 +70,9 @@ public class CommentActivity extends BaseActivity {
 		
 		// Only submissions are handled here; page loads report through CommentDataCallback. Result
 		// 1 becomes arg1 1 and anything else -1, sent to the handler for the UI work.
-		if (request.type == AppConstants.requestCode21) {
+		if (request.type == AppConstants.commentSubmitRequest) {
 			Message msg = new Message();
-			msg.what = AppConstants.requestCode21;
+			msg.what = AppConstants.commentSubmitRequest;
 			
 			if (request.result == 1) {
 				msg.arg1 = 1;
@@ -90,7 +90,7 @@ public class CommentActivity extends BaseActivity {
 	 */
 	private void loadPage(String page) {
 		loading = true;
-		Request request = new Request(AppConstants.requestCode22, new CommentDataCallback(this));
+		Request request = new Request(AppConstants.commentListRequest, new CommentDataCallback(this));
 		request.extra = page;
 		request.url = articleId;
 		TaskManager.getInstance().dispatch(request);
@@ -111,7 +111,7 @@ public class CommentActivity extends BaseActivity {
 		} else {
 			Toast.makeText(activity, "正在提交...", Toast.LENGTH_SHORT).show();
 			// The activity is its own callback, so the result arrives in onResult.
-			Request request = new Request(AppConstants.requestCode21, activity);
+			Request request = new Request(AppConstants.commentSubmitRequest, activity);
 			request.extra = input.getText().toString();
 			request.url = activity.articleId;
 			TaskManager.getInstance().dispatch(request);

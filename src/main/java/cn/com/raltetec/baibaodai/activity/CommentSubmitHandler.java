@@ -23,7 +23,7 @@ final class CommentSubmitHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		// Only the comment-submit message is handled; arg1 of 1 means success, anything else
 		// failure.
-		if (msg.what == AppConstants.requestCode21) {
+		if (msg.what == AppConstants.commentSubmitRequest) {
 			if (msg.arg1 == 1) {
 				Toast.makeText(activity, "评论提交成功！", Toast.LENGTH_SHORT).show();
 				// Callers with isHtml "1" get no result code 100.

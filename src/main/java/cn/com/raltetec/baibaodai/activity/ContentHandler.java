@@ -51,7 +51,7 @@ final class ContentHandler extends Handler
       }
     else if (message.what == 1002)
       AppContext.contentAdapter.notifyDataSetChanged();
-    else if (message.what == AppConstants.requestCode19)
+    else if (message.what == AppConstants.diggRequest)
       switch (message.arg1)
       {
       default:

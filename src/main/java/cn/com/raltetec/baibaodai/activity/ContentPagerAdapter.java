@@ -316,7 +316,7 @@ final class ContentPagerAdapter extends android.support.v4.view.PagerAdapter {
 		if(commentCount.getTag() == null){
 			commentCount.setTag(0);
 		}
-		final Request request = new Request(AppConstants.requestCode22, new CommentCallback(this, commentCount, commentLayout, listView));
+		final Request request = new Request(AppConstants.commentListRequest, new CommentCallback(this, commentCount, commentLayout, listView));
 		if(commentLayout.getTag() == null){
 			commentCount.setTag(0);
 			commentLayout.setTag(1);

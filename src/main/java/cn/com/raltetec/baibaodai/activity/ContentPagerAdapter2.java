@@ -294,7 +294,7 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAda
 	public void loadReplies(String url, LinearLayout parent,final View about) {
 		TextView tv=(TextView) parent.findViewById(R.id.content_comment_title);
 		if(tv.getTag()==null) tv.setTag(0);
-		Request request = new Request(AppConstants.requestCode22,
+		Request request = new Request(AppConstants.commentListRequest,
 				new ReplyLoadCallback(this,tv,parent,about));
 		// The first call also resets the count, so the title starts from 0.
 		if(parent.getTag()==null) {tv.setTag(0);parent.setTag(1);request.extra = "1";}

@@ -32,10 +32,10 @@ public class FeedbackActivity extends BaseActivity {
 	 */
 	@Override
 	public final void onResult(Request request) {
-		// Only requestCode11 responses are handled. Others are dropped without a message.
-		if (request.type == AppConstants.requestCode11) {
+		// Only feedbackRequest responses are handled. Others are dropped without a message.
+		if (request.type == AppConstants.feedbackRequest) {
 			Message message = new Message();
-			message.what = AppConstants.requestCode11;
+			message.what = AppConstants.feedbackRequest;
 			// Status 1 becomes arg1 1; every other status becomes -1, so the handler sees only
 			// success or failure.
 			if (request.result == 1) {
@@ -89,7 +89,7 @@ public class FeedbackActivity extends BaseActivity {
 		} else {
 			RadioButton reRadioButton = (RadioButton) findViewById(R.id.sex_male);
 			Toast.makeText(this, "正在提交...", Toast.LENGTH_SHORT).show();
-			Request requestModel = new Request(AppConstants.requestCode11,
+			Request requestModel = new Request(AppConstants.feedbackRequest,
 					this);
 			requestModel.extra = content.getText().toString();
 			requestModel.url = contact.getText().toString();

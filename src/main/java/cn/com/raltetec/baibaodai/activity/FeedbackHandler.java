@@ -14,7 +14,7 @@ final class FeedbackHandler extends Handler {
 	
 	@Override
 	public final void handleMessage(Message msg) {
-		if(msg.what==AppConstants.requestCode11) {
+		if(msg.what==AppConstants.feedbackRequest) {
 			// arg1 of 1 means success and closes the screen. Any other value keeps it open so the
 			// user can submit again.
 			if(msg.arg1==1) {

@@ -45,7 +45,7 @@ public class HappyCollectionContentActivity extends BaseActivity {
 	static void voteUp(BaseActivity activity, ContentItem item) {
 		UmengAnalytics.initAnalytics(activity, AppConstants.sectionKey2, "joke_top_content",
 				String.valueOf(item.id));
-		Request request = new Request(AppConstants.requestCode19, activity);
+		Request request = new Request(AppConstants.diggRequest, activity);
 		// voteUp and voteDown send the same request code; only the url, "top" or "down", tells
 		// them apart.
 		request.extra = item.id;
@@ -84,7 +84,7 @@ public class HappyCollectionContentActivity extends BaseActivity {
 	static void voteDown(BaseActivity activity, ContentItem item) {
 		UmengAnalytics.initAnalytics(activity, AppConstants.sectionKey2, "joke_tead_content",
 				String.valueOf(item.id));
-		Request request = new Request(AppConstants.requestCode19, activity);
+		Request request = new Request(AppConstants.diggRequest, activity);
 		request.extra = item.id;
 		request.url = "down";
 		TaskManager.getInstance().dispatch(request);

@@ -63,11 +63,11 @@ public class HappyCollectionListActivity extends BaseActivity {
 	 */
 	@Override
 	public final void onResult(Request request) {
-		// Only requestCode14 responses are handled. Statuses -1 and 1 post a message; any other
+		// Only collectionRequest responses are handled. Statuses -1 and 1 post a message; any other
 		// status is dropped.
-		if (request.type == AppConstants.requestCode14) {
+		if (request.type == AppConstants.collectionRequest) {
 			Message msg = new Message();
-			msg.what = AppConstants.requestCode14;
+			msg.what = AppConstants.collectionRequest;
 			switch (request.result) {
 				case -1 :
 					msg.arg1 = -1;
@@ -117,7 +117,7 @@ public class HappyCollectionListActivity extends BaseActivity {
 		// The task manager is given the application, not this activity, before the request is
 		// dispatched.
 		TaskManager.getInstance().setContext(getApplication());
-		Request request = new Request(AppConstants.requestCode14, this);
+		Request request = new Request(AppConstants.collectionRequest, this);
 		TaskManager.getInstance().dispatch(request);
 		container.setVisibility(View.VISIBLE);
 		// The adapter wraps the same items list created above, so filling that list changes what

@@ -57,7 +57,7 @@ public class HappyContentActivity extends BaseActivity {
 		sortListLoaded = true;
 	}
 
-	/** The result comes back to onResult as requestCode19. */
+	/** The result comes back to onResult as diggRequest. */
 	void voteUp(ContentItem item) {
 		HappyCollectionContentActivity.voteUp(this, item);
 	}
@@ -71,14 +71,14 @@ public class HappyContentActivity extends BaseActivity {
 	}
 
 	/**
-	 * A page of items goes to ContentHandler as what 1001, a vote result as requestCode19, both
+	 * A page of items goes to ContentHandler as what 1001, a vote result as diggRequest, both
 	 * with arg1 the result.
 	 */
 	@Override
 	public final void onResult(Request request) {
 		Message msg = new Message();
 		msg.arg1 = request.result;
-		if (request.type == AppConstants.requestCode13) {
+		if (request.type == AppConstants.happyListRequest) {
 			msg.what = 1001;
 			if (request.result == 1) {
 				msg.obj = ((CategoryNode) request.payload).children;

@@ -27,13 +27,13 @@ public class HappyHomeActivity extends BaseActivity {
 	private Handler handler = new HappyHomeHandler(this);
 
 	/**
-	 * The sort list reaches HappyHomeHandler as message requestCode18, with the categories in obj
+	 * The sort list reaches HappyHomeHandler as message happySortRequest, with the categories in obj
 	 * on success.
 	 */
 	@Override
 	public final void onResult(Request request) {
 		Message msg = new Message();
-		msg.what = AppConstants.requestCode18;
+		msg.what = AppConstants.happySortRequest;
 		msg.arg1 = request.result;
 		if (request.result == 1) {
 			msg.obj = ((CategoryNode) request.payload).children;
@@ -56,6 +56,6 @@ public class HappyHomeActivity extends BaseActivity {
 		gridView.setOnItemClickListener(new HomeItemClickListener(this));
 
 		TaskManager.getInstance().setContext(getApplication());
-		TaskManager.getInstance().dispatch(new Request(AppConstants.requestCode18, this));
+		TaskManager.getInstance().dispatch(new Request(AppConstants.happySortRequest, this));
 	}
 }

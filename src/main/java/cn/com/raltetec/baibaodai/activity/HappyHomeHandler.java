@@ -19,7 +19,7 @@ import cn.com.raltetec.baibaodai.ui.adapter.GridAdapter;
 import java.util.ArrayList;
 
 /**
- * Applies the home feed result on the UI thread. Only messages whose what equals requestCode18 are
+ * Applies the home feed result on the UI thread. Only messages whose what equals happySortRequest are
  * handled; all others are ignored.
  */
 final class HappyHomeHandler extends Handler {
@@ -32,7 +32,7 @@ final class HappyHomeHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        if (msg.what == AppConstants.requestCode18) {
+        if (msg.what == AppConstants.happySortRequest) {
             // arg1 1 means success with a list in obj, and -1 means failure. Any other arg1 does
             // nothing, so the loading view stays visible.
             switch (msg.arg1) {

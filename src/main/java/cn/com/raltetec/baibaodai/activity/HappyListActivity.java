@@ -87,7 +87,7 @@ public class HappyListActivity extends BaseActivity {
 		listView.enableRefresh();
 
 		TaskManager.getInstance().setContext(getApplication());
-		Request download = new Request(AppConstants.requestCode13, this);
+		Request download = new Request(AppConstants.happyListRequest, this);
 		download.extra = request;
 		download.url = "init";
 		TaskManager.getInstance().dispatch(download);

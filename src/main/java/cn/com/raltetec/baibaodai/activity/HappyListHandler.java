@@ -65,7 +65,7 @@ final class HappyListHandler extends Handler {
                     activity.request.pageIndex = ((ContentItem) activity.dataItems.get(0)).id;
                     activity.request.rowIndex = 0;
                     activity.request.spanCount = 1;
-                    Request download = new Request(AppConstants.requestCode13,
+                    Request download = new Request(AppConstants.happyListRequest,
                             activity);
                     download.extra = activity.request;
                     download.url = "refresh";
@@ -79,7 +79,7 @@ final class HappyListHandler extends Handler {
                 activity.request.columnIndex = 0;
                 activity.request.spanCount = 1;
                 activity.request.pageIndex = 0;
-                Request download = new Request(AppConstants.requestCode13,
+                Request download = new Request(AppConstants.happyListRequest,
                         activity);
                 download.extra = activity.request;
                 download.url = "bottom";

@@ -8,7 +8,7 @@ import cn.com.raltetec.baibaodai.ui.component.ActionCallback;
 
 /**
  * Pull refresh callback. It changes the activity's shared request object and asks for items from
- * the current first item's id using requestCode13 and url "refresh".
+ * the current first item's id using happyListRequest and url "refresh".
  */
 final class HappyListRefreshListener implements ActionCallback {
 
@@ -25,7 +25,7 @@ final class HappyListRefreshListener implements ActionCallback {
             activity.request.rowIndex = 0;
             activity.request.spanCount = 1;
             activity.request.pageIndex = ((ContentItem) activity.dataItems.get(0)).id;
-            Request download = new Request(AppConstants.requestCode13,
+            Request download = new Request(AppConstants.happyListRequest,
                     activity);
             download.extra = activity.request;
             download.url = "refresh";

@@ -41,8 +41,8 @@ public class HomeActivity extends BaseActivity {
 		appGrid = (HomeAppDragGridView) findViewById(R.id.app_grid);
 		appGrid.setOnItemLongClickListener(new HomeItemLongClickListener(this));
 		TaskManager.getInstance().setContext(this);
-		TaskManager.getInstance().dispatch(new Request(AppConstants.requestCode4, this));
-		TaskManager.getInstance().dispatch(new Request(AppConstants.requestCode10, this));
+		TaskManager.getInstance().dispatch(new Request(AppConstants.columnRequest, this));
+		TaskManager.getInstance().dispatch(new Request(AppConstants.versionRequest, this));
 	}
 
 	public void settle(View v) {

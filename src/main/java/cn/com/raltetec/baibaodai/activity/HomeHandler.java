@@ -12,8 +12,8 @@ import cn.com.raltetec.baibaodai.ui.dialog.MessageDialog;
 import java.util.ArrayList;
 
 /**
- * Handles three messages: grid data (requestCode4), closing the activity (what 1000), and the
- * result of the update check (requestCode10).
+ * Handles three messages: grid data (columnRequest), closing the activity (what 1000), and the
+ * result of the update check (versionRequest).
  */
 final class HomeHandler extends Handler {
 
@@ -25,7 +25,7 @@ final class HomeHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        if (msg.what == AppConstants.requestCode4) {
+        if (msg.what == AppConstants.columnRequest) {
             ArrayList<ItemTriple> datas = (ArrayList<ItemTriple>) msg.obj;
             ItemListAdapter mGridAdapter = new ItemListAdapter(
                     activity, datas);
@@ -33,7 +33,7 @@ final class HomeHandler extends Handler {
             activity.appGrid.setOnItemClickListener(activity.itemClickListener);
         } else if (msg.what == 1000) {
             activity.finish();
-        } else if (msg.what == AppConstants.requestCode10) {
+        } else if (msg.what == AppConstants.versionRequest) {
             // arg1 1 means the check succeeded with an UpdateInfo in obj. Status "1" is an
             // optional update and "2" is a forced one; any other status shows nothing.
             if (msg.arg1 == 1) {

@@ -66,9 +66,9 @@ public class HomeSettleActivity extends BaseActivity implements ResultCallback {
 	public final void onResult(Request request) {
 		// Only update-check requests are handled; any other request type is ignored. On success
 		// arg1 is 1 and obj holds the UpdateInfo. On failure arg1 is -1 and obj stays null.
-		if (request.type == AppConstants.requestCode10) {
+		if (request.type == AppConstants.versionRequest) {
 			Message msg = new Message();
-			msg.what = AppConstants.requestCode10;
+			msg.what = AppConstants.versionRequest;
 			if (request.result == 1) {
 				UpdateInfo updateInfo = (UpdateInfo) request.payload;
 				msg.arg1 = 1;
@@ -109,7 +109,7 @@ public class HomeSettleActivity extends BaseActivity implements ResultCallback {
 
 	public void checkUpdate(View v) {
 		Toast.makeText(this, "正在检测更新...", Toast.LENGTH_SHORT).show();
-		Request request = new Request(AppConstants.requestCode10, this);
+		Request request = new Request(AppConstants.versionRequest, this);
 		TaskManager.getInstance().dispatch(request);
 	}
 

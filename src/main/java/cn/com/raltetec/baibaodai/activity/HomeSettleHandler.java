@@ -19,9 +19,9 @@ final class HomeSettleHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        // Anything other than a successful requestCode10 message, failure included, is reported as
+        // Anything other than a successful versionRequest message, failure included, is reported as
         // already up to date.
-        if (msg.what == AppConstants.requestCode10 && msg.arg1 == 1) {
+        if (msg.what == AppConstants.versionRequest && msg.arg1 == 1) {
             UpdateInfo mInfo = (UpdateInfo) msg.obj;
             // Unlike the home screen prompt, this dialog leaves out the release notes.
             if ("1".equals(mInfo.status)) {

@@ -36,7 +36,7 @@ public final class PageChangeListener2 extends ViewPager.SimpleOnPageChangeListe
 				activity.requestParams.columnIndex = 0;
 				activity.requestParams.spanCount = 1;
 				activity.requestParams.pageIndex = 0;
-				Request request = new Request(AppConstants.requestCode13,
+				Request request = new Request(AppConstants.happyListRequest,
 						activity);
 				request.extra = activity.requestParams;
 				request.url = "bottom";

@@ -37,7 +37,7 @@ public final class UmengAnalytics {
 			l.appKey = activityName;
 			l.eventId = tagName;
 			l.subEventId = name;
-			Request r = new Request(AppConstants.requestCode17, null);
+			Request r = new Request(AppConstants.statUploadRequest, null);
 			r.extra = l;
 			// Dispatch comes after all fields are set, because the entry goes out as the request's
 			// extra.

@@ -24,9 +24,9 @@ public class UsefulNumbersActivity extends BaseActivity {
 
 	@Override
 	public final void onResult(Request request) {
-		if (request.type == AppConstants.requestCode5 && request.result == 1) {
+		if (request.type == AppConstants.usefulNumbersRequest && request.result == 1) {
 			Message message = new Message();
-			message.what = AppConstants.requestCode5;
+			message.what = AppConstants.usefulNumbersRequest;
 			message.obj = request.payload;
 			handler.sendMessage(message);
 		}
@@ -38,7 +38,7 @@ public class UsefulNumbersActivity extends BaseActivity {
 		setContentView(R.layout.useful_numbers);
 		gridView = (GridView) findViewById(R.id.gridview);
 		TaskManager.getInstance().setContext(this);
-		Request getCategories = new Request(AppConstants.requestCode5, this);
+		Request getCategories = new Request(AppConstants.usefulNumbersRequest, this);
 		// -1 reads every category
 		getCategories.extra = -1;
 		TaskManager.getInstance().dispatch(getCategories);

@@ -19,7 +19,7 @@ final class UsefulNumbersHandler extends Handler {
 
 	public final void handleMessage(Message msg) {
 		// Other message codes are ignored.
-		if (msg.what == AppConstants.requestCode5) {
+		if (msg.what == AppConstants.usefulNumbersRequest) {
 			ItemListHolder group = (ItemListHolder) msg.obj;
 			// A new adapter is built for each loaded message.
 			ResourceIconAdapter adapter = new ResourceIconAdapter(activity, group);

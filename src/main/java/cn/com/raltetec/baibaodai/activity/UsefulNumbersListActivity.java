@@ -38,9 +38,9 @@ public class UsefulNumbersListActivity extends BaseActivity {
 
 	@Override
 	public final void onResult(Request request) {
-		if (request.type == AppConstants.requestCode5 && request.result == 1) {
+		if (request.type == AppConstants.usefulNumbersRequest && request.result == 1) {
 			Message message = new Message();
-			message.what = AppConstants.requestCode5;
+			message.what = AppConstants.usefulNumbersRequest;
 			message.obj = request.payload;
 			handler.sendMessage(message);
 		}
@@ -54,7 +54,7 @@ public class UsefulNumbersListActivity extends BaseActivity {
 		titleView = (TextView) findViewById(R.id.title_name);
 		findViewById(R.id.close_button).setOnClickListener(closeClickListener);
 		TaskManager.getInstance().setContext(this);
-		Request getNumbers = new Request(AppConstants.requestCode5, this);
+		Request getNumbers = new Request(AppConstants.usefulNumbersRequest, this);
 		getNumbers.extra = getIntent().getIntExtra("index", 0);
 		TaskManager.getInstance().dispatch(getNumbers);
 	}

@@ -19,7 +19,7 @@ final class UsefulNumbersListHandler extends Handler {
 	}
 
 	public final void handleMessage(Message msg) {
-		if (msg.what == AppConstants.requestCode5) {
+		if (msg.what == AppConstants.usefulNumbersRequest) {
 			// group is stored on the activity first because the item click listener reads it.
 			activity.group = (ItemListHolder) msg.obj;
 			UsefulNumbersAdapter adapter = new UsefulNumbersAdapter(activity,

@@ -100,11 +100,11 @@ public class Website2Activity extends BaseActivity implements PositionListener {
 
 	@Override
 	public final void onResult(Request request) {
-		if (request.type == AppConstants.requestCode6) {
+		if (request.type == AppConstants.websiteAddRequest) {
 			switch (request.result) {
 			case 1:
 				Message message = new Message();
-				message.what = AppConstants.requestCode6;
+				message.what = AppConstants.websiteAddRequest;
 				message.arg1 = 1;
 				message.obj = request.payload;
 				handler.sendMessage(message);
@@ -238,7 +238,7 @@ public class Website2Activity extends BaseActivity implements PositionListener {
 		boolean requestFavicon = SharedPrefs.getBoolean(getApplicationContext(),
 				"first_start");
 		if (requestFavicon) {
-			Request search = new Request(AppConstants.requestCode6, this);
+			Request search = new Request(AppConstants.websiteAddRequest, this);
 			TaskManager.getInstance().setContext(this);
 			TaskManager.getInstance().dispatch(search);
 			requestFavicon = true;

@@ -22,7 +22,7 @@ final class Website2Handler extends Handler {
 	}
 
 	public final void handleMessage(Message msg) {
-		if (msg.what == AppConstants.requestCode6) {
+		if (msg.what == AppConstants.websiteAddRequest) {
 			// The flag is set before the rows are written.
 			SharedPrefs.setFlag(activity.getApplicationContext(),
 					"first_start");

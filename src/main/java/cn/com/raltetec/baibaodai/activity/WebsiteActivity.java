@@ -99,11 +99,11 @@ public class WebsiteActivity extends BaseActivityGroup implements ResultCallback
 
 	@Override
 	public final void onResult(Request request) {
-		if (request.type == AppConstants.requestCode6) {
+		if (request.type == AppConstants.websiteAddRequest) {
 			switch (request.result) {
 			case 1:
 				Message message = new Message();
-				message.what = AppConstants.requestCode6;
+				message.what = AppConstants.websiteAddRequest;
 				message.arg1 = 1;
 				message.obj = request.payload;
 				handler.sendMessage(message);
@@ -153,7 +153,7 @@ public class WebsiteActivity extends BaseActivityGroup implements ResultCallback
 		if (requestFavicon) {
 			SharedPrefs.setFlag(getApplicationContext(),
 					"first_start");
-			Request search = new Request(AppConstants.requestCode6, this);
+			Request search = new Request(AppConstants.websiteAddRequest, this);
 			TaskManager.getInstance().dispatch(search);
 			requestFavicon = true;
 		} else {

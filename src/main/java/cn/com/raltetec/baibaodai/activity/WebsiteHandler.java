@@ -21,7 +21,7 @@ final class WebsiteHandler extends Handler {
 	}
 
 	public final void handleMessage(Message msg) {
-		if (msg.what == AppConstants.requestCode6) {
+		if (msg.what == AppConstants.websiteAddRequest) {
 			@SuppressWarnings("unchecked")
 			ArrayList<AppInfo> pres = (ArrayList<AppInfo>) msg.obj;
 			Context context = activity.getApplicationContext();

@@ -95,11 +95,11 @@ public class WebsiteTypeActivity extends BaseActivity {
 
 	@Override
 	public final void onResult(Request request) {
-		if (request.type == AppConstants.requestCode7) {
+		if (request.type == AppConstants.websiteTypeRequest) {
 			switch (request.result) {
 			case 1:
 				Message message = new Message();
-				message.what = AppConstants.requestCode7;
+				message.what = AppConstants.websiteTypeRequest;
 				message.arg1 = 1;
 				message.obj = request.payload;
 				handler.sendMessage(message);
@@ -117,7 +117,7 @@ public class WebsiteTypeActivity extends BaseActivity {
 		typeList = (ListView) findViewById(R.id.type_list);
 		siteList = (ListView) findViewById(R.id.site_list);
 		TaskManager.getInstance().setContext(this);
-		Request getTypes = new Request(AppConstants.requestCode7, this);
+		Request getTypes = new Request(AppConstants.websiteTypeRequest, this);
 		TaskManager.getInstance().dispatch(getTypes);
 	}
 

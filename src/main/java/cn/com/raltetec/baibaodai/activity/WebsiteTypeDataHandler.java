@@ -25,7 +25,7 @@ final class WebsiteTypeDataHandler extends Handler
     public final void handleMessage(final Message msg)
     {
         // Other message codes are ignored.
-        if (msg.what == AppConstants.requestCode7)
+        if (msg.what == AppConstants.websiteTypeRequest)
         {
             // msg.obj must be a ResultList of Section, or this unchecked cast throws.
             activity.typeData = (ResultList<Section>) msg.obj;

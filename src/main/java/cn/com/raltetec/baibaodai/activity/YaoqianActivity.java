@@ -77,7 +77,7 @@ public class YaoqianActivity extends BaseActivity implements Callback {
 
 		TaskManager.getInstance().setContext(this);
 
-		Request request = new Request(AppConstants.requestCode9, this);
+		Request request = new Request(AppConstants.yaoqianRequest, this);
 		Random random = new Random();
 		// The extra is a random value from 0 to 99.
 		request.extra = random.nextInt(100);
@@ -117,7 +117,7 @@ public class YaoqianActivity extends BaseActivity implements Callback {
 
 	@Override
 	public final void onResult(Request request) {
-		if (request.type == AppConstants.requestCode9) {
+		if (request.type == AppConstants.yaoqianRequest) {
 			switch (request.result) {
 			case 1:
 				result = (ContactInfo) request.payload;

@@ -21,7 +21,7 @@ public class APNChangeReceiver extends BroadcastReceiver implements ResultCallba
         NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (network != null && network.isConnected()) {
             TaskManager.getInstance().setContext(context.getApplicationContext());
-            TaskManager.getInstance().dispatch(new Request(AppConstants.requestCode16, this));
+            TaskManager.getInstance().dispatch(new Request(AppConstants.statBatchUploadRequest, this));
         }
     }
 

@@ -117,7 +117,7 @@ public final class AppConstants {
     
     /**
      * Static fields initialise in textual order, so initialId is 1, requestCode1 is 2, and each
-     * requestCodeN is N+1, up to 23 for requestCode22.
+     * later code is one more, up to 23 for commentListRequest.
      */
     public static final int initialId = codeCounter++;
     
@@ -131,49 +131,49 @@ public final class AppConstants {
 
     public static int requestCode3 = codeCounter++;
 
-    public static int requestCode4 = codeCounter++;
+    public static int columnRequest = codeCounter++;
 
-    public static int requestCode5 = codeCounter++;
+    public static int usefulNumbersRequest = codeCounter++;
 
-    public static int requestCode6 = codeCounter++;
+    public static int websiteAddRequest = codeCounter++;
 
-    public static int requestCode7 = codeCounter++;
+    public static int websiteTypeRequest = codeCounter++;
 
     public static int requestCode8 = codeCounter++;
 
-    public static int requestCode9 = codeCounter++;
+    public static int yaoqianRequest = codeCounter++;
 
-    public static int requestCode10 = codeCounter++;
+    public static int versionRequest = codeCounter++;
 
-    public static int requestCode11 = codeCounter++;
+    public static int feedbackRequest = codeCounter++;
 
     public static int requestCode12 = codeCounter++;
 
-    public static int requestCode13 = codeCounter++;
+    public static int happyListRequest = codeCounter++;
 
-    public static int requestCode14 = codeCounter++;
+    public static int collectionRequest = codeCounter++;
 
     public static int requestCode15 = codeCounter++;
     
-    public static int requestCode16 = codeCounter++;
+    public static int statBatchUploadRequest = codeCounter++;
     
-    public static int requestCode17 = codeCounter++;
+    public static int statUploadRequest = codeCounter++;
     
-    public static int requestCode18 = codeCounter++;
+    public static int happySortRequest = codeCounter++;
     
-    public static int requestCode19 = codeCounter++;
+    public static int diggRequest = codeCounter++;
     
-    public static int requestCode20 = codeCounter++;
+    public static int pollRequest = codeCounter++;
     
     /**
      * Its value, 22, is the message code CommentSubmitHandler matches before reading arg1.
      */
-    public static int requestCode21 = codeCounter++;
+    public static int commentSubmitRequest = codeCounter++;
     
     /**
      * After this field codeCounter holds 24, the next value handed out if more codes follow.
      */
-    public static int requestCode22 = codeCounter++;
+    public static int commentListRequest = codeCounter++;
     
     public static String sectionKey1 = "xdd";
     public static String sectionKey2 = "qsyk";

@@ -63,55 +63,55 @@ public final class TaskManager {
 		AppConstants.deviceId = DateUtil.getOffsetTimestamp();
 		if (task instanceof Request) {
 			Request request = (Request) task;
-			if (request.type == AppConstants.requestCode4) {
+			if (request.type == AppConstants.columnRequest) {
 				ColumnTask t = new ColumnTask(this.context, request);
 				this.executor.execute(t);
-			} else if (request.type == AppConstants.requestCode5) {
+			} else if (request.type == AppConstants.usefulNumbersRequest) {
 				UsefulNumbersTask t = new UsefulNumbersTask(this.context,
 						request);
 				this.executor.execute(t);
-			} else if (request.type == AppConstants.requestCode6) {
+			} else if (request.type == AppConstants.websiteAddRequest) {
 				WebsiteAddTask t = new WebsiteAddTask(this.context, request);
 				this.executor.execute(t);
-			} else if (request.type == AppConstants.requestCode13) {
+			} else if (request.type == AppConstants.happyListRequest) {
 				HappyListTask t = new HappyListTask(this.context, request);
 				this.executor.execute(t);
-			} else if (request.type == AppConstants.requestCode7) {
+			} else if (request.type == AppConstants.websiteTypeRequest) {
 				WebsiteTypeTask t = new WebsiteTypeTask(this.context, request);
 				this.executor.execute(t);
-			} else if (request.type == AppConstants.requestCode9) {
+			} else if (request.type == AppConstants.yaoqianRequest) {
 				YaoqianTask t = new YaoqianTask(this.context, request);
 				this.executor.execute(t);
-			} else if (request.type == AppConstants.requestCode10) {
+			} else if (request.type == AppConstants.versionRequest) {
 				QueryTask t = new QueryTask(this.context, request);
 				this.executor.execute(t);
-			} else if (request.type == AppConstants.requestCode16) {
+			} else if (request.type == AppConstants.statBatchUploadRequest) {
 				StatBatchUploadTask t = new StatBatchUploadTask(this.context,
 						request);
 				this.executor.execute(t);
-			} else if (request.type == AppConstants.requestCode17) {
+			} else if (request.type == AppConstants.statUploadRequest) {
 				StatUploadTask t = new StatUploadTask(this.context, request);
 				this.executor.execute(t);
-			} else if (request.type == AppConstants.requestCode18) {
+			} else if (request.type == AppConstants.happySortRequest) {
 				SortTask t = new SortTask(this.context, request);
 				this.executor.execute(t);
-			} else if (request.type == AppConstants.requestCode19) {
+			} else if (request.type == AppConstants.diggRequest) {
 				DiggTask t = new DiggTask(this.context, request);
 				this.executor.execute(t);
-			} else if (request.type == AppConstants.requestCode14) {
+			} else if (request.type == AppConstants.collectionRequest) {
 				LocalListTask t = new LocalListTask(this.context, request);
 				this.executor.execute(t);
-			} else if (request.type == AppConstants.requestCode11) {
+			} else if (request.type == AppConstants.feedbackRequest) {
 				FeedbackTask t = new FeedbackTask(this.context, request);
 				this.executor.execute(t);
-			} else if (request.type == AppConstants.requestCode20) {
+			} else if (request.type == AppConstants.pollRequest) {
 				PollTask t = new PollTask(this.context, request);
 				this.executor.execute(t);
-			} else if (request.type == AppConstants.requestCode21) {
+			} else if (request.type == AppConstants.commentSubmitRequest) {
 				// These two tasks also receive the manager.
 				SubmitTask t = new SubmitTask(this, this.context, request);
 				this.executor.execute(t);
-			} else if (request.type == AppConstants.requestCode22) {
+			} else if (request.type == AppConstants.commentListRequest) {
 				CommentListTask t = new CommentListTask(this, this.context, request);
 				this.executor.execute(t);
 			}

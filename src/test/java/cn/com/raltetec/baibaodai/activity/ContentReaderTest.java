@@ -314,7 +314,7 @@ public class ContentReaderTest {
 		TaskManager.getInstance().setContext(RuntimeEnvironment.getApplication());
 		// more votes than the pool has threads; the server knows no item 999
 		for (int i = 0; i < 20; i++) {
-			Request request = new Request(AppConstants.requestCode19, listener);
+			Request request = new Request(AppConstants.diggRequest, listener);
 			request.extra = i % 2 == 0 ? 107 : 999;
 			request.url = "top";
 			TaskManager.getInstance().dispatch(request);

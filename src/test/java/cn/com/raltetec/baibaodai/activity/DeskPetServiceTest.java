@@ -187,7 +187,7 @@ public class DeskPetServiceTest {
 		try {
 			// what RefreshScheduler's timer sends once the pet is shown
 			TaskManager.getInstance().setContext(app);
-			TaskManager.getInstance().dispatch(new Request(AppConstants.requestCode20, service));
+			TaskManager.getInstance().dispatch(new Request(AppConstants.pollRequest, service));
 			View notice = null;
 			for (int i = 0; i < 250 && notice == null; i++) {
 				Thread.sleep(20);

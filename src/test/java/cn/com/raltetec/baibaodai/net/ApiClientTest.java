@@ -53,7 +53,7 @@ public class ApiClientTest {
 
 	@Test
 	public void updateCheckReportsFailure() {
-		new QueryTask(context, new Request(AppConstants.requestCode10, listener)).run();
+		new QueryTask(context, new Request(AppConstants.versionRequest, listener)).run();
 		assertEquals(-1, reported[0]);
 		assertEquals(1, reported[1]);
 	}
@@ -76,7 +76,7 @@ public class ApiClientTest {
 		StatDatabase db = StatDatabase.getInstance(context);
 		db.clearStats();
 		db.insertStat("android", "4.0", "yq", "c", "t", "shake", "");
-		new StatBatchUploadTask(context, new Request(AppConstants.requestCode16, listener)).run();
+		new StatBatchUploadTask(context, new Request(AppConstants.statBatchUploadRequest, listener)).run();
 		assertEquals(0, reported[1]);
 		assertEquals(1, db.getAllStats().size());
 		db.clearStats();

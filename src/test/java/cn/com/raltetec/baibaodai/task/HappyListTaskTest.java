@@ -30,7 +30,7 @@ public class HappyListTaskTest {
 	private static ArrayList run(Context context, String action, int rowIndex) {
 		final Request[] done = new Request[1];
 		final int[] calls = { 0 };
-		Request request = new Request(AppConstants.requestCode13, new ResultCallback() {
+		Request request = new Request(AppConstants.happyListRequest, new ResultCallback() {
 			public void onResult(Request r) {
 				done[0] = r;
 				calls[0]++;

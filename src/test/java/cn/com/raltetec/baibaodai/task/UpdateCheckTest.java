@@ -40,7 +40,7 @@ public class UpdateCheckTest {
 	private static UpdateInfo check(String version) {
 		AppConstants.versionName = version;
 		final Request[] done = new Request[1];
-		new QueryTask(RuntimeEnvironment.getApplication(), new Request(AppConstants.requestCode10,
+		new QueryTask(RuntimeEnvironment.getApplication(), new Request(AppConstants.versionRequest,
 				new ResultCallback() {
 					public void onResult(Request request) {
 						done[0] = request;
