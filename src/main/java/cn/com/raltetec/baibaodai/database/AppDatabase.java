@@ -26,39 +26,39 @@ public final class AppDatabase extends SQLiteOpenHelper {
 	 */
 	private static final String WEBSITE_TABLE = "WEBSITE_TABLE";
 
-	private static final String WE_239_ID = "id";
-	private static final String WE_239_FIRSTSPELL = "firstspell";
+	private static final String WE_ID = "id";
+	private static final String WE_FIRSTSPELL = "firstspell";
 	private static final String WE_CAN_BE_DELETE = "canbedelete";
 	private static final String WE_ICON_BG = "gridbg";
 	private static final String WE_NODE_ID = "nodeid";
 	private static final String WE_PARENT_NAME = "parentname";
 	private static final String WE_TYPE = "type";
-	private static final String WE_239_APPNAME = "appname";
-	private static final String WE_239_APPTYPE = "apptype";
-	private static final String WE_239_PACKAGENAME = "packagename";
-	private static final String WE_239_ICONNAME = "iconname";
-	private static final String WE_239_ICON = "icon";
-	private static final String WE_239_STATE = "state";
-	private static final String WE_239_TIME = "time";
-	private static final String WE_239_URL = "url";
+	private static final String WE_APPNAME = "appname";
+	private static final String WE_APPTYPE = "apptype";
+	private static final String WE_PACKAGENAME = "packagename";
+	private static final String WE_ICONNAME = "iconname";
+	private static final String WE_ICON = "icon";
+	private static final String WE_STATE = "state";
+	private static final String WE_TIME = "time";
+	private static final String WE_URL = "url";
 
 	/**
 	 * LOCAL_APP_TABLE
 	 */
 	private static final String LOCAL_APP_TABLE = "LOCAL_APP_TABLE";
 
-	private static final String LA_239_FIRSTSPELL = "firstspell";
+	private static final String LA_FIRSTSPELL = "firstspell";
 	private static final String LA_PARENT_NAME = "parentname";
 	private static final String LA_DESCRIBE = "des";
-	private static final String LA_239_APPNAME = "appname";
-	private static final String LA_239_APPTYPE = "apptype";
-	private static final String LA_239_PACKAGENAME = "packagename";
-	private static final String LA_239_ICONNAME = "iconname";
-	private static final String LA_239_FILELENGTH = "filelength";
-	private static final String LA_239_DOWNLOADEDLENGTH = "downloadedlength";
-	private static final String LA_239_PROGRESS = "progress";
-	private static final String LA_239_STATE = "state";
-	private static final String LA_239_URL = "url";
+	private static final String LA_APPNAME = "appname";
+	private static final String LA_APPTYPE = "apptype";
+	private static final String LA_PACKAGENAME = "packagename";
+	private static final String LA_ICONNAME = "iconname";
+	private static final String LA_FILELENGTH = "filelength";
+	private static final String LA_DOWNLOADEDLENGTH = "downloadedlength";
+	private static final String LA_PROGRESS = "progress";
+	private static final String LA_STATE = "state";
+	private static final String LA_URL = "url";
 
 	private static AppDatabase instance;
 
@@ -82,27 +82,27 @@ public final class AppDatabase extends SQLiteOpenHelper {
 
 	private synchronized void createTables(final SQLiteDatabase database) {
 		final String createWebsiteTableSql = "create table if not exists " + WEBSITE_TABLE
-				+ "(" + WE_239_ID + " integer primary key autoincrement ,"
-				+ WE_239_FIRSTSPELL + " text," + WE_CAN_BE_DELETE + " integer,"
+				+ "(" + WE_ID + " integer primary key autoincrement ,"
+				+ WE_FIRSTSPELL + " text," + WE_CAN_BE_DELETE + " integer,"
 				+ WE_ICON_BG + " text," + WE_NODE_ID + " text,"
 				+ WE_PARENT_NAME + " text," + WE_TYPE + " text,"
-				+ WE_239_APPNAME + " text," + WE_239_APPTYPE + " text,"
-				+ WE_239_PACKAGENAME + " text," + WE_239_ICONNAME + " text,"
-				+ WE_239_ICON + " BLOB," + WE_239_STATE + " text," + WE_239_TIME
-				+ " text," + WE_239_URL + " text" + ")";
+				+ WE_APPNAME + " text," + WE_APPTYPE + " text,"
+				+ WE_PACKAGENAME + " text," + WE_ICONNAME + " text,"
+				+ WE_ICON + " BLOB," + WE_STATE + " text," + WE_TIME
+				+ " text," + WE_URL + " text" + ")";
 
 		// This table is built with the WE_ constants. The LA_ readers depend on them having the
 		// same column strings.
 		final String createLocalAppTableSql = "create table if not exists " + LOCAL_APP_TABLE
-				+ "(" + WE_239_ID + " integer primary key autoincrement ,"
-				+ WE_239_FIRSTSPELL + " text," + WE_CAN_BE_DELETE + " integer,"
-				+ WE_PARENT_NAME + " text," + WE_239_APPNAME + " text,"
-				+ LA_DESCRIBE + " text," + WE_239_APPTYPE + " text,"
-				+ WE_239_PACKAGENAME + " text," + WE_239_ICONNAME + " text,"
-				+ WE_239_ICON + " BLOB," + WE_239_STATE + " text,"
-				+ LA_239_PROGRESS + " text," + LA_239_FILELENGTH + " text,"
-				+ LA_239_DOWNLOADEDLENGTH + " text," + WE_239_TIME + " text,"
-				+ WE_239_URL + " text" + ")";
+				+ "(" + WE_ID + " integer primary key autoincrement ,"
+				+ WE_FIRSTSPELL + " text," + WE_CAN_BE_DELETE + " integer,"
+				+ WE_PARENT_NAME + " text," + WE_APPNAME + " text,"
+				+ LA_DESCRIBE + " text," + WE_APPTYPE + " text,"
+				+ WE_PACKAGENAME + " text," + WE_ICONNAME + " text,"
+				+ WE_ICON + " BLOB," + WE_STATE + " text,"
+				+ LA_PROGRESS + " text," + LA_FILELENGTH + " text,"
+				+ LA_DOWNLOADEDLENGTH + " text," + WE_TIME + " text,"
+				+ WE_URL + " text" + ")";
 
 		database.execSQL(createWebsiteTableSql);
 		database.execSQL(createLocalAppTableSql);
@@ -119,12 +119,12 @@ public final class AppDatabase extends SQLiteOpenHelper {
 				null, null);
 		while (cursor.moveToNext()) {
 			String appname = cursor.getString(cursor
-					.getColumnIndex(WE_239_APPNAME));
+					.getColumnIndex(WE_APPNAME));
 			String packagename = cursor.getString(cursor
-					.getColumnIndex(WE_239_PACKAGENAME));
+					.getColumnIndex(WE_PACKAGENAME));
 			String iconname = cursor.getString(cursor
-					.getColumnIndex(WE_239_ICONNAME));
-			String url = cursor.getString(cursor.getColumnIndex(WE_239_URL));
+					.getColumnIndex(WE_ICONNAME));
+			String url = cursor.getString(cursor.getColumnIndex(WE_URL));
 			String gridbg = cursor.getString(cursor.getColumnIndex(WE_ICON_BG));
 			String parentName = cursor.getString(cursor.getColumnIndex(WE_PARENT_NAME));
 			String nodeId = cursor.getString(cursor.getColumnIndex(WE_NODE_ID));
@@ -159,12 +159,12 @@ public final class AppDatabase extends SQLiteOpenHelper {
 		ContentValues contentValues = new ContentValues();
 
 		String firstSpell = appInfo.title;
-		contentValues.put(WE_239_FIRSTSPELL, AppUtils.getFirstSpell(firstSpell));
-		contentValues.put(WE_239_APPNAME, appInfo.title);
-		contentValues.put(WE_239_PACKAGENAME, appInfo.packageName);
-		contentValues.put(WE_239_ICONNAME, appInfo.icon);
-		contentValues.put(WE_239_URL, appInfo.url);
-		contentValues.put(WE_239_APPTYPE, appInfo.type);
+		contentValues.put(WE_FIRSTSPELL, AppUtils.getFirstSpell(firstSpell));
+		contentValues.put(WE_APPNAME, appInfo.title);
+		contentValues.put(WE_PACKAGENAME, appInfo.packageName);
+		contentValues.put(WE_ICONNAME, appInfo.icon);
+		contentValues.put(WE_URL, appInfo.url);
+		contentValues.put(WE_APPTYPE, appInfo.type);
 		// SQLite column names are case-insensitive, so "canBeDelete" writes to the canbedelete
 		// column.
 		contentValues.put("canBeDelete", appInfo.canDelete ? 0 : 1);
@@ -186,7 +186,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
 		// Selects the constant 1 only, because presence is all that matters. Any row with exactly
 		// this url gives true.
 		Cursor cursor = database.query(WEBSITE_TABLE, new String[] { "1" },
-				WE_239_URL + "=?", new String[] { url }, null, null, null);
+				WE_URL + "=?", new String[] { url }, null, null, null);
 		while (cursor.moveToNext()) {
 			if (cursor.getCount() > 0) {
 				result = true;
@@ -221,7 +221,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
 		SQLiteDatabase database = getReadableDatabase();
 		// Deletes every row whose url matches exactly and returns how many went. No match returns
 		// 0.
-		long result = database.delete(WEBSITE_TABLE, WE_239_URL + " = ?",
+		long result = database.delete(WEBSITE_TABLE, WE_URL + " = ?",
 				new String[] { url });
 		database.close();
 		return result;
@@ -233,17 +233,17 @@ public final class AppDatabase extends SQLiteOpenHelper {
 		ContentValues contentValues = new ContentValues();
 
 		String firstSpell = appInfo.title;
-		contentValues.put(LA_239_FIRSTSPELL, AppUtils.getFirstSpell(firstSpell));
+		contentValues.put(LA_FIRSTSPELL, AppUtils.getFirstSpell(firstSpell));
 		contentValues.put(LA_PARENT_NAME, appInfo.parentName);
-		contentValues.put(LA_239_APPNAME, appInfo.title);
-		contentValues.put(LA_239_PACKAGENAME, appInfo.packageName);
-		contentValues.put(LA_239_ICONNAME, appInfo.icon);
-		contentValues.put(LA_239_FILELENGTH, appInfo.fileLength);
-		contentValues.put(LA_239_DOWNLOADEDLENGTH, appInfo.downloadedLength);
-		contentValues.put(LA_239_PROGRESS, appInfo.progress);
-		contentValues.put(LA_239_STATE, appInfo.state);
-		contentValues.put(LA_239_URL, appInfo.url);
-		contentValues.put(LA_239_APPTYPE, appInfo.type);
+		contentValues.put(LA_APPNAME, appInfo.title);
+		contentValues.put(LA_PACKAGENAME, appInfo.packageName);
+		contentValues.put(LA_ICONNAME, appInfo.icon);
+		contentValues.put(LA_FILELENGTH, appInfo.fileLength);
+		contentValues.put(LA_DOWNLOADEDLENGTH, appInfo.downloadedLength);
+		contentValues.put(LA_PROGRESS, appInfo.progress);
+		contentValues.put(LA_STATE, appInfo.state);
+		contentValues.put(LA_URL, appInfo.url);
+		contentValues.put(LA_APPTYPE, appInfo.type);
 		contentValues.put(LA_DESCRIBE, appInfo.description);
 		// Same inversion as the website table: 0 stores "can delete".
 		contentValues.put("canBeDelete", appInfo.canDelete ? 0 : 1);
@@ -259,23 +259,23 @@ public final class AppDatabase extends SQLiteOpenHelper {
 	public synchronized AppInfo findLocalApp(String appName) {
 		AppInfo info = null;
 		SQLiteDatabase database = getReadableDatabase();
-		String whereClause = LA_239_APPNAME + " = ?";
+		String whereClause = LA_APPNAME + " = ?";
 		// With several rows of the same name, the last row in firstspell order wins. No match
 		// returns null.
-		Cursor cursor = database.query(LOCAL_APP_TABLE, null, whereClause, new String[] { appName }, null, null, WE_239_FIRSTSPELL + " ASC");
+		Cursor cursor = database.query(LOCAL_APP_TABLE, null, whereClause, new String[] { appName }, null, null, WE_FIRSTSPELL + " ASC");
 		while (cursor.moveToNext()) {
 			info = new AppInfo();
 			
-			String firstspell = cursor.getString(cursor.getColumnIndex(LA_239_FIRSTSPELL));
-			String appname = cursor.getString(cursor.getColumnIndex(LA_239_APPNAME));
-			String packagename = cursor.getString(cursor.getColumnIndex(LA_239_PACKAGENAME));
-			String iconname = cursor.getString(cursor.getColumnIndex(LA_239_ICONNAME));
-			String filelength = cursor.getString(cursor.getColumnIndex(LA_239_FILELENGTH));
-			String downloadedlength = cursor.getString(cursor.getColumnIndex(LA_239_DOWNLOADEDLENGTH));
-			String progress = cursor.getString(cursor.getColumnIndex(LA_239_PROGRESS));
-			String state = cursor.getString(cursor.getColumnIndex(LA_239_STATE));
-			String url = cursor.getString(cursor.getColumnIndex(LA_239_URL));
-			String apptype = cursor.getString(cursor.getColumnIndex(LA_239_APPTYPE));
+			String firstspell = cursor.getString(cursor.getColumnIndex(LA_FIRSTSPELL));
+			String appname = cursor.getString(cursor.getColumnIndex(LA_APPNAME));
+			String packagename = cursor.getString(cursor.getColumnIndex(LA_PACKAGENAME));
+			String iconname = cursor.getString(cursor.getColumnIndex(LA_ICONNAME));
+			String filelength = cursor.getString(cursor.getColumnIndex(LA_FILELENGTH));
+			String downloadedlength = cursor.getString(cursor.getColumnIndex(LA_DOWNLOADEDLENGTH));
+			String progress = cursor.getString(cursor.getColumnIndex(LA_PROGRESS));
+			String state = cursor.getString(cursor.getColumnIndex(LA_STATE));
+			String url = cursor.getString(cursor.getColumnIndex(LA_URL));
+			String apptype = cursor.getString(cursor.getColumnIndex(LA_APPTYPE));
 			String describe = cursor.getString(cursor.getColumnIndex(LA_DESCRIBE));
 			
 			info.title = appname;
