@@ -75,7 +75,7 @@ public final class HappyListTask extends BaseTask {
 			}
 			// The init flag is set only after every item is stored, so a failure before here makes
 			// the next run fetch the first page again.
-			this.context.getSharedPreferences("IMAGES_URL", 0).edit()
+			this.context.getSharedPreferences("IMAGES_URL", Context.MODE_PRIVATE).edit()
 					.putBoolean("happyInit_" + this.params.label, true).commit();
 			this.request.payload = this.response.page;
 			this.request.result = 1;
@@ -174,7 +174,7 @@ public final class HappyListTask extends BaseTask {
 			this.params = (SlotInfo) this.request.extra;
 			this.response = new ContentDetailHandler();
 			// Until happyInit_<label> is set, every action fetches the first page.
-			if (!this.context.getSharedPreferences("IMAGES_URL", 0).getBoolean("happyInit_" + this.params.label, false)) {
+			if (!this.context.getSharedPreferences("IMAGES_URL", Context.MODE_PRIVATE).getBoolean("happyInit_" + this.params.label, false)) {
 				fetchFirstPage();
 			} else if ((this.request.url != null) && (this.request.url.equals("init"))) {
 				// "init" serves cached content first and goes to the server only when the cache is
