@@ -28,7 +28,7 @@ public final class AppCategoryHandler extends DefaultHandler {
 		} else if (thisName.equalsIgnoreCase("icon")) {
 			app.name = text.toString().trim();
 			// Example: icon "abc" gives name "abc" and url "abcs".
-			app.url = (new StringBuilder(String.valueOf(text.toString().trim()))).append("s").toString();
+			app.url = text.toString().trim() + "s";
 		} else if (thisName.equalsIgnoreCase("stat")) {
 			app.remark = text.toString().trim();
 		} else if (thisName.equalsIgnoreCase("app")) {

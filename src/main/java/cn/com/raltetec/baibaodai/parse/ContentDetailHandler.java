@@ -80,18 +80,18 @@ public final class ContentDetailHandler extends ResultHandler {
 			Log.i("xxx", s4.getBytes().toString());
 			// txt keeps its surrounding whitespace here, while image text is trimmed. Both require
 			// an open <detail>, because detailBuffer is null before one.
-			detailBuffer.append((new StringBuilder("<txt>")).append(text.toString()).append("</txt>").toString());
+			detailBuffer.append("<txt>" + text.toString() + "</txt>");
 			item.parts.add(new KeyValuePair(text.toString(), null));
 		} else if (s1.equalsIgnoreCase("image")) {
 
-			detailBuffer.append((new StringBuilder("<image>")).append(text.toString().trim()).append("</image>").toString());
+			detailBuffer.append("<image>" + text.toString().trim() + "</image>");
 			item.parts.add(new KeyValuePair(null, text.toString().trim()));
 		} else if (s1.equalsIgnoreCase("src")) {
 			item.source = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("detail")) {
 			// Example: a txt "a" and then an image "u" give
 			// "<detail><txt>a</txt><image>u</image></detail>".
-			item.detail = (new StringBuilder("<detail>")).append(detailBuffer.toString()).append("</detail>").toString();
+			item.detail = "<detail>" + detailBuffer.toString() + "</detail>";
 		} else if (s1.equalsIgnoreCase("content")) {
 			// The item is added only here, so any item tag outside a <content> hits a null item.
 			page.children.add(item);

@@ -58,12 +58,12 @@ public final class PushHandler extends ResultHandler {
 		} else if (s1.equalsIgnoreCase("downs")) {
 			pushContent.downs = text.toString().trim();
 		} else if (s1.equalsIgnoreCase("detail")) {
-			pushContent.detail = (new StringBuilder("<detail>")).append(detailBuffer.toString()).append("</detail>").toString();
+			pushContent.detail = "<detail>" + detailBuffer.toString() + "</detail>";
 		} else if (s1.equalsIgnoreCase("text")) {
-			detailBuffer.append((new StringBuilder("<txt>")).append(text.toString().trim()).append("</txt>").toString());
+			detailBuffer.append("<txt>" + text.toString().trim() + "</txt>");
 			pushContent.parts.add(new KeyValuePair(text.toString().trim(), null));
 		} else if (s1.equalsIgnoreCase("image")) {
-			detailBuffer.append((new StringBuilder("<image>")).append(text.toString().trim()).append("</image>").toString());
+			detailBuffer.append("<image>" + text.toString().trim() + "</image>");
 			pushContent.parts.add(new KeyValuePair(null, text.toString().trim()));
 		}
 		super.endElement(s, s1, s2);
