@@ -55,7 +55,7 @@ public final class AppConstants {
      * Set once when the class loads; it stays the same for the life of the process unless
      * reassigned.
      */
-    public static String deviceId = DateUtil.getTimestamp();
+    public static String requestTime = DateUtil.getTimestamp();
 
     public static long lastUpdateTime = 0l;
     

@@ -58,9 +58,9 @@ public final class TaskManager {
 	 * Objects that are not Requests, and types with no branch, are ignored without notice.
 	 */
 	public final void dispatch(Object task) {
-		// deviceId is refreshed on every call, before any type check, so even ignored objects
+		// requestTime is refreshed on every call, before any type check, so even ignored objects
 		// update it.
-		AppConstants.deviceId = DateUtil.getOffsetTimestamp();
+		AppConstants.requestTime = DateUtil.getOffsetTimestamp();
 		if (task instanceof Request) {
 			Request request = (Request) task;
 			if (request.type == AppConstants.columnRequest) {
