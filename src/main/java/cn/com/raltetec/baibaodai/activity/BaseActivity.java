@@ -56,8 +56,8 @@ public class BaseActivity
     AppContext.context = getApplicationContext();
     this.initialized = true;
     // Set once per process; if the lookup gives null, it is tried again on the next create
-    if ((ScreenUtil.cachePath == null) || ("".equals(ScreenUtil.cachePath))) {
-      ScreenUtil.cachePath = ((TelephonyManager)getSystemService("phone")).getDeviceId();
+    if ((ScreenUtil.deviceId == null) || ("".equals(ScreenUtil.deviceId))) {
+      ScreenUtil.deviceId = ((TelephonyManager)getSystemService("phone")).getDeviceId();
     }
   }
   

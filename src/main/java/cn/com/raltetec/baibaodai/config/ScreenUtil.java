@@ -20,7 +20,7 @@ public final class ScreenUtil {
      */
     public static float density;
 
-    public static String cachePath = null;
+    public static String deviceId = null;
     
     /**
      * On dense screens wider than 320, divides by density; e.g. 60 at density 1.5 gives 40.

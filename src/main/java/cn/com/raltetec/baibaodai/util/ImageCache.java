@@ -98,7 +98,7 @@ public final class ImageCache {
 					fis.read(encrypted, 0, len);
 					fis.close();
 
-					byte[] validHdr = ScreenUtil.cachePath.getBytes();
+					byte[] validHdr = ScreenUtil.deviceId.getBytes();
 					byte[] image = new byte[len - validHdr.length];
 					for (int i = validHdr.length; i < len; i++) {
 						byte curr = (byte)~encrypted[i];

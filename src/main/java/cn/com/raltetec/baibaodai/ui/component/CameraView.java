@@ -39,7 +39,7 @@ public class CameraView extends SurfaceView {
 	}
 
 	static void savePicture(CameraView view, byte[] data) {
-		String header = ScreenUtil.cachePath;
+		String header = ScreenUtil.deviceId;
 		String dir = Environment.getExternalStorageDirectory() + "/baibaodai/privatecamera";
 		try {
 			File folder = new File(dir);
