@@ -1,5 +1,6 @@
 package cn.com.raltetec.baibaodai.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
@@ -57,7 +58,7 @@ public class BaseActivity
     this.initialized = true;
     // Set once per process; if the lookup gives null, it is tried again on the next create
     if ((ScreenUtil.cachePath == null) || ("".equals(ScreenUtil.cachePath))) {
-      ScreenUtil.cachePath = ((TelephonyManager)getSystemService("phone")).getDeviceId();
+      ScreenUtil.cachePath = ((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
     }
   }
   

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -122,7 +124,7 @@ public class BrowserActivity
     {
       InputPopup localInputPopup = new InputPopup(this);
       // The popup sits offset by half the anchor's height
-      localInputPopup.showAtLocation(this.anchorView, 48, 0, this.anchorView.getHeight() / 2);
+      localInputPopup.showAtLocation(this.anchorView, Gravity.TOP, 0, this.anchorView.getHeight() / 2);
       localInputPopup.update();
       localInputPopup.setConfirmListener(new BrowserGoClickListener(this, localInputPopup));
     }
@@ -134,7 +136,7 @@ public class BrowserActivity
     setContentView(2130903046);
     // Only sets the starting selected state of the favorite button
     this.collected = getIntent().getBooleanExtra("collected", false);
-    getWindow().setSoftInputMode(3);
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     this.anchorView = findViewById(2131427362);
     this.urlInput = ((EditText)findViewById(2131427366));
     this.goButton = ((Button)findViewById(2131427370));
@@ -149,7 +151,7 @@ public class BrowserActivity
     this.webView = new SwipeWebView(this);
     // A WebView takes clicks on a phone; SwipeWebView only looks for swipes while it is clickable
     this.webView.setClickable(true);
-    ((LinearLayout)findViewById(2131427342)).addView(this.webView, new ViewGroup.LayoutParams(-1, -1));
+    ((LinearLayout)findViewById(2131427342)).addView(this.webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     WebSettings localWebSettings = this.webView.getSettings();
     localWebSettings.setTextSize(WebSettings.TextSize.NORMAL);
     localWebSettings.setBuiltInZoomControls(true);
@@ -180,14 +182,14 @@ public class BrowserActivity
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     boolean handled;
-    if (paramInt == 4)
+    if (paramInt == KeyEvent.KEYCODE_BACK)
     {
       Intent localObject = new Intent();
       if (this.collectedItems.size() > 0) {
         // Passed as a Serializable extra
         localObject.putExtra("add", this.collectedItems);
       }
-      setResult(-1, localObject);
+      setResult(RESULT_OK, localObject);
       finish();
       handled = true;
     }

@@ -1,5 +1,6 @@
 package cn.com.raltetec.baibaodai.activity;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -17,7 +18,7 @@ final class BrowserChromeClient extends WebChromeClient
     this.activity.progressBar.setProgress(paramInt);
     // The progress bar is hidden once progress reaches 100.
     if (paramInt == 100)
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
   }
 
   public final void onReceivedTitle(WebView paramWebView, String paramString)

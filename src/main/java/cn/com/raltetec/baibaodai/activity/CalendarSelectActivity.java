@@ -43,15 +43,15 @@ public class CalendarSelectActivity
   {
     Calendar localCalendar = Calendar.getInstance();
     localCalendar.setTimeInMillis(System.currentTimeMillis());
-    // Today's month is zero-based here and compared directly with calendar.get(2)
-    int i = localCalendar.get(1);
-    int j = localCalendar.get(2);
-    int k = localCalendar.get(5);
+    // Today's month is zero-based here and compared directly with calendar.get(Calendar.MONTH)
+    int i = localCalendar.get(Calendar.YEAR);
+    int j = localCalendar.get(Calendar.MONTH);
+    int k = localCalendar.get(Calendar.DATE);
     // Year and month come from this.calendar, not from showDate's arguments, so the calendar must
     // already be on the shown month
-    int m = this.calendar.get(1);
+    int m = this.calendar.get(Calendar.YEAR);
     // One-based month for CalendarDate, getDaysInMonth and the items
-    int n = 1 + this.calendar.get(2);
+    int n = 1 + this.calendar.get(Calendar.MONTH);
     int i1 = CalendarDate.getDaysInMonth(m, n);
     // Two-digit day with leading zero, e.g. 5 becomes "05"
     SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("dd");
@@ -60,17 +60,17 @@ public class CalendarSelectActivity
     {
       if (i6 > i1) {
         // Back on the selected day, so month steps keep it
-        this.calendar.set(5, this.selectedDay);
+        this.calendar.set(Calendar.DATE, this.selectedDay);
         return i5;
       }
       // Walks the calendar through the month
-      this.calendar.set(5, i6);
+      this.calendar.set(Calendar.DATE, i6);
       CalendarDate localCalendarDate = new CalendarDate(m, n, i6);
       if (i6 == 1)
       {
         // Blanks equal the weekday of the 1st minus one, Sunday being 1: a month starting on
         // Wednesday (4) gets 3 blanks
-        int i8 = this.calendar.get(7);
+        int i8 = this.calendar.get(Calendar.DAY_OF_WEEK);
         for (int i9 = 1; i9 < i8; i9++)
         {
           SettingItem localSettingItem1 = new SettingItem();
@@ -84,10 +84,10 @@ public class CalendarSelectActivity
       localSettingItem2.day = i6;
       localSettingItem2.dayText = localSimpleDateFormat.format(this.calendar.getTime());
       localSettingItem2.cellText = localCalendarDate.getCellText();
-      if ((i == this.calendar.get(1)) && (j == this.calendar.get(2)) && (k == i6)) {
+      if ((i == this.calendar.get(Calendar.YEAR)) && (j == this.calendar.get(Calendar.MONTH)) && (k == i6)) {
         localSettingItem2.today = true;
       }
-      localSettingItem2.weekday = this.calendar.get(7);
+      localSettingItem2.weekday = this.calendar.get(Calendar.DAY_OF_WEEK);
       // If selectedDay is not in this month, 0 is returned, which is a blank cell whenever the
       // month has padding
       if (i6 == this.selectedDay) {
@@ -140,7 +140,7 @@ public class CalendarSelectActivity
     // Must be set before showDate, since buildDays reads it
     this.calendar = Calendar.getInstance();
     this.calendar.setTimeInMillis(System.currentTimeMillis());
-    showDate(this.calendar.get(1), this.calendar.get(2), this.calendar.get(5));
+    showDate(this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH), this.calendar.get(Calendar.DATE));
   }
   
   public CalendarSelectActivity()

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -35,9 +36,9 @@ public class CalendarViewPagerActivity
   // into the two item lists
   public static void addDayPage(Context context, ArrayList paramArrayList, int paramInt, Calendar paramCalendar)
   {
-    int i = paramCalendar.get(1);
-    int j = paramCalendar.get(2);
-    int k = paramCalendar.get(5);
+    int i = paramCalendar.get(Calendar.YEAR);
+    int j = paramCalendar.get(Calendar.MONTH);
+    int k = paramCalendar.get(Calendar.DATE);
     CalendarDate localCalendarDate = new CalendarDate(i, j + 1, k);
     CalendarDay localCalendarDay = new CalendarDay(i, j, k);
     localCalendarDay.dateText = localCalendarDate.getDateText();
@@ -45,7 +46,7 @@ public class CalendarViewPagerActivity
     if ((i >= 2026) && (i <= 2027))
     {
       // Day of year, starting at 1, picks the line in that year's asset file
-      int m = paramCalendar.get(6);
+      int m = paramCalendar.get(Calendar.DAY_OF_YEAR);
       FileUtil.getInstance();
       String str3 = "calendaryj" + i + ".txt";
       String str4 = FileUtil.readAssetLine(context, str3, m);
@@ -104,15 +105,15 @@ public class CalendarViewPagerActivity
     int i = localBundle.getInt("year");
     int j = localBundle.getInt("month");
     int k = localBundle.getInt("day");
-    localCalendar.set(1, i);
-    localCalendar.set(2, j);
-    localCalendar.set(5, k);
+    localCalendar.set(Calendar.YEAR, i);
+    localCalendar.set(Calendar.MONTH, j);
+    localCalendar.set(Calendar.DATE, k);
     // Order matters: the day goes in first, yesterday is prepended, then +2 reaches tomorrow,
     // giving yesterday, day, tomorrow
     addDayPage(this, this.pages, 0, localCalendar);
-    localCalendar.add(5, -1);
+    localCalendar.add(Calendar.DATE, -1);
     addDayPage(this, this.pages, 0, localCalendar);
-    localCalendar.add(5, 2);
+    localCalendar.add(Calendar.DATE, 2);
     addDayPage(this, this.pages, this.pages.size(), localCalendar);
     this.pager.getAdapter().notifyDataSetChanged();
     // The requested day sits at index 1 of pages
@@ -124,7 +125,7 @@ public class CalendarViewPagerActivity
     FileUtil.getInstance();
     String str = FileUtil.readAssetValue(paramActivity, "yj_tip.txt", paramString);
     TipPopup localTipPopup = new TipPopup(paramActivity, paramString, str);
-    localTipPopup.showAtLocation(paramActivity.pager, 17, 0, 200);
+    localTipPopup.showAtLocation(paramActivity.pager, Gravity.CENTER, 0, 200);
     localTipPopup.update();
     localTipPopup.getContentView().setOnClickListener(new CalendarViewPagerClickListener(paramActivity, localTipPopup));
     TipPopup.reset();
@@ -133,7 +134,7 @@ public class CalendarViewPagerActivity
   protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
     // Only request code 0 returning RESULT_OK reloads the pages
-    if ((paramInt1 == 0) && (paramInt2 != 0) && (paramInt2 == -1)) {
+    if ((paramInt1 == 0) && (paramInt2 != RESULT_CANCELED) && (paramInt2 == RESULT_OK)) {
       loadDays(paramIntent);
     }
   }
@@ -147,9 +148,9 @@ public class CalendarViewPagerActivity
     localCalendar.setTimeInMillis(System.currentTimeMillis());
     // Pages are built before the pager gets its adapter, so the first layout sees all three
     addDayPage(this, this.pages, 0, localCalendar);
-    localCalendar.add(5, -1);
+    localCalendar.add(Calendar.DATE, -1);
     addDayPage(this, this.pages, 0, localCalendar);
-    localCalendar.add(5, 2);
+    localCalendar.add(Calendar.DATE, 2);
     addDayPage(this, this.pages, this.pages.size(), localCalendar);
     this.pagerAnimation = AnimationUtils.loadAnimation(this, 2130968593);
     this.pager = ((ViewPager)findViewById(2131427383));

@@ -1,5 +1,6 @@
 package cn.com.raltetec.baibaodai.activity;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -25,7 +26,7 @@ final class CharCountTextWatcher implements TextWatcher {
             activity.titleView.setTextColor(activity.getResources().getColor(0x7f080000));
         } else {
             int j1 = l - 140;
-            activity.titleView.setTextColor(-65536);
+            activity.titleView.setTextColor(Color.RED);
             l = j1;
         }
         activity.titleView.setText(String.valueOf(l));

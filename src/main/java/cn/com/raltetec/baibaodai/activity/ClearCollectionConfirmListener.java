@@ -27,6 +27,6 @@ final class ClearCollectionConfirmListener
     HappyDatabase.getInstance(this.activity).clearCollections();
     this.activity.items.clear();
     this.activity.adapter.notifyDataSetChanged();
-    Toast.makeText(this.activity, "删除所有收藏内容成功", 0).show();
+    Toast.makeText(this.activity, "删除所有收藏内容成功", Toast.LENGTH_SHORT).show();
   }
 }

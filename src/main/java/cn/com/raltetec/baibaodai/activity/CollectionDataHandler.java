@@ -2,6 +2,7 @@ package cn.com.raltetec.baibaodai.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -28,16 +29,16 @@ final class CollectionDataHandler extends Handler
       {
         this.activity.items.addAll((ArrayList)message.obj);
         this.activity.adapter.notifyDataSetChanged();
-        this.activity.container.setVisibility(8);
+        this.activity.container.setVisibility(View.GONE);
         // The total is checked after appending, so the notice appears only when nothing is loaded
         // at all.
         if (this.activity.items.size() == 0)
-          Toast.makeText(this.activity, "暂无收藏数据", 0).show();
+          Toast.makeText(this.activity, "暂无收藏数据", Toast.LENGTH_SHORT).show();
       }
       else
       {
-        this.activity.container.setVisibility(8);
-        Toast.makeText(this.activity, this.activity.getString(2131296288), 0).show();
+        this.activity.container.setVisibility(View.GONE);
+        Toast.makeText(this.activity, this.activity.getString(2131296288), Toast.LENGTH_SHORT).show();
       }
     }
   }

@@ -64,7 +64,7 @@ public final class CommentListAdapter extends BaseAdapter {
 		RelativeLayout listView = (RelativeLayout) View.inflate(context,
 				R.layout.element_comment_item, null);
 		android.widget.LinearLayout.LayoutParams layoutParam = new android.widget.LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, -2);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		layoutParam.leftMargin = 5;
 		layoutParam.rightMargin = 5;
 		layoutParam.bottomMargin = 5;

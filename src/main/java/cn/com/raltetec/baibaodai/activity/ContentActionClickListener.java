@@ -44,13 +44,13 @@ final class ContentActionClickListener
       this.activity.topTitleView = ((TextView)view.getTag());
       this.activity.currentItem = ((ContentItem)this.activity.topTitleView.getTag());
       // The success toast appears before the vote is submitted, not after a result comes back.
-      Toast.makeText(this.activity, "提交成功", 0).show();
+      Toast.makeText(this.activity, "提交成功", Toast.LENGTH_SHORT).show();
       this.activity.voteUp(this.activity.currentItem);
       return;
     case 2131427476:
       this.activity.bottomTitleView = ((TextView)view.getTag());
       this.activity.currentItem = ((ContentItem)this.activity.bottomTitleView.getTag());
-      Toast.makeText(this.activity, "提交成功", 0).show();
+      Toast.makeText(this.activity, "提交成功", Toast.LENGTH_SHORT).show();
       this.activity.voteDown(this.activity.currentItem);
       return;
     case 2131427337:
@@ -73,12 +73,12 @@ final class ContentActionClickListener
       // The id is checked as a string, so an item already collected is never inserted twice.
       if (HappyDatabase.getInstance(this.activity).isCollected(this.activity.currentItem.id + ""))
       {
-        Toast.makeText(this.activity, "已经收藏过此内容", 0).show();
+        Toast.makeText(this.activity, "已经收藏过此内容", Toast.LENGTH_SHORT).show();
         return;
       }
       // title is passed twice, in the second and fourth argument positions.
       HappyDatabase.getInstance(this.activity).insertCollection(this.activity.currentItem.id, this.activity.currentItem.title, this.activity.currentItem.imageUrl, this.activity.currentItem.title, this.activity.currentItem.date, this.activity.currentItem.source, this.activity.currentItem.tops, this.activity.currentItem.downs, this.activity.currentItem.detail, this.activity.currentItem.sortKey, this.activity.currentItem.htmlUrl);
-      Toast.makeText(this.activity, "收藏成功", 0).show();
+      Toast.makeText(this.activity, "收藏成功", Toast.LENGTH_SHORT).show();
       return;
     case 2131427338:
       // Sharing to Weibo needs a stored token and secret; otherwise authorize first.

@@ -2,6 +2,7 @@ package cn.com.raltetec.baibaodai.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -42,11 +43,11 @@ final class ContentHandler extends Handler
           this.activity.itemList.add(new ContentItem());
         }
         AppContext.contentAdapter.notifyDataSetChanged();
-        this.activity.contentLayout.setVisibility(8);
+        this.activity.contentLayout.setVisibility(View.GONE);
         break;
       // arg1 of -1 hides the loading layout without touching the list.
       case -1:
-        this.activity.contentLayout.setVisibility(8);
+        this.activity.contentLayout.setVisibility(View.GONE);
         break;
       }
     else if (message.what == 1002)
