@@ -21,8 +21,7 @@ public class AboutActivity
   
   public AboutActivity()
   {
-    ArrayList localArrayList = new ArrayList();
-    this.items = localArrayList;
+    this.items = new ArrayList();
   }
   
   /**

@@ -145,11 +145,8 @@ public class CalendarSelectActivity
   
   public CalendarSelectActivity()
   {
-    View.OnClickListener localOnClickListener = new CalendarSelectClickListener(this);
-    this.clickListener = localOnClickListener;
-    AdapterView.OnItemClickListener localOnItemClickListener = new CalendarSelectItemClickListener(this);
-    this.itemClickListener = localOnItemClickListener;
-    View.OnTouchListener localOnTouchListener = new CalendarSelectTouchListener(this);
-    this.touchListener = localOnTouchListener;
+    this.clickListener = new CalendarSelectClickListener(this);
+    this.itemClickListener = new CalendarSelectItemClickListener(this);
+    this.touchListener = new CalendarSelectTouchListener(this);
   }
 }

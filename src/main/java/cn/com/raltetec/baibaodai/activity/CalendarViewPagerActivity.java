@@ -28,8 +28,7 @@ public class CalendarViewPagerActivity
   
   public CalendarViewPagerActivity()
   {
-    ArrayList localArrayList = new ArrayList();
-    this.pages = localArrayList;
+    this.pages = new ArrayList();
   }
   
   // Builds the page for the given day; for 2026-2027 the per-day asset line is split at '?' and '+'

@@ -25,9 +25,8 @@ final class CharCountTextWatcher implements TextWatcher {
             l = 140 - l;
             activity.titleView.setTextColor(activity.getResources().getColor(0x7f080000));
         } else {
-            int j1 = l - 140;
+            l = l - 140;
             activity.titleView.setTextColor(Color.RED);
-            l = j1;
         }
         activity.titleView.setText(String.valueOf(l));
     }

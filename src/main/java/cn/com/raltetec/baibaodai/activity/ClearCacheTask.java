@@ -43,7 +43,7 @@ final class ClearCacheTask extends AsyncTask
 
   protected final void onPostExecute(Object paramObject)
   {
-    super.onPostExecute((String)paramObject);
+    super.onPostExecute(paramObject);
     this.dialog.dismiss();
     // The size resets to "0.00", and the label reads "清除缓存 0.00M" with the size in grey.
     this.owner.activity.cacheSize = "0.00";
