@@ -31,19 +31,19 @@ public class AboutActivity
   protected final void setupContent()
   {
     AboutEntry localAboutEntry1 = new AboutEntry(this);
-    localAboutEntry1.value = 2130837504;
+    localAboutEntry1.icon = 2130837504;
     localAboutEntry1.title = "热门小工具";
     localAboutEntry1.content = "提供手电筒、黄道吉日、摇签、私密相册、天天看看等热门小工具，让您随身携带便利工具。";
     AboutEntry localAboutEntry2 = new AboutEntry(this);
-    localAboutEntry2.value = 2130837505;
+    localAboutEntry2.icon = 2130837505;
     localAboutEntry2.title = "桌面宠物";
     localAboutEntry2.content = "通过可爱的桌面宠物能快捷使用天天的应用，并会提示新的消息。";
     AboutEntry localAboutEntry3 = new AboutEntry(this);
-    localAboutEntry3.value = 2130837506;
+    localAboutEntry3.icon = 2130837506;
     localAboutEntry3.title = "精品内容、及时通知";
     localAboutEntry3.content = "天天看看收录了笑话、趣图、情感、励志、生活小百科，让您在闲暇之余，阅读有趣资讯，不仅能放松下紧张的神经，还能给自己的知识充电。";
     AboutEntry localAboutEntry4 = new AboutEntry(this);
-    localAboutEntry4.value = 2130837507;
+    localAboutEntry4.icon = 2130837507;
     localAboutEntry4.title = "摇一摇快捷启动";
     localAboutEntry4.content = "不想要繁琐的页面操作，试试摇一摇吧，轻摇手机，即可快速启动手电筒、摇签及私密来电。";
     // Entries are added in this order before the list gets its adapter

@@ -1,7 +1,7 @@
 package cn.com.raltetec.baibaodai.activity;
 
 /**
- * Holds one About entry: a value, a title and its content.
+ * Holds one About entry: an icon, a title and its content.
  */
 final class AboutEntry {
 	final AboutActivity activity;
@@ -10,7 +10,7 @@ final class AboutEntry {
 		this.activity = activity;
 	}
 
-	int value;
+	int icon;
 	String title;
 	String content;
 }

@@ -46,9 +46,9 @@ final class AboutListAdapter extends BaseAdapter
     ImageView iconView = (ImageView)layout.findViewById(2131427339);
     TextView titleView = (TextView)layout.findViewById(2131427340);
     TextView contentView = (TextView)layout.findViewById(2131427341);
-    // Entries must be AboutEntry instances. Their value field is used as an image resource id.
+    // Entries must be AboutEntry instances. Their icon field is used as an image resource id.
     AboutEntry entry = (AboutEntry)this.activity.items.get(position);
-    iconView.setImageResource(entry.value);
+    iconView.setImageResource(entry.icon);
     titleView.setText(entry.title);
     contentView.setText(entry.content);
     return layout;
