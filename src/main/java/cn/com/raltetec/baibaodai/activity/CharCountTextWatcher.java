@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 
 final class CharCountTextWatcher implements TextWatcher {
 
-    CharCountTextWatcher(SinaWeiboShareActivity privatealbumsetactivity) {
-        activity = privatealbumsetactivity;
+    CharCountTextWatcher(SinaWeiboShareActivity activity) {
+        this.activity = activity;
     }
 
     public final void afterTextChanged(Editable editable) {

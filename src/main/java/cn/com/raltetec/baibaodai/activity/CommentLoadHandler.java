@@ -29,9 +29,9 @@ final class CommentLoadHandler extends android.os.Handler {
 			// A non-empty page adds to the total, shows the block and re-opens load-more. An empty
 			// page past the first offset sets 1 to stop further requests.
 			if (content.size() > 0) {
-				int totleComment = ((Integer) countView.getTag() + content.size());
-				countView.setTag(totleComment);
-				countView.setText("评头论足(" + totleComment + ")");
+				int totalComment = ((Integer) countView.getTag() + content.size());
+				countView.setTag(totalComment);
+				countView.setText("评头论足(" + totalComment + ")");
 				commentLayout.setVisibility(View.VISIBLE);
 				moreView.setTag(0);
 			} else {
