@@ -184,12 +184,12 @@ public class BrowserActivity
     boolean handled;
     if (paramInt == KeyEvent.KEYCODE_BACK)
     {
-      Intent localObject = new Intent();
+      Intent intent = new Intent();
       if (this.collectedItems.size() > 0) {
         // Passed as a Serializable extra
-        localObject.putExtra("add", this.collectedItems);
+        intent.putExtra("add", this.collectedItems);
       }
-      setResult(RESULT_OK, localObject);
+      setResult(RESULT_OK, intent);
       finish();
       handled = true;
     }

@@ -61,23 +61,23 @@ public final class CommentListAdapter extends BaseAdapter {
 		String[] row = getRow(i);
 		// The wrapper LinearLayout lets the item's margins apply inside the list.
 		LinearLayout linearLayout = new LinearLayout(context);
-		RelativeLayout listView = (RelativeLayout) View.inflate(context,
+		RelativeLayout itemView = (RelativeLayout) View.inflate(context,
 				R.layout.element_comment_item, null);
 		android.widget.LinearLayout.LayoutParams layoutParam = new android.widget.LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		layoutParam.leftMargin = 5;
 		layoutParam.rightMargin = 5;
 		layoutParam.bottomMargin = 5;
-		listView.setLayoutParams(layoutParam);
-		TextView textView = (TextView) listView
+		itemView.setLayoutParams(layoutParam);
+		TextView textView = (TextView) itemView
 				.findViewById(R.id.boss_name);
 		// Entry 3 goes to boss_name, entry 2 to description_detail and entry 1 to state_message.
 		textView.setText(row[3]);
-		textView = (TextView) listView.findViewById(R.id.description_detail);
+		textView = (TextView) itemView.findViewById(R.id.description_detail);
 		textView.setText(row[2]);
-		textView = (TextView) listView.findViewById(R.id.state_message);
+		textView = (TextView) itemView.findViewById(R.id.state_message);
 		textView.setText(row[1]);
-		linearLayout.addView(listView);
+		linearLayout.addView(itemView);
 		return linearLayout;
 	}
 }

@@ -25,19 +25,19 @@ final class ContactLoadThread extends Thread {
 		ArrayList<StringPair> temp = new ArrayList<StringPair>();		
 		// Counts rows visited, not contacts added, so a page stops after 20 rows even if fewer
 		// have a number.
-		int cout = 0;		
+		int rowCount = 0;		
 		//获取联系人条数
 		activity.contactCount = people.getCount();		
 		//遍历联系人，每次最多加载20条
-		while(activity.loadedPosition < activity.contactCount && people.moveToPosition(activity.loadedPosition)&&cout!=20){ 
+		while(activity.loadedPosition < activity.contactCount && people.moveToPosition(activity.loadedPosition)&&rowCount!=20){ 
 			//获取联系人姓名
 			String name =  people.getString(people.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-			String colleagueId = people.getString(people.getColumnIndex(ContactsContract.Contacts._ID));
+			String contactId = people.getString(people.getColumnIndex(ContactsContract.Contacts._ID));
 			// HAS_PHONE_NUMBER is parsed as an int. Only a positive value triggers the phone
 			// query.
 			if(Integer.parseInt(people.getString(people.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)))>0){
 				//获取联系人电话
-				Cursor phones = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + colleagueId, null, null);
+				Cursor phones = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
 	            while (phones.moveToNext()){
 	            	String temp_phone = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));	            	
 	            	//电话号码长度大于0时
@@ -49,7 +49,7 @@ final class ContactLoadThread extends Thread {
 	            }
 	            phones.close();
 	        }
-			cout++;
+			rowCount++;
 			activity.loadedPosition++;
 		}
 		people.close();
