@@ -140,7 +140,7 @@ public class CommentActivity extends BaseActivity {
 		btn.setOnClickListener(new CommentCloseListener(this));
 
 		View hiddenThumb = findViewById(R.id.more_thumb);
-		hiddenThumb.setOnClickListener(new CommentReloadListener(this));
+		hiddenThumb.setOnClickListener(new CommentSubmitClickListener(this));
 
 		// setEmptyView only toggles a view already in the hierarchy, so the placeholder is added
 		// to the list's parent by hand. It starts as GONE.

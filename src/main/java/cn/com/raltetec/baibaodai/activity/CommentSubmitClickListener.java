@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Submits the typed comment when clicked.
  */
-final class CommentReloadListener implements android.view.View.OnClickListener {
+final class CommentSubmitClickListener implements android.view.View.OnClickListener {
 	final CommentActivity activity;
 
-	CommentReloadListener(CommentActivity activity) {
+	CommentSubmitClickListener(CommentActivity activity) {
 		this.activity = activity;
 	}
 
