@@ -88,7 +88,7 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAda
 	 * Builds a native page: image and text parts in list order, header fields, vote and navigation
 	 * buttons, and a reply list that pages in as the user scrolls.
 	 */
-	private View createCommentView(ContentItem content, View about, int position) {
+	private View createArticlePage(ContentItem content, View pager, int position) {
 		ViewGroup view = (ViewGroup) activity.getLayoutInflater().inflate(
 				R.layout.content_detail_item, null);
 		LinearLayout container = (LinearLayout) view
@@ -189,7 +189,7 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAda
 		btn.setOnClickListener(activity.clickListener);
 		btn.setTag(topView);
 		
-		// The position tag orders pages within the pager, here and in a(View, int).
+		// The position tag orders pages within the pager, here and in instantiateItem.
 		view.setTag(position);
 		final ContentItem itemx=content;
 		view.findViewById(R.id.content_reply).setOnClickListener(new ReplyClickListener2(this,view,itemx));
@@ -197,7 +197,7 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAda
 		// An exception from a missing tag is swallowed, and the view is returned without being
 		// added.
 		try {
-			ViewGroup list = (ViewGroup) about;
+			ViewGroup list = (ViewGroup) pager;
 			if (list.getChildCount() == 0)
 				list.addView(view);
 			else if (position > (Integer) list.getChildAt(list.getChildCount() - 1)
@@ -281,7 +281,7 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAda
 			else
 				list.addView(item, 0);
 		} else {
-			item = createCommentView(content, home, position);
+			item = createArticlePage(content, home, position);
 		}
 		// Both branches end here, so every content page carries its position tag.
 		item.setTag(position);
@@ -291,11 +291,11 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAda
 	 * Paging state lives in view tags. The parent's tag is the offset sent as extra, and the
 	 * title's tag is the running reply count. Example: successive calls send "1", "21", "41".
 	 */
-	public void loadReplies(String url, LinearLayout parent,final View about) {
+	public void loadReplies(String url, LinearLayout parent,final View scrollView) {
 		TextView tv=(TextView) parent.findViewById(R.id.content_comment_title);
 		if(tv.getTag()==null) tv.setTag(0);
 		Request request = new Request(AppConstants.requestCode22,
-				new ReplyLoadCallback(this,tv,parent,about));
+				new ReplyLoadCallback(this,tv,parent,scrollView));
 		// The first call also resets the count, so the title starts from 0.
 		if(parent.getTag()==null) {tv.setTag(0);parent.setTag(1);request.extra = "1";}
 		else{
@@ -308,7 +308,7 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAda
 	// Whether the page view belongs to the given object.
 	@Override
 	public boolean isViewFromObject(View arg0, Object arg1) {
-		// The page view itself is the key returned by a(View, int), so identity is enough.
+		// The page view itself is the key returned by instantiateItem, so identity is enough.
 		return arg0 == arg1;
 	}
 
