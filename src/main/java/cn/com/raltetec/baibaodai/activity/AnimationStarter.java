@@ -4,9 +4,9 @@ import android.graphics.drawable.AnimationDrawable;
 import android.view.ViewTreeObserver;
 
 final class AnimationStarter implements ViewTreeObserver.OnPreDrawListener {
-	final ContentPagerAdapter2 owner;
+	final HappyContentPagerAdapter owner;
 	private final AnimationDrawable animation;
-	AnimationStarter(ContentPagerAdapter2 o,AnimationDrawable animation) {
+	AnimationStarter(HappyContentPagerAdapter o,AnimationDrawable animation) {
 		owner = o;
 		this.animation=animation;
 	}

@@ -29,7 +29,7 @@ final class ContentInitRunnable
       if ((this.handler.activity.itemList.size() <= 0) || (((ContentItem)this.handler.activity.itemList.get(0)).detail != null))
         this.handler.activity.itemList.add(0, new ContentItem());
       this.handler.activity.pager = ((ViewPager)this.handler.activity.findViewById(2131427383));
-      this.handler.activity.itemHolder = new ContentPagerAdapter2(this.handler.activity);
+      this.handler.activity.itemHolder = new HappyContentPagerAdapter(this.handler.activity);
       this.handler.activity.pager.setAdapter(this.handler.activity.itemHolder);
       this.handler.activity.pager.setOnPageChangeListener(new PageChangeListener2(this.handler.activity));
       // The pager is opened at the saved index plus one, matching the leading blank item.

@@ -31,7 +31,7 @@ public class HappyContentActivity extends BaseActivity {
 
 	ArrayList<ContentItem> itemList;
 
-	ContentPagerAdapter2 itemHolder;
+	HappyContentPagerAdapter itemHolder;
 
 	/** The "bottom" request HappyListTask reads: label is the sort key, rowIndex the last id. */
 	SlotInfo requestParams = new SlotInfo();

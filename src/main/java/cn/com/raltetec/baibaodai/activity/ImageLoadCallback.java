@@ -12,12 +12,12 @@ import cn.com.raltetec.baibaodai.model.ContentItem;
  * handler. The stored imageView is updated, not the view argument.
  */
 final class ImageLoadCallback implements ImageLoadListener{
-	final ContentPagerAdapter2 owner;
+	final HappyContentPagerAdapter owner;
 	private final AnimationDrawable animation;
 	private final ImageView imageView;
 	private final int index;
 	private final ContentItem item;
-	ImageLoadCallback(ContentPagerAdapter2 o,AnimationDrawable animation,ImageView imageView,int index,ContentItem item) {
+	ImageLoadCallback(HappyContentPagerAdapter o,AnimationDrawable animation,ImageView imageView,int index,ContentItem item) {
 		owner = o;
 		this.animation=animation;
 		this.imageView=imageView;

@@ -6,9 +6,9 @@ import cn.com.raltetec.baibaodai.model.ContentItem;
  * Bridge object registered as "action" in web pages. It declares no methods.
  */
 final class JsInterface {
-	final ContentPagerAdapter2 owner;
+	final HappyContentPagerAdapter owner;
 	private final ContentItem item;
-	JsInterface(ContentPagerAdapter2 o,ContentItem m) {
+	JsInterface(HappyContentPagerAdapter o,ContentItem m) {
 		owner = o;
 		item=m;
 	}

@@ -9,11 +9,11 @@ import cn.com.raltetec.baibaodai.ui.component.LazyScrollView;
 import cn.com.raltetec.baibaodai.ui.component.ScrollCallback;
 
 final class LoadMoreListener2 implements ScrollCallback {
-	final ContentPagerAdapter2 owner;
+	final HappyContentPagerAdapter owner;
 	private final LinearLayout comments;
 	private final LazyScrollView scrollView;
 	private final ContentItem item;
-	LoadMoreListener2(ContentPagerAdapter2 o,LinearLayout comments,LazyScrollView scrollView,ContentItem item) {
+	LoadMoreListener2(HappyContentPagerAdapter o,LinearLayout comments,LazyScrollView scrollView,ContentItem item) {
 		owner = o;
 		this.comments=comments;
 		this.scrollView=scrollView;

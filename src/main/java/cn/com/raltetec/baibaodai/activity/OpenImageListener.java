@@ -10,10 +10,10 @@ import cn.com.raltetec.baibaodai.model.ContentItem;
  * from the loader.
  */
 final class OpenImageListener implements View.OnClickListener {
-	final ContentPagerAdapter2 owner;
+	final HappyContentPagerAdapter owner;
 	private final int index;
 	private final ContentItem item;
-	OpenImageListener(ContentPagerAdapter2 o,int i,ContentItem m) {
+	OpenImageListener(HappyContentPagerAdapter o,int i,ContentItem m) {
 		owner = o;
 		index=i;
 		item=m;

@@ -13,10 +13,10 @@ import cn.com.raltetec.baibaodai.model.ContentItem;
  * adapter before opening CommentActivity with request code 100.
  */
 final class ReplyClickListener2 implements View.OnClickListener {
-	final ContentPagerAdapter2 owner;
+	final HappyContentPagerAdapter owner;
 	private final ViewGroup view;
 	private final ContentItem item;
-	ReplyClickListener2(ContentPagerAdapter2 o,ViewGroup v,ContentItem m) {
+	ReplyClickListener2(HappyContentPagerAdapter o,ViewGroup v,ContentItem m) {
 		owner = o;
 		view=v;
 		item=m;

@@ -38,7 +38,7 @@ final  class ReplyHandler extends Handler{
 			about.setTag(0);
 		}else if((Integer)parentx.getTag()>1) about.setTag(1);
 		else about.setTag(0);
-		ContentPagerAdapter2.addReplies(parentx, replies);
+		HappyContentPagerAdapter.addReplies(parentx, replies);
 		}catch(Exception ex){}
 	}
 }

@@ -14,9 +14,9 @@ import cn.com.raltetec.baibaodai.image.callback.ResultCallback;
  * touched on the constructing thread, not on the one calling onResult.
  */
 final class ReplyLoadCallback implements ResultCallback {
-	final ContentPagerAdapter2 owner;
+	final HappyContentPagerAdapter owner;
 	private Handler handler;
-	ReplyLoadCallback(final ContentPagerAdapter2 o,TextView tv,LinearLayout parent,View about) {
+	ReplyLoadCallback(final HappyContentPagerAdapter o,TextView tv,LinearLayout parent,View about) {
 		owner = o;
 		handler=new ReplyHandler(this,tv,parent,about);
 	}

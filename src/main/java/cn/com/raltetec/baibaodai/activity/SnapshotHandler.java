@@ -18,8 +18,8 @@ import java.io.FileOutputStream;
  * page and saves one PNG snapshot of it.
  */
 final class SnapshotHandler extends Handler{
-	final ContentPagerAdapter2 owner;
-	SnapshotHandler(ContentPagerAdapter2 o) {
+	final HappyContentPagerAdapter owner;
+	SnapshotHandler(HappyContentPagerAdapter o) {
 		owner = o;
 	}
 

@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import cn.com.raltetec.baibaodai.model.ContentItem;
 
 final class SnapshotWebViewClient extends WebViewClient {
-	final ContentPagerAdapter2 owner;
+	final HappyContentPagerAdapter owner;
 	private final RelativeLayout wrapper;
 	private final ContentItem item;
 
-	SnapshotWebViewClient(ContentPagerAdapter2 o, RelativeLayout w,
+	SnapshotWebViewClient(HappyContentPagerAdapter o, RelativeLayout w,
 			ContentItem m) {
 		super();
 		owner = o;

@@ -11,8 +11,8 @@ import cn.com.raltetec.baibaodai.model.ContentItem;
  * be a ContentItem.
  */
 final  class SubmitResultHandler extends Handler{
-	final ContentPagerAdapter2 owner;
-	SubmitResultHandler(ContentPagerAdapter2 owner) {
+	final HappyContentPagerAdapter owner;
+	SubmitResultHandler(HappyContentPagerAdapter owner) {
 		super();
 		this.owner = owner;
 	}

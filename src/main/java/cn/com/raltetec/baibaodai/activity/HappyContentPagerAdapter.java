@@ -35,10 +35,10 @@ import java.util.ArrayList;
  * position are tip pages. Every other position is either a WebView page or a native page built
  * from the item's parts.
  */
-public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAdapter {
+public final class HappyContentPagerAdapter extends android.support.v4.view.PagerAdapter {
 
 	final HappyContentActivity activity;
-	public ContentPagerAdapter2(HappyContentActivity activity) {
+	public HappyContentPagerAdapter(HappyContentActivity activity) {
 		this.activity = activity;
 	}
 	public  View commentAnchor;
