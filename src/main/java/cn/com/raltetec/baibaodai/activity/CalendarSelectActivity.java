@@ -44,34 +44,34 @@ public class CalendarSelectActivity
     Calendar localCalendar = Calendar.getInstance();
     localCalendar.setTimeInMillis(System.currentTimeMillis());
     // Today's month is zero-based here and compared directly with calendar.get(Calendar.MONTH)
-    int i = localCalendar.get(Calendar.YEAR);
-    int j = localCalendar.get(Calendar.MONTH);
-    int k = localCalendar.get(Calendar.DATE);
+    int todayYear = localCalendar.get(Calendar.YEAR);
+    int todayMonth = localCalendar.get(Calendar.MONTH);
+    int todayDay = localCalendar.get(Calendar.DATE);
     // Year and month come from this.calendar, not from showDate's arguments, so the calendar must
     // already be on the shown month
-    int m = this.calendar.get(Calendar.YEAR);
+    int year = this.calendar.get(Calendar.YEAR);
     // One-based month for CalendarDate, getDaysInMonth and the items
-    int n = 1 + this.calendar.get(Calendar.MONTH);
-    int i1 = CalendarDate.getDaysInMonth(m, n);
+    int month = 1 + this.calendar.get(Calendar.MONTH);
+    int daysInMonth = CalendarDate.getDaysInMonth(year, month);
     // Two-digit day with leading zero, e.g. 5 becomes "05"
     SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("dd");
-    int i5 = 0;
-    for (int i6 = 1;; i6++)
+    int selectedIndex = 0;
+    for (int day = 1;; day++)
     {
-      if (i6 > i1) {
+      if (day > daysInMonth) {
         // Back on the selected day, so month steps keep it
         this.calendar.set(Calendar.DATE, this.selectedDay);
-        return i5;
+        return selectedIndex;
       }
       // Walks the calendar through the month
-      this.calendar.set(Calendar.DATE, i6);
-      CalendarDate localCalendarDate = new CalendarDate(m, n, i6);
-      if (i6 == 1)
+      this.calendar.set(Calendar.DATE, day);
+      CalendarDate localCalendarDate = new CalendarDate(year, month, day);
+      if (day == 1)
       {
         // Blanks equal the weekday of the 1st minus one, Sunday being 1: a month starting on
         // Wednesday (4) gets 3 blanks
-        int i8 = this.calendar.get(Calendar.DAY_OF_WEEK);
-        for (int i9 = 1; i9 < i8; i9++)
+        int firstWeekday = this.calendar.get(Calendar.DAY_OF_WEEK);
+        for (int blank = 1; blank < firstWeekday; blank++)
         {
           SettingItem localSettingItem1 = new SettingItem();
           localSettingItem1.blank = true;
@@ -79,42 +79,42 @@ public class CalendarSelectActivity
         }
       }
       SettingItem localSettingItem2 = new SettingItem();
-      localSettingItem2.year = m;
-      localSettingItem2.month = n;
-      localSettingItem2.day = i6;
+      localSettingItem2.year = year;
+      localSettingItem2.month = month;
+      localSettingItem2.day = day;
       localSettingItem2.dayText = localSimpleDateFormat.format(this.calendar.getTime());
       localSettingItem2.cellText = localCalendarDate.getCellText();
-      if ((i == this.calendar.get(Calendar.YEAR)) && (j == this.calendar.get(Calendar.MONTH)) && (k == i6)) {
+      if ((todayYear == this.calendar.get(Calendar.YEAR)) && (todayMonth == this.calendar.get(Calendar.MONTH)) && (todayDay == day)) {
         localSettingItem2.today = true;
       }
       localSettingItem2.weekday = this.calendar.get(Calendar.DAY_OF_WEEK);
       // If selectedDay is not in this month, 0 is returned, which is a blank cell whenever the
       // month has padding
-      if (i6 == this.selectedDay) {
-        i5 = paramArrayList.size();
+      if (day == this.selectedDay) {
+        selectedIndex = paramArrayList.size();
       }
       paramArrayList.add(localSettingItem2);
     }
   }
   
   /**
-   * paramInt2 is the zero-based month, shown plus one
+   * month is the zero-based month, shown plus one
    */
-  final void showDate(int paramInt1, int paramInt2, int paramInt3)
+  final void showDate(int year, int month, int day)
   {
-    this.selectedYear = paramInt1;
-    this.selectedMonth = paramInt2;
-    this.selectedDay = paramInt3;
-    CalendarDate localCalendarDate = new CalendarDate(paramInt1, paramInt2 + 1, paramInt3);
+    this.selectedYear = year;
+    this.selectedMonth = month;
+    this.selectedDay = day;
+    CalendarDate localCalendarDate = new CalendarDate(year, month + 1, day);
     this.dateLabel.setText(localCalendarDate.getDateText());
-    this.yearText.setText(paramInt1 + "年");
-    this.monthText.setText(paramInt2 + 1 + "月");
+    this.yearText.setText(year + "年");
+    this.monthText.setText(month + 1 + "月");
     ArrayList localArrayList = new ArrayList();
-    int i = buildDays(localArrayList);
+    int selectedIndex = buildDays(localArrayList);
     this.adapter = new CardListAdapter(localArrayList, this);
     this.calendarGrid.setAdapter(this.adapter);
     // Selection is set after the adapter is attached, then the grid is redrawn
-    this.adapter.setSelectedPosition(i);
+    this.adapter.setSelectedPosition(selectedIndex);
     this.adapter.notifyDataSetInvalidated();
   }
   
