@@ -33,51 +33,51 @@ public class CalendarViewPagerActivity
   
   // Builds the page for the given day; for 2026-2027 the per-day asset line is split at '?' and '+'
   // into the two item lists
-  public static void addDayPage(Context context, ArrayList paramArrayList, int paramInt, Calendar paramCalendar)
+  public static void addDayPage(Context context, ArrayList pages, int index, Calendar paramCalendar)
   {
-    int i = paramCalendar.get(Calendar.YEAR);
-    int j = paramCalendar.get(Calendar.MONTH);
-    int k = paramCalendar.get(Calendar.DATE);
-    CalendarDate localCalendarDate = new CalendarDate(i, j + 1, k);
-    CalendarDay localCalendarDay = new CalendarDay(i, j, k);
+    int year = paramCalendar.get(Calendar.YEAR);
+    int month = paramCalendar.get(Calendar.MONTH);
+    int day = paramCalendar.get(Calendar.DATE);
+    CalendarDate localCalendarDate = new CalendarDate(year, month + 1, day);
+    CalendarDay localCalendarDay = new CalendarDay(year, month, day);
     localCalendarDay.dateText = localCalendarDate.getDateText();
     localCalendarDay.lunarText = localCalendarDate.getLunarText();
-    if ((i >= 2026) && (i <= 2027))
+    if ((year >= 2026) && (year <= 2027))
     {
       // Day of year, starting at 1, picks the line in that year's asset file
-      int m = paramCalendar.get(Calendar.DAY_OF_YEAR);
+      int dayOfYear = paramCalendar.get(Calendar.DAY_OF_YEAR);
       FileUtil.getInstance();
-      String str3 = "calendaryj" + i + ".txt";
-      String str4 = FileUtil.readAssetLine(context, str3, m);
+      String fileName = "calendaryj" + year + ".txt";
+      String line = FileUtil.readAssetLine(context, fileName, dayOfYear);
       // Line format: text, '?', '-'-separated primary items, then optionally '+' and secondary
       // items; "x?a-b+c-d" gives primary a, b and secondary c, d
-      if (str4.length() > 0)
+      if (line.length() > 0)
       {
-        int n = str4.indexOf('?');
-        int i1 = str4.indexOf('+');
-        // With no '?' n is -1, so the whole line counts as primary; a line ending in '?' adds
+        int mark = line.indexOf('?');
+        int plus = line.indexOf('+');
+        // With no '?' mark is -1, so the whole line counts as primary; a line ending in '?' adds
         // nothing
-        if ((i1 == -1) && (n < -1 + str4.length()))
+        if ((plus == -1) && (mark < -1 + line.length()))
         {
-          String str2 = str4.substring(n + 1, str4.length());
+          String str2 = line.substring(mark + 1, line.length());
           String[] arrayOfString2 = str2.split("-");
           int i2 = arrayOfString2.length;
           for (int i3 = 0; i3 < i2; i3++) {
             localCalendarDay.primaryItems.add(arrayOfString2[i3]);
           }
         }
-        if (n + 1 < i1)
+        if (mark + 1 < plus)
         {
-          String str1 = str4.substring(n + 1, i1);
+          String str1 = line.substring(mark + 1, plus);
           String[] arrayOfString1 = str1.split("-");
           int i4 = arrayOfString1.length;
           for (int i5 = 0; i5 < i4; i5++) {
             localCalendarDay.primaryItems.add(arrayOfString1[i5]);
           }
         }
-        if ((i1 > 0) && (1 + i1 < str4.length()))
+        if ((plus > 0) && (1 + plus < line.length()))
         {
-          String str5 = str4.substring(i1 + 1, str4.length());
+          String str5 = line.substring(plus + 1, line.length());
           String[] arrayOfString3 = str5.split("-");
           int i6 = arrayOfString3.length;
           for (int i7 = 0; i7 < i6; i7++)
@@ -88,8 +88,8 @@ public class CalendarViewPagerActivity
         }
       }
     }
-    // Inserted at paramInt, so index 0 prepends and size() appends
-    paramArrayList.add(paramInt, localCalendarDay);
+    // Inserted at index, so index 0 prepends and size() appends
+    pages.add(index, localCalendarDay);
   }
   
   private void loadDays(Intent paramIntent)
@@ -101,12 +101,12 @@ public class CalendarViewPagerActivity
     Bundle localBundle = paramIntent.getExtras();
     // Missing keys read as 0; month is zero-based, and day 0 rolls back to the last day of the
     // previous month
-    int i = localBundle.getInt("year");
-    int j = localBundle.getInt("month");
-    int k = localBundle.getInt("day");
-    localCalendar.set(Calendar.YEAR, i);
-    localCalendar.set(Calendar.MONTH, j);
-    localCalendar.set(Calendar.DATE, k);
+    int year = localBundle.getInt("year");
+    int month = localBundle.getInt("month");
+    int day = localBundle.getInt("day");
+    localCalendar.set(Calendar.YEAR, year);
+    localCalendar.set(Calendar.MONTH, month);
+    localCalendar.set(Calendar.DATE, day);
     // Order matters: the day goes in first, yesterday is prepended, then +2 reaches tomorrow,
     // giving yesterday, day, tomorrow
     addDayPage(this, this.pages, 0, localCalendar);
