@@ -6,8 +6,8 @@ import android.view.ViewTreeObserver;
 final class AnimationStarter implements ViewTreeObserver.OnPreDrawListener {
 	final HappyContentPagerAdapter owner;
 	private final AnimationDrawable animation;
-	AnimationStarter(HappyContentPagerAdapter o,AnimationDrawable animation) {
-		owner = o;
+	AnimationStarter(HappyContentPagerAdapter owner,AnimationDrawable animation) {
+		this.owner = owner;
 		this.animation=animation;
 	}
 

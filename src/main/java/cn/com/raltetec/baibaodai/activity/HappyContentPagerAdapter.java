@@ -123,7 +123,6 @@ public final class HappyContentPagerAdapter extends android.support.v4.view.Page
 
 				int resId;
 				final int index=imageIndex;
-				final ContentItem item=content;
 				if (kv.value != null) {
 					resId = R.anim.image_loading;					
 					AnimationDrawable animation = (AnimationDrawable) activity
@@ -136,13 +135,13 @@ public final class HappyContentPagerAdapter extends android.support.v4.view.Page
 					// finishes.
 					Drawable bg = ImageLoader.getInstance().loadDrawable(
 							new ImageTask(), 0, kv.value, loader,
-							new ImageLoadCallback(this,animation,loader,index,item));
+							new ImageLoadCallback(this,animation,loader,index,content));
 					if (bg != null) {
 						if (animation != null) {
 							animation.stop();
 						}
 						loader.setImageDrawable(bg);
-						loader.setOnClickListener(new OpenImageListener(this,index,item));
+						loader.setOnClickListener(new OpenImageListener(this,index,content));
 					}
 				}
 				++imageIndex;
@@ -191,8 +190,7 @@ public final class HappyContentPagerAdapter extends android.support.v4.view.Page
 		
 		// The position tag orders pages within the pager, here and in instantiateItem.
 		view.setTag(position);
-		final ContentItem itemx=content;
-		view.findViewById(R.id.content_reply).setOnClickListener(new ReplyClickListener2(this,view,itemx));
+		view.findViewById(R.id.content_reply).setOnClickListener(new ReplyClickListener2(this,view,content));
 		// Append when this position is past the last child's tag, otherwise insert at the front.
 		// An exception from a missing tag is swallowed, and the view is returned without being
 		// added.
