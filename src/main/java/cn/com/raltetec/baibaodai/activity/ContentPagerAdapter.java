@@ -287,20 +287,20 @@ final class ContentPagerAdapter extends android.support.v4.view.PagerAdapter {
 	public static void addComments(LinearLayout layout, ArrayList list) {
 		for (int i = 0; i < list.size(); i++) {
 			final String[] comments = (String[]) list.get(i);
-			final RelativeLayout ainput = (RelativeLayout) View
+			final RelativeLayout row = (RelativeLayout) View
 					.inflate(layout.getContext(), R.layout.comments_layout, null);
-			final LinearLayout.LayoutParams inlp = new LinearLayout.LayoutParams(
+			final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.FILL_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
-			ainput.setLayoutParams(inlp);
-			// The params object is shared with ainput, so this margin still applies at layout.
-			inlp.bottomMargin = 5;
-			layout.addView(ainput);
-			((TextView) ainput.findViewById(R.id.tv_evaluate_author))
+			row.setLayoutParams(params);
+			// The params object is shared with row, so this margin still applies at layout.
+			params.bottomMargin = 5;
+			layout.addView(row);
+			((TextView) row.findViewById(R.id.tv_evaluate_author))
 					.setText(comments[3]);
-			((TextView) ainput.findViewById(R.id.tv_evaluate_date))
+			((TextView) row.findViewById(R.id.tv_evaluate_date))
 					.setText(comments[2]);
-			((TextView) ainput.findViewById(R.id.tv_evaluate_content))
+			((TextView) row.findViewById(R.id.tv_evaluate_content))
 					.setText(comments[1]);
 		}
 	}
