@@ -4,10 +4,10 @@ import android.graphics.drawable.AnimationDrawable;
 import android.view.ViewTreeObserver;
 
 final class AnimationStarter implements ViewTreeObserver.OnPreDrawListener {
-	final ContentPagerAdapter2 owner;
+	final HappyContentPagerAdapter owner;
 	private final AnimationDrawable animation;
-	AnimationStarter(ContentPagerAdapter2 o,AnimationDrawable animation) {
-		owner = o;
+	AnimationStarter(HappyContentPagerAdapter owner,AnimationDrawable animation) {
+		this.owner = owner;
 		this.animation=animation;
 	}
 

@@ -1,12 +1,13 @@
 package cn.com.raltetec.baibaodai.activity;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 final class CharCountTextWatcher implements TextWatcher {
 
-    CharCountTextWatcher(SinaWeiboShareActivity privatealbumsetactivity) {
-        activity = privatealbumsetactivity;
+    CharCountTextWatcher(SinaWeiboShareActivity activity) {
+        this.activity = activity;
     }
 
     public final void afterTextChanged(Editable editable) {
@@ -24,9 +25,8 @@ final class CharCountTextWatcher implements TextWatcher {
             l = 140 - l;
             activity.titleView.setTextColor(activity.getResources().getColor(0x7f080000));
         } else {
-            int j1 = l - 140;
-            activity.titleView.setTextColor(-65536);
-            l = j1;
+            l = l - 140;
+            activity.titleView.setTextColor(Color.RED);
         }
         activity.titleView.setText(String.valueOf(l));
     }

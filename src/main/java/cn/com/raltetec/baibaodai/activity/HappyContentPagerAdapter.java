@@ -35,10 +35,10 @@ import java.util.ArrayList;
  * position are tip pages. Every other position is either a WebView page or a native page built
  * from the item's parts.
  */
-public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAdapter {
+public final class HappyContentPagerAdapter extends android.support.v4.view.PagerAdapter {
 
 	final HappyContentActivity activity;
-	public ContentPagerAdapter2(HappyContentActivity activity) {
+	public HappyContentPagerAdapter(HappyContentActivity activity) {
 		this.activity = activity;
 	}
 	public  View commentAnchor;
@@ -88,7 +88,7 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAda
 	 * Builds a native page: image and text parts in list order, header fields, vote and navigation
 	 * buttons, and a reply list that pages in as the user scrolls.
 	 */
-	private View createCommentView(ContentItem content, View about, int position) {
+	private View createArticlePage(ContentItem content, View pager, int position) {
 		ViewGroup view = (ViewGroup) activity.getLayoutInflater().inflate(
 				R.layout.content_detail_item, null);
 		LinearLayout container = (LinearLayout) view
@@ -123,7 +123,6 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAda
 
 				int resId;
 				final int index=imageIndex;
-				final ContentItem item=content;
 				if (kv.value != null) {
 					resId = R.anim.image_loading;					
 					AnimationDrawable animation = (AnimationDrawable) activity
@@ -136,13 +135,13 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAda
 					// finishes.
 					Drawable bg = ImageLoader.getInstance().loadDrawable(
 							new ImageTask(), 0, kv.value, loader,
-							new ImageLoadCallback(this,animation,loader,index,item));
+							new ImageLoadCallback(this,animation,loader,index,content));
 					if (bg != null) {
 						if (animation != null) {
 							animation.stop();
 						}
 						loader.setImageDrawable(bg);
-						loader.setOnClickListener(new OpenImageListener(this,index,item));
+						loader.setOnClickListener(new OpenImageListener(this,index,content));
 					}
 				}
 				++imageIndex;
@@ -189,15 +188,14 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAda
 		btn.setOnClickListener(activity.clickListener);
 		btn.setTag(topView);
 		
-		// The position tag orders pages within the pager, here and in a(View, int).
+		// The position tag orders pages within the pager, here and in instantiateItem.
 		view.setTag(position);
-		final ContentItem itemx=content;
-		view.findViewById(R.id.content_reply).setOnClickListener(new ReplyClickListener2(this,view,itemx));
+		view.findViewById(R.id.content_reply).setOnClickListener(new ReplyClickListener2(this,view,content));
 		// Append when this position is past the last child's tag, otherwise insert at the front.
 		// An exception from a missing tag is swallowed, and the view is returned without being
 		// added.
 		try {
-			ViewGroup list = (ViewGroup) about;
+			ViewGroup list = (ViewGroup) pager;
 			if (list.getChildCount() == 0)
 				list.addView(view);
 			else if (position > (Integer) list.getChildAt(list.getChildCount() - 1)
@@ -281,7 +279,7 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAda
 			else
 				list.addView(item, 0);
 		} else {
-			item = createCommentView(content, home, position);
+			item = createArticlePage(content, home, position);
 		}
 		// Both branches end here, so every content page carries its position tag.
 		item.setTag(position);
@@ -291,11 +289,11 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAda
 	 * Paging state lives in view tags. The parent's tag is the offset sent as extra, and the
 	 * title's tag is the running reply count. Example: successive calls send "1", "21", "41".
 	 */
-	public void loadReplies(String url, LinearLayout parent,final View about) {
+	public void loadReplies(String url, LinearLayout parent,final View scrollView) {
 		TextView tv=(TextView) parent.findViewById(R.id.content_comment_title);
 		if(tv.getTag()==null) tv.setTag(0);
 		Request request = new Request(AppConstants.commentListRequest,
-				new ReplyLoadCallback(this,tv,parent,about));
+				new ReplyLoadCallback(this,tv,parent,scrollView));
 		// The first call also resets the count, so the title starts from 0.
 		if(parent.getTag()==null) {tv.setTag(0);parent.setTag(1);request.extra = "1";}
 		else{
@@ -308,7 +306,7 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAda
 	// Whether the page view belongs to the given object.
 	@Override
 	public boolean isViewFromObject(View arg0, Object arg1) {
-		// The page view itself is the key returned by a(View, int), so identity is enough.
+		// The page view itself is the key returned by instantiateItem, so identity is enough.
 		return arg0 == arg1;
 	}
 
