@@ -20,7 +20,7 @@ public class HomeActivity extends BaseActivity {
 
 	HomeAppDragGridView appGrid;
 
-	AdapterView.OnItemClickListener itemClickListener = new HomeItemClickListener2(this);
+	AdapterView.OnItemClickListener itemClickListener = new HomeGridClickListener(this);
 
 	private Handler handler = new HomeHandler(this);
 

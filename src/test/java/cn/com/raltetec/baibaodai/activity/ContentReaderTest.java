@@ -103,7 +103,7 @@ public class ContentReaderTest {
 		return intent;
 	}
 
-	/** The home screen as HomeItemClickListener2 opens it, once its categories are shown. */
+	/** The home screen as HomeGridClickListener opens it, once its categories are shown. */
 	private static HappyHomeActivity openHome() throws Exception {
 		final HappyHomeActivity home = open(HappyHomeActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), HappyHomeActivity.class));

@@ -24,7 +24,7 @@ public class EmergencyLightTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	/** Opened as HomeItemClickListener2 opens it for the 应急灯 tile. */
+	/** Opened as HomeGridClickListener opens it for the 应急灯 tile. */
 	private EmergencyLightActivity open() {
 		return Robolectric.buildActivity(EmergencyLightActivity.class, new Intent(app, EmergencyLightActivity.class))
 				.setup().get();

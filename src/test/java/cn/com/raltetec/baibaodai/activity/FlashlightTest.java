@@ -33,7 +33,7 @@ public class FlashlightTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	/** Opened as HomeItemClickListener2 opens it for the 手电筒 tile. */
+	/** Opened as HomeGridClickListener opens it for the 手电筒 tile. */
 	private FlashlightActivity open() {
 		return Robolectric.buildActivity(FlashlightActivity.class, new Intent(app, FlashlightActivity.class))
 				.setup().get();

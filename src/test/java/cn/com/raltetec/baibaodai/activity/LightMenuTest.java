@@ -33,7 +33,7 @@ public class LightMenuTest {
 	}
 
 	/**
-	 * Opens the screen as HomeItemClickListener2 does. The opener shows openImage while the menu is up. A mode item starts that screen and shows
+	 * Opens the screen as HomeGridClickListener does. The opener shows openImage while the menu is up. A mode item starts that screen and shows
 	 * restImage again; the menu closes and this screen finishes 100 ms later.
 	 */
 	private void switches(Class<? extends Activity> screen, int opener, int openImage, int restImage,

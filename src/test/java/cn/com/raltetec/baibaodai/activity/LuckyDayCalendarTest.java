@@ -82,7 +82,7 @@ public class LuckyDayCalendarTest {
 	}
 
 	private static CalendarViewPagerActivity openCalendar() {
-		// HomeItemClickListener2 sends a plain Intent for "黄道吉日"
+		// HomeGridClickListener sends a plain Intent for "黄道吉日"
 		return Robolectric.buildActivity(CalendarViewPagerActivity.class, new Intent()).setup().get();
 	}
 

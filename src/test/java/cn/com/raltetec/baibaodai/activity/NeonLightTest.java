@@ -28,7 +28,7 @@ public class NeonLightTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	/** Opened as HomeItemClickListener2 opens it for the 霓虹灯 tile. */
+	/** Opened as HomeGridClickListener opens it for the 霓虹灯 tile. */
 	private NeonLightActivity open() {
 		return Robolectric.buildActivity(NeonLightActivity.class, new Intent(app, NeonLightActivity.class))
 				.setup().get();

@@ -13,11 +13,11 @@ import cn.com.raltetec.baibaodai.util.AppUtils;
  * Routes home grid taps by the item's title text, not by position. Titles must match these
  * literals exactly, and any other title falls through to the final toast.
  */
-final class HomeItemClickListener2 implements AdapterView.OnItemClickListener {
+final class HomeGridClickListener implements AdapterView.OnItemClickListener {
 
     final HomeActivity activity;
 
-    HomeItemClickListener2(HomeActivity host) {
+    HomeGridClickListener(HomeActivity host) {
         this.activity = host;
     }
 
