@@ -53,7 +53,7 @@ public class HappyHomeActivity extends BaseActivity {
 		loadingLayout = findViewById(R.id.loading_layout);
 		bannerLayout = findViewById(R.id.banner_layout);
 		gridView = (GridView) findViewById(R.id.grid_view);
-		gridView.setOnItemClickListener(new HomeItemClickListener(this));
+		gridView.setOnItemClickListener(new HappyHomeItemClickListener(this));
 
 		TaskManager.getInstance().setContext(getApplication());
 		TaskManager.getInstance().dispatch(new Request(AppConstants.requestCode18, this));

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import cn.com.raltetec.baibaodai.model.ContentItem;
 import cn.com.raltetec.baibaodai.ui.adapter.GridHolder;
 
-final class HomeItemClickListener implements AdapterView.OnItemClickListener {
+final class HappyHomeItemClickListener implements AdapterView.OnItemClickListener {
 	final HappyHomeActivity activity;
 
-	HomeItemClickListener(HappyHomeActivity activity) {
+	HappyHomeItemClickListener(HappyHomeActivity activity) {
 		this.activity = activity;
 	}
 
