@@ -1,9 +1,12 @@
 package cn.com.raltetec.baibaodai.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
+
+import cn.com.raltetec.baibaodai.R;
 
 /**
  * Grid adapter that draws one Button per DayItem. It reads the activity's items list live, so
@@ -49,15 +52,15 @@ public final class DayButtonAdapter extends BaseAdapter {
         // Positions 0 to 11 get white text on one background. Later positions get black text on
         // another.
         if (i <= 11) {
-            button.setTextColor(-1);
-            button.setBackgroundResource(0x7f020094);
+            button.setTextColor(Color.WHITE);
+            button.setBackgroundResource(R.drawable.grid_item_bg);
         } else {
-            button.setTextColor(-16777216);
-            button.setBackgroundResource(0x7f020095);
+            button.setTextColor(Color.BLACK);
+            button.setBackgroundResource(R.drawable.grid_item_bg1);
         }
         // A selected item's background overrides the position-based one.
         if (button.isSelected())
-            button.setBackgroundResource(0x7f08000b);
+            button.setBackgroundResource(R.color.yi_tip_color);
         button.setTextSize(17F);
         // A new listener is bound on every call and carries the current position.
         button.setOnClickListener(new DayButtonClickListener(this, i));

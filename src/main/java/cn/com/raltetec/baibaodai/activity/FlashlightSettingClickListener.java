@@ -3,6 +3,8 @@ package cn.com.raltetec.baibaodai.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import cn.com.raltetec.baibaodai.R;
+
 import cn.com.raltetec.baibaodai.util.SharedPrefs;
 
 final class FlashlightSettingClickListener implements OnClickListener {
@@ -15,8 +17,8 @@ final class FlashlightSettingClickListener implements OnClickListener {
 	public final void onClick(View v) {
 		// The first id finishes without saving, the second saves and then finishes, and any other
 		// id does nothing.
-		if(v.getId()!=2131427363) {
-			if(v.getId()!=2131427367) {
+		if(v.getId()!=R.id.backbtn) {
+			if(v.getId()!=R.id.btn_save) {
 				return;
 			}
 			//保存设置

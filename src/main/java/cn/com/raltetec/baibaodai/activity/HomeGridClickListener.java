@@ -65,8 +65,7 @@ final class HomeGridClickListener implements AdapterView.OnItemClickListener {
             // least 8. An unavailable card does nothing, with no message from here.
             if (AppUtils.isSdCardAvailable(activity)) {
                 if (AppUtils.getAvailableSdCardSize() < 8L) {
-                    // Duration 0 is the same as Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, "内存不足8M,请清理sd卡", 0).show();
+                    Toast.makeText(activity, "内存不足8M,请清理sd卡", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(activity,
                             PrivateAlbumCameraActivity.class);

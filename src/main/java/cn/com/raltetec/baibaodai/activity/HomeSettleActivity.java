@@ -156,7 +156,7 @@ public class HomeSettleActivity extends BaseActivity implements ResultCallback {
 		setContentView(R.layout.activity_home_settle);
 		((TextView) findViewById(R.id.tv_title)).setText("设置");
 
-		SharedPreferences sharedPreference = getSharedPreferences("IMAGES_URL", 0);
+		SharedPreferences sharedPreference = getSharedPreferences("IMAGES_URL", MODE_PRIVATE);
 		long cache = sharedPreference.getLong("imagesize", 0);
 		// The stored byte count becomes megabytes: 5242880 / 1048576 gives "5.00". A missing key
 		// gives "0.00".
@@ -180,7 +180,7 @@ public class HomeSettleActivity extends BaseActivity implements ResultCallback {
 		if (token != null && uid != null) {
 			String userName = SharedPrefs.getWeiboUserName(this);
 			if (userName != null) {
-				SharedPreferences sharedPreference2 = getSharedPreferences("IMAGES_URL", 0);
+				SharedPreferences sharedPreference2 = getSharedPreferences("IMAGES_URL", MODE_PRIVATE);
 				// The domain may be null if it was never saved.
 				String domain = sharedPreference2.getString("sina_domain", null);
 				showUserInfo(userName, domain);
