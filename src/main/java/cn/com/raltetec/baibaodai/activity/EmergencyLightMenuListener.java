@@ -33,7 +33,6 @@ final class EmergencyLightMenuListener implements OnClickListener {
 			Intent intent=new Intent(activity, FlashlightActivity.class); 
 			activity.startActivity(intent);
 		}	 
-		v.getId();
 		if(v.getId()==R.id.btn_neonlight) //切换到闪烁屏模式
 		{
 			activity.finishAfterMenu = true; //不再执行声光灯

@@ -142,7 +142,7 @@ public class FakeCallActivity extends BaseActivity {
 		// s ahead (15 * 1000 = 15000 ms).
 		calendar.add(Calendar.SECOND, 15);
 		SharedPrefs.setFakeCallTime(this, calendar.getTime().getTime());
-		scheduleFakeCall(this, 0 + 15 * 1000);
+		scheduleFakeCall(this, 15 * 1000);
 		
 		vibrate();
 		Toast.makeText(this, "定时成功，15秒后启动来电", Toast.LENGTH_SHORT).show();
@@ -155,7 +155,7 @@ public class FakeCallActivity extends BaseActivity {
 		calendar.add(Calendar.MINUTE, 5);
 		SharedPrefs.setFakeCallTime(this, calendar.getTime().getTime());
 		// 5 * 60 * 1000 = 300000 ms.
-		scheduleFakeCall(this, 0 + 5 * 60 * 1000);
+		scheduleFakeCall(this, 5 * 60 * 1000);
 		
 		vibrate();
 		Toast.makeText(this, "定时成功，5分钟后启动来电", Toast.LENGTH_SHORT).show();
@@ -168,7 +168,7 @@ public class FakeCallActivity extends BaseActivity {
 		calendar.add(Calendar.HOUR_OF_DAY, 1);
 		SharedPrefs.setFakeCallTime(this, calendar.getTime().getTime());
 		// 60 * 60 * 1000 = 3600000 ms.
-		scheduleFakeCall(this, 0 + 60 * 60 * 1000);
+		scheduleFakeCall(this, 60 * 60 * 1000);
 		
 		vibrate();
 		Toast.makeText(this, "定时成功，1小时后启动来电", Toast.LENGTH_SHORT).show();

@@ -23,7 +23,6 @@ final class FlashlightMenuListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		activity.finishAfterMenu = false; //默认不关闭当前页面
-		v.getId();
 		if(v.getId()==R.id.btn_flashlight) //打开设置
 		{
 			activity.startActivity(new Intent(activity, FlashlightSettingActivity.class));
