@@ -68,7 +68,7 @@ public class DeskPetService extends Service implements ResultCallback {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		// Started only, so binding returns null.
 		return null;
 	}

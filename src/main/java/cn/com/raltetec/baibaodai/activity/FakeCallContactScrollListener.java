@@ -17,7 +17,7 @@ final class FakeCallContactScrollListener implements OnScrollListener {
 	 * total 21.
 	 */
 	@Override
-	public final void onScroll(AbsListView arg0, int firstVisibleItem,
+	public final void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		//滚动到最底部
 		if ((firstVisibleItem + visibleItemCount >= totalItemCount-1)
@@ -29,6 +29,6 @@ final class FakeCallContactScrollListener implements OnScrollListener {
 		}
 	}
 	@Override
-	public final void onScrollStateChanged(AbsListView arg0, int arg1) {
+	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 	}
 }

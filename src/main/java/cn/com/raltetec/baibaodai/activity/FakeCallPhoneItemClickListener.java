@@ -15,11 +15,11 @@ final class FakeCallPhoneItemClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 		// Keeps the clicked row's own views. Their text is read only when the handler processes
 		// message 100.
-		activity.nameText = (TextView)arg1.findViewById(R.id.keyword_keyword);  
-		activity.phoneText = (TextView)arg1.findViewById(R.id.keyword_name);				 
+		activity.nameText = (TextView)view.findViewById(R.id.keyword_keyword);  
+		activity.phoneText = (TextView)view.findViewById(R.id.keyword_name);				 
 		Log.e("info", "setOnItemClickListener");
 		activity.handler.sendEmptyMessage(100);
 	}

@@ -15,10 +15,10 @@ final class HappyHomeItemClickListener implements AdapterView.OnItemClickListene
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Each grid cell must carry a GridHolder tag. The list screen opens for that cell's sort
 		// key and name.
-		GridHolder holder = (GridHolder) arg1.getTag();
+		GridHolder holder = (GridHolder) view.getTag();
 		ContentItem post = holder.post;
 		Intent intent = new Intent(activity, HappyListActivity.class);
 		intent.putExtra("sortKey", post.sortKey);
