@@ -41,12 +41,12 @@ public final class DayButtonAdapter extends BaseAdapter {
             button = (Button) view;
         }
         button.setText(((DayItem)activity.items.get(i)).text);
-        boolean flag;
+        boolean selected;
         if (((DayItem)activity.items.get(i)).selected == 1)
-            flag = true;
+            selected = true;
         else
-            flag = false;
-        button.setSelected(flag);
+            selected = false;
+        button.setSelected(selected);
         button.setSingleLine(true);
         button.setPadding(0, 5, 0, 4);
         // Positions 0 to 11 get white text on one background. Later positions get black text on

@@ -21,9 +21,9 @@ final class FakeCallTimerHandler extends Handler {
     	// timer never stops by itself.
     	if(msg.what==0 ) {
     		activity.elapsedSeconds++;
-    		String time1 = FakeCallIngActivity.formatDuration(activity.elapsedSeconds);
+    		String time = FakeCallIngActivity.formatDuration(activity.elapsedSeconds);
     		TextView timeTextview =  ((TextView)activity.findViewById(R.id.time));
-    		timeTextview.setText(time1);
+    		timeTextview.setText(time);
     		activity.timerHandler.sendEmptyMessageDelayed(0, 1000);//定时
     		
     	}

@@ -86,20 +86,20 @@ public class FakeCallTimingActivity extends BaseActivity {
 	 */
 	public void saveTiming(View view) {
 		//当前时间
-		Calendar C = Calendar.getInstance();
-		C.setTime(new Date());
+		Calendar now = Calendar.getInstance();
+		now.setTime(new Date());
 		//定时时间
-		Calendar S = Calendar.getInstance();
+		Calendar target = Calendar.getInstance();
 		// The target uses today's date with the wheel's hour, minute and second, keeping the
 		// current milliseconds. An earlier time is rejected, not moved to the next day.
-		S.setTime(new Date());
-		S.set(Calendar.HOUR_OF_DAY, hourAdapter.getValueAt(hourWheel.getCurrentItem()));
-		S.set(Calendar.MINUTE, minuteAdapter.getValueAt(minuteWheel.getCurrentItem()));
-		S.set(Calendar.SECOND, secondAdapter.getValueAt(secondWheel.getCurrentItem()));
+		target.setTime(new Date());
+		target.set(Calendar.HOUR_OF_DAY, hourAdapter.getValueAt(hourWheel.getCurrentItem()));
+		target.set(Calendar.MINUTE, minuteAdapter.getValueAt(minuteWheel.getCurrentItem()));
+		target.set(Calendar.SECOND, secondAdapter.getValueAt(secondWheel.getCurrentItem()));
 		
 		// Checking before anything is saved means a rejected time changes no stored setting and
 		// keeps the screen open.
-		if (C.after(S)) {
+		if (now.after(target)) {
 			Toast.makeText(this, "定时时间要在当前时间之后", Toast.LENGTH_SHORT).show();
 		} else {
 			CharSequence hour = hourAdapter.getItemText(hourWheel.getCurrentItem());//时
@@ -112,9 +112,9 @@ public class FakeCallTimingActivity extends BaseActivity {
 			SharedPrefs.saveString(FakeCallTimingActivity.this, "FakeCallTimingSettle", timeStr);
 			
 			//来电执行时间
-			long targetTime=S.getTime().getTime();
+			long targetTime=target.getTime().getTime();
 			//当前时间
-			long currentTime=C.getTime().getTime();
+			long currentTime=now.getTime().getTime();
 			SharedPrefs.saveFakeCallTime(this, targetTime);
 			// The delay is in milliseconds. For example, now 10:00:00 and a target of 10:05:30
 			// gives 330000.

@@ -59,8 +59,8 @@ public class FlashlightSettingActivity extends BaseActivity {
 
 		// The stored flashlight text fills the field that uses the feedback_content id in this
 		// layout.
-		String relayIp = SharedPrefs.getFlashlightText(FlashlightSettingActivity.this);
-		editText.setText(relayIp);
+		String flashlightText = SharedPrefs.getFlashlightText(FlashlightSettingActivity.this);
+		editText.setText(flashlightText);
 	}
 
 }

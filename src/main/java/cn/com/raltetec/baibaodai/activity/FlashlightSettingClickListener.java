@@ -28,12 +28,12 @@ final class FlashlightSettingClickListener implements OnClickListener {
 			}else{
 				SharedPrefs.putInt(activity, "emergency_light_time", 500);
 			}
-			String editText_str = activity.editText.getText().toString(); 
+			String text = activity.editText.getText().toString(); 
 			// Empty input stores the default text instead of an empty string.
-			if(editText_str.equals("")){
+			if(text.equals("")){
 				SharedPrefs.putString(activity, "neon_light_text", "感谢使用天天!");
 			}else{
-				SharedPrefs.putString(activity, "neon_light_text", editText_str);
+				SharedPrefs.putString(activity, "neon_light_text", text);
 			}
 		}
 		activity.finish();

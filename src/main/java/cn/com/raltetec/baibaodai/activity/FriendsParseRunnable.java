@@ -22,27 +22,27 @@ final class FriendsParseRunnable implements Runnable {
         try {
         	JSONObject obj = new JSONObject(json);
         	JSONArray userArr = obj.getJSONArray("users");
-            int k = userArr.length();
-            ArrayList arraylist = new ArrayList(k);
-            for (int l = 0; l < k; l++) {
-                JSONObject jsonobject = userArr.getJSONObject(l);
-                arraylist.add(jsonobject.getString("name"));
+            int count = userArr.length();
+            ArrayList names = new ArrayList(count);
+            for (int i = 0; i < count; i++) {
+                JSONObject jsonobject = userArr.getJSONObject(i);
+                names.add(jsonobject.getString("name"));
             }
 
             // pageIndex holds the total user count, not a page number.
             listener.activity.pageIndex = Integer.parseInt(obj.getString("total_number"));
-            listener.activity.cursor = listener.activity.cursor + k;
-            SinaWeiboShareActivity.addFriends(listener.activity, arraylist);
-            int i = Integer.parseInt(obj.getString("next_cursor"));
+            listener.activity.cursor = listener.activity.cursor + count;
+            SinaWeiboShareActivity.addFriends(listener.activity, names);
+            int nextCursor = Integer.parseInt(obj.getString("next_cursor"));
             // Another page is requested after 500 ms only while cursor is below the total and
             // next_cursor is positive. Example: with a total of 120, cursor 100 and next_cursor
             // 100, it fetches again; at 120 it stops.
-            if (listener.activity.cursor >= listener.activity.pageIndex || i <= 0)
+            if (listener.activity.cursor >= listener.activity.pageIndex || nextCursor <= 0)
                 return;
 
             Message message = new Message();
             message.what = 1;
-            message.arg1 = i;
+            message.arg1 = nextCursor;
             listener.activity.delayHandler.sendMessageDelayed(message, 500L);
             return;
         }

@@ -9,8 +9,8 @@ import java.io.IOException;
 
 final class FriendsRequestListener implements RequestListener {
 
-    FriendsRequestListener(SinaWeiboShareActivity privatealbumsetactivity) {
-        activity = privatealbumsetactivity;
+    FriendsRequestListener(SinaWeiboShareActivity shareActivity) {
+        activity = shareActivity;
     }
 
     /**

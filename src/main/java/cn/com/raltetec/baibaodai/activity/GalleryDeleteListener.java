@@ -24,14 +24,14 @@ final class GalleryDeleteListener
     this.dialog.cancel();
     // The selected position is read before removal. The list and adapter update even if deleting
     // the cache file or database entry fails.
-    int i = this.activity.gallery.getSelectedItemPosition();
-    PageInfo localPageInfo = (PageInfo)this.activity.photos.get(i);
-    this.activity.photos.remove(i);
+    int position = this.activity.gallery.getSelectedItemPosition();
+    PageInfo photo = (PageInfo)this.activity.photos.get(position);
+    this.activity.photos.remove(position);
     this.activity.adapter.notifyDataSetChanged();
     try
     {
-      ImageCache.deleteCachedBitmap(localPageInfo.title);
-      new PrivateAlbumDatabase(this.activity).deleteAlbum(localPageInfo);
+      ImageCache.deleteCachedBitmap(photo.title);
+      new PrivateAlbumDatabase(this.activity).deleteAlbum(photo);
     }
     catch (Exception localException)
     {

@@ -43,23 +43,23 @@ final class HappyHomeHandler extends Handler {
                     // The first item is the banner, so a successful result must hold at least one
                     // item.
                     ArrayList<ContentItem> appItems = (ArrayList<ContentItem>) msg.obj;
-                    ContentItem _Banner = appItems.get(0);
+                    ContentItem banner = appItems.get(0);
                     TextView sortName = (TextView) activity.bannerLayout
                             .findViewById(R.id.sort_text);
-                    sortName.setText(_Banner.sortName);
+                    sortName.setText(banner.sortName);
                     TextView sortDescription = (TextView) activity.bannerLayout
                             .findViewById(R.id.text_desc);
-                    sortDescription.setText(_Banner.title);
+                    sortDescription.setText(banner.title);
                     ImageView sortImage = (ImageView) activity.bannerLayout
                             .findViewById(R.id.sort_image);
                     // A non-null return is shown at once; otherwise the callback sets the image
                     // when loading finishes.
                     Drawable loadDrawable = ImageLoader.getInstance().loadDrawable(new ImageTask(), 0,
-                            _Banner.imageUrl, sortImage, new ImageLoadCallbackImpl(this));
+                            banner.imageUrl, sortImage, new ImageLoadCallbackImpl(this));
                     if (loadDrawable != null) {
                         sortImage.setImageDrawable(loadDrawable);
                     }
-                    activity.bannerLayout.setOnClickListener(new SortItemClickListener(this, _Banner));
+                    activity.bannerLayout.setOnClickListener(new SortItemClickListener(this, banner));
 
                     // The banner is removed from the same list taken from msg.obj before the grid
                     // gets it, so the grid starts at the second item.
@@ -67,10 +67,10 @@ final class HappyHomeHandler extends Handler {
                     GridAdapter appAdapter = new GridAdapter(activity, appItems, activity.gridView);
                     activity.gridView.setAdapter(appAdapter);
 
-                    ScrollView ss = (ScrollView) activity.findViewById(R.id.scroll_view);
+                    ScrollView scrollView = (ScrollView) activity.findViewById(R.id.scroll_view);
                     // Posted so the scroll to the top runs after the layout queued by setting the
                     // new adapter.
-                    ss.post(new ScrollToTopRunnable(this, ss));
+                    scrollView.post(new ScrollToTopRunnable(this, scrollView));
                     break;
                 }
                 case -1: {

@@ -10,8 +10,8 @@ final class HideViewDialogListener implements
 		DialogInterface.OnClickListener {
 	final ShareClickListener listener;
 
-	HideViewDialogListener(ShareClickListener s) {
-		listener = s;
+	HideViewDialogListener(ShareClickListener shareListener) {
+		listener = shareListener;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

@@ -55,11 +55,11 @@ public class HomeSettleActivity extends BaseActivity implements ResultCallback {
 		new AsyncWeiboRunner(weibo).request(activity, url, parameters, "GET", new WeiboRequestListener(activity));
 	}
 
-	final void showUserInfo(String userName, String user_icon) {
+	final void showUserInfo(String userName, String domain) {
 		findViewById(R.id.rl_weibo_after).setVisibility(View.VISIBLE);
 		findViewById(R.id.rl_weibo_before).setVisibility(View.GONE);
 		((TextView) findViewById(R.id.tv_name)).setText(userName);
-		((TextView) findViewById(R.id.tv_domain)).setText(user_icon);
+		((TextView) findViewById(R.id.tv_domain)).setText(domain);
 	}
 
 	@Override
