@@ -30,8 +30,8 @@ public class FlashlightActivity extends BaseActivity implements
 	/** The torch. */
 	ImageView switchImageAlt;
 
-	/** The torch image. */
-	ImageView switchImage;
+	/** The switch that opens the mode menu. */
+	ImageView menuButton;
 
 	/** The preview. */
 	SurfaceView preview;
@@ -70,8 +70,8 @@ public class FlashlightActivity extends BaseActivity implements
 		// The popup is anchored top-right. y is the switch image's vertical middle plus 12: a top
 		// of 100 and height of 200 give 212.
 		menuPopup.showAtLocation(menuAnchor, Gravity.RIGHT | Gravity.TOP,
-				switchImage.getPaddingRight() - 2, switchImage.getTop()
-								+ switchImage.getHeight()
+				menuButton.getPaddingRight() - 2, menuButton.getTop()
+								+ menuButton.getHeight()
 								/ 2 + 12);
 		menuPopup.setOnDismissListener(new FlashlightDismissListener(this));
 		menuPopup.update();
@@ -94,8 +94,8 @@ public class FlashlightActivity extends BaseActivity implements
 		menuAnchor.setOnClickListener(clickListener);
 
 		switchImageAlt = ((ImageView) findViewById(R.id.switch_image_alt));
-		switchImage = (ImageView) findViewById(R.id.emergency_switch);
-		switchImage.setOnClickListener(clickListener);
+		menuButton = (ImageView) findViewById(R.id.emergency_switch);
+		menuButton.setOnClickListener(clickListener);
 
 		findViewById(R.id.switch_image).setOnClickListener(clickListener);
 		

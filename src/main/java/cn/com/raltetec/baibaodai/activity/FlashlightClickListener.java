@@ -47,7 +47,7 @@ final class FlashlightClickListener implements OnClickListener {
 		}else if(v.getId()==R.id.emergency_switch) {
 			// The closed image shows while the menu is open. Dismissing the menu restores it
 			// through the handler.
-			activity.switchImage.setImageResource(R.drawable.light_switch_close);
+			activity.menuButton.setImageResource(R.drawable.light_switch_close);
 			activity.showMenuPopup(); //弹出菜单
 		}
 	}

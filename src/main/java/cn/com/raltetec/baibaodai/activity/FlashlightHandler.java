@@ -14,6 +14,6 @@ final class FlashlightHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		// Any message restores the switch image. It is sent whenever the menu popup is dismissed.
-		activity.switchImage.setImageResource(R.drawable.light_switch_open); //还原“切换到其他状态”按钮
+		activity.menuButton.setImageResource(R.drawable.light_switch_open); //还原“切换到其他状态”按钮
 	}
 }
