@@ -28,7 +28,7 @@ final class FlashlightClickListener implements OnClickListener {
 			}else{ //open flashlight
 				if(activity.cameraController!=null){
 					activity.cameraController.turnOn();
-					// turnOn is called first, and flashSupported is read only afterwards to decide
+					// turnOn is called first, and flashAvailable is read only afterwards to decide
 					// whether to warn.
 					if(!activity.cameraController.flashAvailable)
 					{
