@@ -129,7 +129,7 @@ public class FakeCallTimingActivity extends BaseActivity {
 						Context.VIBRATOR_SERVICE);
 			}
 			vibrator.vibrate(100);
-			Toast.makeText(this, "定时成功，"+"" + hour + ":" + minute + ":" + second+"启动来电", Toast.LENGTH_SHORT)
+			Toast.makeText(this, "定时成功，" + hour + ":" + minute + ":" + second+"启动来电", Toast.LENGTH_SHORT)
 					.show();
 			// The screen closes only after a successful schedule.
 			finish();

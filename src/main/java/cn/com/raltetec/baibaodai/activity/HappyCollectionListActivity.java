@@ -97,7 +97,7 @@ public class HappyCollectionListActivity extends BaseActivity {
 		final MessageDialog dialog = new MessageDialog(this);
 		// Collections are cleared only from the confirm button; cancel just closes the dialog.
 		dialog.setTitleText("删除提示")
-				.setMessageText((CharSequence) "是否确认要删除所有收藏内容？")
+				.setMessageText("是否确认要删除所有收藏内容？")
 				.setPositiveButton("确定",
 						new ClearCollectionConfirmListener(this, dialog))
 				.setNegativeButton("取消", new CancelDialogListener(this, dialog)).show();
