@@ -28,7 +28,7 @@ final class FlashlightClickListener implements OnClickListener {
 			}else{ //open flashlight
 				if(activity.cameraController!=null){
 					activity.cameraController.turnOn();
-					// turnOn is called first, and flashSupported is read only afterwards to decide
+					// turnOn is called first, and flashAvailable is read only afterwards to decide
 					// whether to warn.
 					if(!activity.cameraController.flashAvailable)
 					{
@@ -47,7 +47,7 @@ final class FlashlightClickListener implements OnClickListener {
 		}else if(v.getId()==R.id.emergency_switch) {
 			// The closed image shows while the menu is open. Dismissing the menu restores it
 			// through the handler.
-			activity.switchImage.setImageResource(R.drawable.light_switch_close);
+			activity.menuButton.setImageResource(R.drawable.light_switch_close);
 			activity.showMenuPopup(); //弹出菜单
 		}
 	}

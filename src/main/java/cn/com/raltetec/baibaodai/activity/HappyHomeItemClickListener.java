@@ -7,18 +7,18 @@ import android.widget.AdapterView;
 import cn.com.raltetec.baibaodai.model.ContentItem;
 import cn.com.raltetec.baibaodai.ui.adapter.GridHolder;
 
-final class HomeItemClickListener implements AdapterView.OnItemClickListener {
+final class HappyHomeItemClickListener implements AdapterView.OnItemClickListener {
 	final HappyHomeActivity activity;
 
-	HomeItemClickListener(HappyHomeActivity activity) {
+	HappyHomeItemClickListener(HappyHomeActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Each grid cell must carry a GridHolder tag. The list screen opens for that cell's sort
 		// key and name.
-		GridHolder holder = (GridHolder) arg1.getTag();
+		GridHolder holder = (GridHolder) view.getTag();
 		ContentItem post = holder.post;
 		Intent intent = new Intent(activity, HappyListActivity.class);
 		intent.putExtra("sortKey", post.sortKey);
