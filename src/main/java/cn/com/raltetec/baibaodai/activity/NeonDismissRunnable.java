@@ -17,9 +17,9 @@ final class NeonDismissRunnable
   public final void run()
   {
     // Runs 100 ms after the click, dismisses the popup, and then finishes the activity only if the
-    // click set enabled2.
+    // click set finishAfterMenu.
     this.dialog.dismiss();
-    if (this.owner.activity.enabled2)
+    if (this.owner.activity.finishAfterMenu)
       this.owner.activity.finish();
   }
 }

@@ -40,13 +40,13 @@ public class NeonLightActivity extends BaseActivity {
 	 */
 	int intervalMs;
 	int duration;
-	boolean enabled2;
+	boolean finishAfterMenu;
 
 	/**
 	 * The popup sits at the top right. Its y offset is the image top plus half its height plus 10,
 	 * so a top of 100 and a height of 60 give 140.
 	 */
-	final void showBrightnessPopup() {
+	final void showMenuPopup() {
 		MenuPopupWindow popupWindow = new MenuPopupWindow(NeonLightActivity.this, 2);
 		popupWindow
 				.showAtLocation(anchorView, Gravity.RIGHT | Gravity.TOP, lightImage.getPaddingRight(), lightImage.getTop() + lightImage.getHeight()
@@ -107,7 +107,7 @@ public class NeonLightActivity extends BaseActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		showBrightnessPopup();
+		showMenuPopup();
 		return true;
 	}
 

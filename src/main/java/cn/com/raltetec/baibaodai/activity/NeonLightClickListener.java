@@ -18,7 +18,7 @@ final class NeonLightClickListener
     if (paramView.getId() == 2131427375)
     {
       this.activity.lightImage.setImageResource(2130837802);
-      this.activity.showBrightnessPopup();
+      this.activity.showMenuPopup();
     }
     if (paramView.getId() == 2131427531)
       NeonLightActivity.showEditTextDialog(this.activity);

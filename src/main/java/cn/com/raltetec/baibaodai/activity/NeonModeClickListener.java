@@ -19,19 +19,19 @@ final class NeonModeClickListener
 
   public final void onClick(View paramView)
   {
-    // enabled2 is cleared first and set only when another light activity is launched.
+    // finishAfterMenu is cleared first and set only when another light activity is launched.
     // NeonDismissRunnable reads it to decide whether to finish.
-    this.activity.enabled2 = false;
+    this.activity.finishAfterMenu = false;
     this.activity.lightImage.setImageResource(2130837803);
     if (2131427526 == paramView.getId())
     {
-      this.activity.enabled2 = true;
+      this.activity.finishAfterMenu = true;
       Intent localIntent2 = new Intent(this.activity, FlashlightActivity.class);
       this.activity.startActivity(localIntent2);
     }
     if (2131427527 == paramView.getId())
     {
-      this.activity.enabled2 = true;
+      this.activity.finishAfterMenu = true;
       Intent localIntent1 = new Intent(this.activity, EmergencyLightActivity.class);
       this.activity.startActivity(localIntent1);
     }
