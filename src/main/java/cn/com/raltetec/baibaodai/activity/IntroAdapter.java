@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.com.raltetec.baibaodai.R;
+
 final class IntroAdapter extends BaseAdapter
 {
   final IntroductionActivity activity;
@@ -39,10 +41,10 @@ final class IntroAdapter extends BaseAdapter
   {
     // A fresh row is inflated on every call and paramView is not used. Icon, title and summary
     // come from items at the same position.
-    RelativeLayout localRelativeLayout = (RelativeLayout)LinearLayout.inflate(this.activity, 2130903042, null);
-    ImageView localImageView = (ImageView)localRelativeLayout.findViewById(2131427339);
-    TextView localTextView1 = (TextView)localRelativeLayout.findViewById(2131427340);
-    TextView localTextView2 = (TextView)localRelativeLayout.findViewById(2131427341);
+    RelativeLayout localRelativeLayout = (RelativeLayout)LinearLayout.inflate(this.activity, R.layout.about_item, null);
+    ImageView localImageView = (ImageView)localRelativeLayout.findViewById(R.id.item_icon);
+    TextView localTextView1 = (TextView)localRelativeLayout.findViewById(R.id.item_name);
+    TextView localTextView2 = (TextView)localRelativeLayout.findViewById(R.id.item_des);
     IntroItem localIntroItem = (IntroItem)this.activity.items.get(paramInt);
     localImageView.setImageResource(localIntroItem.iconRes);
     localTextView1.setText(localIntroItem.title);

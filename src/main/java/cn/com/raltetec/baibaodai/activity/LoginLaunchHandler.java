@@ -27,7 +27,7 @@ final class LoginLaunchHandler extends Handler
     {
       PackageManager localPackageManager = this.activity.getPackageManager();
       String str1 = this.activity.getPackageName();
-      PackageInfo localPackageInfo = localPackageManager.getPackageInfo(str1, 16384);
+      PackageInfo localPackageInfo = localPackageManager.getPackageInfo(str1, PackageManager.GET_CONFIGURATIONS);
       k = localPackageInfo.versionCode;
       // For example, versionName "1.2" is stored as "android-1.2".
       String str2 = "android-" + localPackageInfo.versionName;

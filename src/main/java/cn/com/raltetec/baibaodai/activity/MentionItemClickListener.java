@@ -15,8 +15,8 @@ final class MentionItemClickListener implements android.widget.AdapterView.OnIte
      */
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         String s = (String) activity.friends. get(i);
-        activity.progressView.setVisibility(0);
-        activity.friendsList.setVisibility(4);
+        activity.progressView.setVisibility(View.VISIBLE);
+        activity.friendsList.setVisibility(View.INVISIBLE);
         String s1 = activity.contentInput.getText().toString();
         s1 = (new StringBuilder(String.valueOf(s1))).append("@").append(s).append(" ").toString();
         activity.contentInput.setText(s1);

@@ -2,6 +2,8 @@ package cn.com.raltetec.baibaodai.activity;
 
 import android.view.View;
 
+import cn.com.raltetec.baibaodai.R;
+
 final class NeonLightClickListener
   implements View.OnClickListener
 {
@@ -15,12 +17,12 @@ final class NeonLightClickListener
   public final void onClick(View paramView)
   {
     // These two id checks are independent. A view matching neither does nothing.
-    if (paramView.getId() == 2131427375)
+    if (paramView.getId() == R.id.button2)
     {
-      this.activity.lightImage.setImageResource(2130837802);
+      this.activity.lightImage.setImageResource(R.drawable.menu_button_off);
       this.activity.showMenuPopup();
     }
-    if (paramView.getId() == 2131427531)
+    if (paramView.getId() == R.id.rootLayout)
       NeonLightActivity.showEditTextDialog(this.activity);
   }
 }

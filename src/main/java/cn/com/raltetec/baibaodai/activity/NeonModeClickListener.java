@@ -3,6 +3,7 @@ package cn.com.raltetec.baibaodai.activity;
 import android.content.Intent;
 import android.view.View;
 
+import cn.com.raltetec.baibaodai.R;
 import cn.com.raltetec.baibaodai.ui.component.MenuPopupWindow;
 
 final class NeonModeClickListener
@@ -22,14 +23,14 @@ final class NeonModeClickListener
     // finishAfterMenu is cleared first and set only when another light activity is launched.
     // NeonDismissRunnable reads it to decide whether to finish.
     this.activity.finishAfterMenu = false;
-    this.activity.lightImage.setImageResource(2130837803);
-    if (2131427526 == paramView.getId())
+    this.activity.lightImage.setImageResource(R.drawable.menu_button_on);
+    if (R.id.btn_flashlight == paramView.getId())
     {
       this.activity.finishAfterMenu = true;
       Intent localIntent2 = new Intent(this.activity, FlashlightActivity.class);
       this.activity.startActivity(localIntent2);
     }
-    if (2131427527 == paramView.getId())
+    if (R.id.btn_emergencylight == paramView.getId())
     {
       this.activity.finishAfterMenu = true;
       Intent localIntent1 = new Intent(this.activity, EmergencyLightActivity.class);

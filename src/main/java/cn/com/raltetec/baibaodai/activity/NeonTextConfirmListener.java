@@ -30,6 +30,6 @@ final class NeonTextConfirmListener
       this.inputDialog.cancel();
       return;
     }
-    Toast.makeText(this.activity, "请输入要显示的文字", 0).show();
+    Toast.makeText(this.activity, "请输入要显示的文字", Toast.LENGTH_SHORT).show();
   }
 }

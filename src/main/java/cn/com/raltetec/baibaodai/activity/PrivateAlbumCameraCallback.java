@@ -3,6 +3,8 @@ package cn.com.raltetec.baibaodai.activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import cn.com.raltetec.baibaodai.R;
+
 import cn.com.raltetec.baibaodai.ui.component.BitmapCallback;
 
 final class PrivateAlbumCameraCallback
@@ -20,6 +22,6 @@ final class PrivateAlbumCameraCallback
    */
   public final void onBitmapLoaded(Bitmap paramBitmap)
   {
-    ((ImageView)this.activity.findViewById(2131427535)).setImageBitmap(paramBitmap);
+    ((ImageView)this.activity.findViewById(R.id.preview)).setImageBitmap(paramBitmap);
   }
 }

@@ -37,7 +37,7 @@ public class PrivateAlbumPwdSettingActivity extends BaseActivity {
         activity.pwdInput.setText("");
         activity.pwdInput.setHint("请再次输入密码");
         activity.confirmButton.setTag("confirm");
-        activity.confirmButton.setBackgroundResource(2130837534);
+        activity.confirmButton.setBackgroundResource(R.drawable.btn_camera_key_ok2);
         ((TextView)activity.findViewById(R.id.notice)).setText("请再次输入密码进行核对");
     }
     

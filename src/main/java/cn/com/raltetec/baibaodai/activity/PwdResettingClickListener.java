@@ -24,7 +24,7 @@ final class PwdResettingClickListener
       // toast.
       if ((str != null) && (str.length() < 6))
       {
-        Toast.makeText(this.activity, "密码长度不能小于6位！", 0).show();
+        Toast.makeText(this.activity, "密码长度不能小于6位！", Toast.LENGTH_SHORT).show();
         return;
       }
       this.activity.firstPwd = str;

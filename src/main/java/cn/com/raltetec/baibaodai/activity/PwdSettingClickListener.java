@@ -23,7 +23,7 @@ final class PwdSettingClickListener implements android.view.View.OnClickListener
         String s1 = activity.pwdInput.getText().toString();
         // Entries shorter than six characters show a toast and are not stored.
         if (s1 != null && s1.length() < 6) {
-            Toast.makeText(activity, "\u5BC6\u7801\u957F\u5EA6\u4E0D\u80FD\u5C0F\u4E8E6\u4F4D\uFF01", 0).show();
+            Toast.makeText(activity, "\u5BC6\u7801\u957F\u5EA6\u4E0D\u80FD\u5C0F\u4E8E6\u4F4D\uFF01", Toast.LENGTH_SHORT).show();
             return;
         } else {
             activity.firstPwd = s1;
