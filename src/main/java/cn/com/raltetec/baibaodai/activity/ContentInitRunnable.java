@@ -31,7 +31,7 @@ final class ContentInitRunnable
       this.handler.activity.pager = ((ViewPager)this.handler.activity.findViewById(2131427383));
       this.handler.activity.itemHolder = new ContentPagerAdapter2(this.handler.activity);
       this.handler.activity.pager.setAdapter(this.handler.activity.itemHolder);
-      this.handler.activity.pager.setOnPageChangeListener(new PageChangeListener2(this.handler.activity));
+      this.handler.activity.pager.setOnPageChangeListener(new ContentPageChangeListener(this.handler.activity));
       // The pager is opened at the saved index plus one, matching the leading blank item.
       this.handler.activity.pager.setCurrentItem(1 + this.handler.activity.selectedIndex);
       // The adapter refresh is delayed 100 ms through message 1002, after the pager is set up.

@@ -8,10 +8,10 @@ import cn.com.raltetec.baibaodai.config.AppConstants;
 import cn.com.raltetec.baibaodai.image.TaskManager;
 import cn.com.raltetec.baibaodai.model.ContentItem;
 
-public final class PageChangeListener2 extends ViewPager.SimpleOnPageChangeListener {
+public final class ContentPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final HappyContentActivity activity;
 
-	public PageChangeListener2(HappyContentActivity activity) {
+	public ContentPageChangeListener(HappyContentActivity activity) {
 		this.activity = activity;
 	}
 
