@@ -192,7 +192,7 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAda
 		// The position tag orders pages within the pager, here and in a(View, int).
 		view.setTag(position);
 		final ContentItem itemx=content;
-		view.findViewById(R.id.content_reply).setOnClickListener(new ReplyClickListener2(this,view,itemx));
+		view.findViewById(R.id.content_reply).setOnClickListener(new NativeReplyClickListener(this,view,itemx));
 		// Append when this position is past the last child's tag, otherwise insert at the front.
 		// An exception from a missing tag is swallowed, and the view is returned without being
 		// added.
@@ -261,7 +261,7 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAda
 			webview.loadUrl(content.htmlUrl);
 			
 			webview.setWebViewClient(new SnapshotWebViewClient(this,wrapper,content));				
-			item.findViewById(R.id.content_reply).setOnClickListener(new ReplyToggleListener(this,item,content));
+			item.findViewById(R.id.content_reply).setOnClickListener(new WebReplyClickListener(this,item,content));
 			View btn;
 			btn=item.findViewById(R.id.imageView4);
 			btn.setOnClickListener(activity.clickListener);

@@ -12,11 +12,11 @@ import cn.com.raltetec.baibaodai.model.ContentItem;
  * Reply button on a native page. It records the page's comment list, scroller and item id on the
  * adapter before opening CommentActivity with request code 100.
  */
-final class ReplyClickListener2 implements View.OnClickListener {
+final class NativeReplyClickListener implements View.OnClickListener {
 	final ContentPagerAdapter2 owner;
 	private final ViewGroup view;
 	private final ContentItem item;
-	ReplyClickListener2(ContentPagerAdapter2 o,ViewGroup v,ContentItem m) {
+	NativeReplyClickListener(ContentPagerAdapter2 o,ViewGroup v,ContentItem m) {
 		owner = o;
 		view=v;
 		item=m;
@@ -29,7 +29,7 @@ final class ReplyClickListener2 implements View.OnClickListener {
 		owner.commentId = item.id;
 		Intent intent = new Intent(owner.activity, CommentActivity.class);
 		intent.putExtra("id", String.valueOf(item.id));
-		// "0" marks a native page; ReplyToggleListener sends "1" for web pages.
+		// "0" marks a native page; WebReplyClickListener sends "1" for web pages.
 		intent.putExtra("ishtml", "0");
 		owner.activity.startActivityForResult(intent, 100);
 	}

@@ -8,13 +8,13 @@ import cn.com.raltetec.baibaodai.R;
 import cn.com.raltetec.baibaodai.model.ContentItem;
 
 /**
- * Reply button on a web page. It does the same as ReplyClickListener2, but sends "ishtml" as "1".
+ * Reply button on a web page. It does the same as NativeReplyClickListener, but sends "ishtml" as "1".
  */
-final class ReplyToggleListener implements View.OnClickListener {
+final class WebReplyClickListener implements View.OnClickListener {
 	final ContentPagerAdapter2 owner;
 	private final View view;
 	private final ContentItem item;
-	ReplyToggleListener(ContentPagerAdapter2 o,View view,ContentItem item) {
+	WebReplyClickListener(ContentPagerAdapter2 o,View view,ContentItem item) {
 		owner = o;
 		this.view=view;
 		this.item=item;
