@@ -103,9 +103,9 @@ public final class ContentPagerAdapter2 extends android.support.v4.view.PagerAda
 				.findViewById(R.id.content_scroller);
 		scrollView.setupContent();
 		// This tag is the reply loading state. 0 means another page may be requested, 2 means a
-		// request is in flight, and 1 means no more replies. LoadMoreListener2 only requests at 0.
+		// request is in flight, and 1 means no more replies. ReplyLoadMoreListener only requests at 0.
 		scrollView.setTag(0);
-		scrollView.setScrollListener(new LoadMoreListener2(this,comments,scrollView,content));
+		scrollView.setScrollListener(new ReplyLoadMoreListener(this,comments,scrollView,content));
 		loadReplies(String.valueOf(content.id), comments,scrollView);
 		// Counts image parts only, so text parts between images do not shift the index passed to
 		// the image viewer.

@@ -8,12 +8,12 @@ import cn.com.raltetec.baibaodai.model.ContentItem;
 import cn.com.raltetec.baibaodai.ui.component.LazyScrollView;
 import cn.com.raltetec.baibaodai.ui.component.ScrollCallback;
 
-final class LoadMoreListener2 implements ScrollCallback {
+final class ReplyLoadMoreListener implements ScrollCallback {
 	final ContentPagerAdapter2 owner;
 	private final LinearLayout comments;
 	private final LazyScrollView scrollView;
 	private final ContentItem item;
-	LoadMoreListener2(ContentPagerAdapter2 o,LinearLayout comments,LazyScrollView scrollView,ContentItem item) {
+	ReplyLoadMoreListener(ContentPagerAdapter2 o,LinearLayout comments,LazyScrollView scrollView,ContentItem item) {
 		owner = o;
 		this.comments=comments;
 		this.scrollView=scrollView;
