@@ -55,7 +55,7 @@ final class HappyHomeHandler extends Handler {
                     // A non-null return is shown at once; otherwise the callback sets the image
                     // when loading finishes.
                     Drawable loadDrawable = ImageLoader.getInstance().loadDrawable(new ImageTask(), 0,
-                            _Banner.imageUrl, sortImage, new ImageLoadCallbackImpl(this));
+                            _Banner.imageUrl, sortImage, new BannerImageLoadListener(this));
                     if (loadDrawable != null) {
                         sortImage.setImageDrawable(loadDrawable);
                     }

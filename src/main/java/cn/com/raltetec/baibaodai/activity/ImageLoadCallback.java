@@ -32,7 +32,7 @@ final class ImageLoadCallback implements ImageLoadListener{
 				animation.stop();
 			}
 			imageView.setImageDrawable(icon);
-			imageView.setOnClickListener(new ImageClickListener3(this,index,item));
+			imageView.setOnClickListener(new LoadedImageClickListener(this,index,item));
 		}
 	}
 	

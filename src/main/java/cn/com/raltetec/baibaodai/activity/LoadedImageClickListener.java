@@ -8,11 +8,11 @@ import cn.com.raltetec.baibaodai.model.ContentItem;
 /**
  * Opens the image viewer at this image's index, for images that loaded later.
  */
-final class ImageClickListener3 implements View.OnClickListener{
+final class LoadedImageClickListener implements View.OnClickListener{
 	final ImageLoadCallback parent;
 	private final int index;
 	private final ContentItem item;
-	ImageClickListener3(ImageLoadCallback parent, int index,ContentItem item) {
+	LoadedImageClickListener(ImageLoadCallback parent, int index,ContentItem item) {
 		this.parent=parent;
 		this.index=index;
 		this.item=item;

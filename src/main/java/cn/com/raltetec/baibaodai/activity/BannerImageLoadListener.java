@@ -8,11 +8,11 @@ import cn.com.raltetec.baibaodai.image.callback.ImageLoadListener;
 /**
  * Sets the banner image when the loader finishes later. A null drawable leaves the view as it was.
  */
-final class ImageLoadCallbackImpl implements ImageLoadListener {
+final class BannerImageLoadListener implements ImageLoadListener {
 
     final HappyHomeHandler owner;
 
-    ImageLoadCallbackImpl(HappyHomeHandler hhh) {
+    BannerImageLoadListener(HappyHomeHandler hhh) {
         this.owner = hhh;
     }
 
