@@ -12,8 +12,8 @@ final class BannerImageLoadListener implements ImageLoadListener {
 
     final HappyHomeHandler owner;
 
-    BannerImageLoadListener(HappyHomeHandler hhh) {
-        this.owner = hhh;
+    BannerImageLoadListener(HappyHomeHandler handler) {
+        this.owner = handler;
     }
 
     @Override

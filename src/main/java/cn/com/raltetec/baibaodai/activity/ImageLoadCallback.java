@@ -17,8 +17,8 @@ final class ImageLoadCallback implements ImageLoadListener{
 	private final ImageView imageView;
 	private final int index;
 	private final ContentItem item;
-	ImageLoadCallback(ContentPagerAdapter2 o,AnimationDrawable animation,ImageView imageView,int index,ContentItem item) {
-		owner = o;
+	ImageLoadCallback(ContentPagerAdapter2 owner,AnimationDrawable animation,ImageView imageView,int index,ContentItem item) {
+		this.owner = owner;
 		this.animation=animation;
 		this.imageView=imageView;
 		this.index=index;

@@ -8,8 +8,8 @@ import cn.com.raltetec.baibaodai.model.ContentItem;
 final class JsInterface {
 	final ContentPagerAdapter2 owner;
 	private final ContentItem item;
-	JsInterface(ContentPagerAdapter2 o,ContentItem m) {
-		owner = o;
-		item=m;
+	JsInterface(ContentPagerAdapter2 owner,ContentItem item) {
+		this.owner = owner;
+		this.item=item;
 	}
 }

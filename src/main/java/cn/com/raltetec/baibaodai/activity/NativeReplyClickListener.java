@@ -16,10 +16,10 @@ final class NativeReplyClickListener implements View.OnClickListener {
 	final ContentPagerAdapter2 owner;
 	private final ViewGroup view;
 	private final ContentItem item;
-	NativeReplyClickListener(ContentPagerAdapter2 o,ViewGroup v,ContentItem m) {
-		owner = o;
-		view=v;
-		item=m;
+	NativeReplyClickListener(ContentPagerAdapter2 owner,ViewGroup view,ContentItem item) {
+		this.owner = owner;
+		this.view=view;
+		this.item=item;
 	}
 
 	@Override

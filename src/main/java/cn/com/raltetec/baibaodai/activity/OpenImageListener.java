@@ -13,10 +13,10 @@ final class OpenImageListener implements View.OnClickListener {
 	final ContentPagerAdapter2 owner;
 	private final int index;
 	private final ContentItem item;
-	OpenImageListener(ContentPagerAdapter2 o,int i,ContentItem m) {
-		owner = o;
-		index=i;
-		item=m;
+	OpenImageListener(ContentPagerAdapter2 owner,int index,ContentItem item) {
+		this.owner = owner;
+		this.index=index;
+		this.item=item;
 	}
 
 	@Override

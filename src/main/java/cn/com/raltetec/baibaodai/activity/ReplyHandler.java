@@ -10,15 +10,15 @@ import java.util.ArrayList;
 
 final  class ReplyHandler extends Handler{
 	final ReplyLoadCallback parent;
-	private final TextView tv;
-	private final LinearLayout parentx;
-	private final View about;
-	ReplyHandler(ReplyLoadCallback parent,TextView tv,LinearLayout parentx,View about) {
+	private final TextView titleView;
+	private final LinearLayout comments;
+	private final View scrollView;
+	ReplyHandler(ReplyLoadCallback parent,TextView titleView,LinearLayout comments,View scrollView) {
 		super();
 		this.parent=parent;
-		this.tv=tv;
-		this.parentx=parentx;
-		this.about=about;
+		this.titleView=titleView;
+		this.comments=comments;
+		this.scrollView=scrollView;
 	}
 
 	/**
@@ -31,14 +31,14 @@ final  class ReplyHandler extends Handler{
 		try{
 		ArrayList<String[]> replies=(ArrayList<String[]>)msg.obj;
 		if (replies.size() > 0) {
-			int value = (Integer) tv.getTag()+replies.size();
-			tv.setTag(value);
-			tv.setText("评头论足("+value+")");
-			parentx.setVisibility(View.VISIBLE);		
-			about.setTag(0);
-		}else if((Integer)parentx.getTag()>1) about.setTag(1);
-		else about.setTag(0);
-		ContentPagerAdapter2.addReplies(parentx, replies);
+			int value = (Integer) titleView.getTag()+replies.size();
+			titleView.setTag(value);
+			titleView.setText("评头论足("+value+")");
+			comments.setVisibility(View.VISIBLE);		
+			scrollView.setTag(0);
+		}else if((Integer)comments.getTag()>1) scrollView.setTag(1);
+		else scrollView.setTag(0);
+		ContentPagerAdapter2.addReplies(comments, replies);
 		}catch(Exception ex){}
 	}
 }

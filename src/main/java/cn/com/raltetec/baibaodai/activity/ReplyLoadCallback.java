@@ -16,9 +16,9 @@ import cn.com.raltetec.baibaodai.image.callback.ResultCallback;
 final class ReplyLoadCallback implements ResultCallback {
 	final ContentPagerAdapter2 owner;
 	private Handler handler;
-	ReplyLoadCallback(final ContentPagerAdapter2 o,TextView tv,LinearLayout parent,View about) {
-		owner = o;
-		handler=new ReplyHandler(this,tv,parent,about);
+	ReplyLoadCallback(final ContentPagerAdapter2 owner,TextView titleView,LinearLayout comments,View scrollView) {
+		this.owner = owner;
+		handler=new ReplyHandler(this,titleView,comments,scrollView);
 	}
 
 	@Override

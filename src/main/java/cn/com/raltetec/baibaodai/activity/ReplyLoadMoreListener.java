@@ -13,8 +13,8 @@ final class ReplyLoadMoreListener implements ScrollCallback {
 	private final LinearLayout comments;
 	private final LazyScrollView scrollView;
 	private final ContentItem item;
-	ReplyLoadMoreListener(ContentPagerAdapter2 o,LinearLayout comments,LazyScrollView scrollView,ContentItem item) {
-		owner = o;
+	ReplyLoadMoreListener(ContentPagerAdapter2 owner,LinearLayout comments,LazyScrollView scrollView,ContentItem item) {
+		this.owner = owner;
 		this.comments=comments;
 		this.scrollView=scrollView;
 		this.item=item;

@@ -14,8 +14,8 @@ final class WebReplyClickListener implements View.OnClickListener {
 	final ContentPagerAdapter2 owner;
 	private final View view;
 	private final ContentItem item;
-	WebReplyClickListener(ContentPagerAdapter2 o,View view,ContentItem item) {
-		owner = o;
+	WebReplyClickListener(ContentPagerAdapter2 owner,View view,ContentItem item) {
+		this.owner = owner;
 		this.view=view;
 		this.item=item;
 	}
