@@ -14,19 +14,19 @@ import cn.com.raltetec.baibaodai.R;
  */
 final class MentionListAdapter extends BaseAdapter {
 
-    MentionListAdapter(SinaWeiboShareActivity privatealbumsetactivity) {
-        activity = privatealbumsetactivity;
+    MentionListAdapter(SinaWeiboShareActivity activity) {
+        this.activity = activity;
     }
 
     public final int getCount() {
         return activity.friends.size();
     }
 
-    public final Object getItem(int i) {
-        return activity.friends.get(i);
+    public final Object getItem(int position) {
+        return activity.friends.get(position);
     }
 
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         return 0L;
     }
 
@@ -34,10 +34,10 @@ final class MentionListAdapter extends BaseAdapter {
      * Each row shows the friend name at this position. The inflated layout's root must be a
      * RelativeLayout for this cast.
      */
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        viewgroup = (RelativeLayout)LinearLayout.inflate(activity, R.layout.layout_friends_list, null);
-        ((TextView)viewgroup.findViewById(R.id.screen_name)).setText((String)activity.friends.get(i));
-        return viewgroup;
+    public final View getView(int position, View view, ViewGroup parent) {
+        RelativeLayout row = (RelativeLayout)LinearLayout.inflate(activity, R.layout.layout_friends_list, null);
+        ((TextView)row.findViewById(R.id.screen_name)).setText((String)activity.friends.get(position));
+        return row;
     }
 
     final SinaWeiboShareActivity activity;

@@ -7,16 +7,16 @@ import cn.com.raltetec.baibaodai.ui.component.NumKeypad;
 
 final class NumKeypadClickListener implements android.widget.AdapterView.OnItemClickListener {
 
-    NumKeypadClickListener(PrivateAlbumPwdSettingActivity privatealbumpwdsettingactivity) {
-        activity = privatealbumpwdsettingactivity;
+    NumKeypadClickListener(PrivateAlbumPwdSettingActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * The grid position indexes NumKeypad.keys directly, so the grid must list its keys in that
      * array's order.
      */
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        activity.pwdInput.append(NumKeypad.keys[i]);
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        activity.pwdInput.append(NumKeypad.keys[position]);
     }
 
     private final PrivateAlbumPwdSettingActivity activity;
