@@ -14,9 +14,9 @@ final class IntroAdapter extends BaseAdapter
 {
   final IntroductionActivity activity;
 
-  IntroAdapter(IntroductionActivity paramIntroductionActivity)
+  IntroAdapter(IntroductionActivity activity)
   {
-    this.activity = paramIntroductionActivity;
+    this.activity = activity;
   }
 
   public final int getCount()
@@ -24,31 +24,31 @@ final class IntroAdapter extends BaseAdapter
     return this.activity.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.activity.items.get(paramInt);
+    return this.activity.items.get(position);
   }
 
   /**
    * Every row reports id 0, so ids cannot tell rows apart.
    */
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     return 0L;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    // A fresh row is inflated on every call and paramView is not used. Icon, title and summary
+    // A fresh row is inflated on every call and convertView is not used. Icon, title and summary
     // come from items at the same position.
-    RelativeLayout localRelativeLayout = (RelativeLayout)LinearLayout.inflate(this.activity, R.layout.about_item, null);
-    ImageView localImageView = (ImageView)localRelativeLayout.findViewById(R.id.item_icon);
-    TextView localTextView1 = (TextView)localRelativeLayout.findViewById(R.id.item_name);
-    TextView localTextView2 = (TextView)localRelativeLayout.findViewById(R.id.item_des);
-    IntroItem localIntroItem = (IntroItem)this.activity.items.get(paramInt);
-    localImageView.setImageResource(localIntroItem.iconRes);
-    localTextView1.setText(localIntroItem.title);
-    localTextView2.setText(localIntroItem.summary);
-    return localRelativeLayout;
+    RelativeLayout row = (RelativeLayout)LinearLayout.inflate(this.activity, R.layout.about_item, null);
+    ImageView iconView = (ImageView)row.findViewById(R.id.item_icon);
+    TextView titleView = (TextView)row.findViewById(R.id.item_name);
+    TextView summaryView = (TextView)row.findViewById(R.id.item_des);
+    IntroItem item = (IntroItem)this.activity.items.get(position);
+    iconView.setImageResource(item.iconRes);
+    titleView.setText(item.title);
+    summaryView.setText(item.summary);
+    return row;
   }
 }

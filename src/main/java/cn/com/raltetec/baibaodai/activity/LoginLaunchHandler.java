@@ -13,42 +13,39 @@ final class LoginLaunchHandler extends Handler
 {
   final LoginActivity activity;
 
-  LoginLaunchHandler(LoginActivity paramLoginActivity)
+  LoginLaunchHandler(LoginActivity activity)
   {
-    this.activity = paramLoginActivity;
+    this.activity = activity;
   }
 
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message message)
   {
-    // Before the first launch the stored code is 0. If the package lookup fails, k stays 1.
-    int i = SharedPrefs.getInt(this.activity, "first_launch_versioncode", 0);
-    int k = 1;
+    // Before the first launch the stored code is 0. If the package lookup fails, versionCode stays 1.
+    int storedCode = SharedPrefs.getInt(this.activity, "first_launch_versioncode", 0);
+    int versionCode = 1;
     try
     {
-      PackageManager localPackageManager = this.activity.getPackageManager();
-      String str1 = this.activity.getPackageName();
-      PackageInfo localPackageInfo = localPackageManager.getPackageInfo(str1, PackageManager.GET_CONFIGURATIONS);
-      k = localPackageInfo.versionCode;
+      PackageInfo packageInfo = this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), PackageManager.GET_CONFIGURATIONS);
+      versionCode = packageInfo.versionCode;
       // For example, versionName "1.2" is stored as "android-1.2".
-      String str2 = "android-" + localPackageInfo.versionName;
-      AppConstants.versionName = str2;
+      AppConstants.versionName = "android-" + packageInfo.versionName;
     }
-    catch (PackageManager.NameNotFoundException localNameNotFoundException)
+    catch (PackageManager.NameNotFoundException e)
     {
     }
-    Intent localIntent;
+    Intent intent;
     // Any change of code, including the first launch (for example stored 0, current 5), saves the
     // new code and opens the tutorial. Otherwise HomeActivity opens.
-    if (i != k)
+    if (storedCode != versionCode)
     {
-      SharedPrefs.putInt(this.activity, "first_launch_versioncode", k);
-      localIntent = new Intent(this.activity, TutorialsActivity.class);
-      localIntent.putExtra("from_login", true);
+      SharedPrefs.putInt(this.activity, "first_launch_versioncode", versionCode);
+      intent = new Intent(this.activity, TutorialsActivity.class);
+      intent.putExtra("from_login", true);
     }
     else
     {
-      localIntent = new Intent(this.activity, HomeActivity.class);
+      intent = new Intent(this.activity, HomeActivity.class);
     }
-    this.activity.startActivity(localIntent);
+    this.activity.startActivity(intent);
   }
 }

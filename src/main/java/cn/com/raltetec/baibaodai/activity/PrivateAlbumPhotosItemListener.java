@@ -14,13 +14,13 @@ final class PrivateAlbumPhotosItemListener
     this.activity = paramPrivateAlbumPhotosActivity;
   }
 
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
     // Opens the gallery with the whole photo list and the tapped position, using request code 0.
     // The gallery returns result 1 once it empties.
-    Intent localIntent1 = new Intent(this.activity, PrivateAlbumGalleryActivity.class);
-    localIntent1.putExtra("source", this.activity.photos);
-    localIntent1.putExtra("position", paramInt);
-    this.activity.startActivityForResult(localIntent1, 0);
+    Intent intent = new Intent(this.activity, PrivateAlbumGalleryActivity.class);
+    intent.putExtra("source", this.activity.photos);
+    intent.putExtra("position", position);
+    this.activity.startActivityForResult(intent, 0);
   }
 }
