@@ -59,7 +59,7 @@ public class NeonLightActivity extends BaseActivity {
 	static void showEditTextDialog(NeonLightActivity activity) {
 		InputDialog dialog = new InputDialog(activity);
 		dialog.setTitleText("显示修改文字");
-		dialog.setInputText((CharSequence) SharedPrefs.getNeonText(activity));
+		dialog.setInputText(SharedPrefs.getNeonText(activity));
 		dialog.setPositiveButton("确定", new NeonTextConfirmListener(activity, dialog));
 		dialog.setNegativeButton("取消", new NeonTextCancelListener(activity, dialog));
 		dialog.show();

@@ -18,26 +18,23 @@ final class NeonModeClickListener
     this.dialog = paramMenuPopupWindow;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // finishAfterMenu is cleared first and set only when another light activity is launched.
     // NeonDismissRunnable reads it to decide whether to finish.
     this.activity.finishAfterMenu = false;
     this.activity.lightImage.setImageResource(R.drawable.menu_button_on);
-    if (R.id.btn_flashlight == paramView.getId())
+    if (R.id.btn_flashlight == view.getId())
     {
       this.activity.finishAfterMenu = true;
-      Intent localIntent2 = new Intent(this.activity, FlashlightActivity.class);
-      this.activity.startActivity(localIntent2);
+      this.activity.startActivity(new Intent(this.activity, FlashlightActivity.class));
     }
-    if (R.id.btn_emergencylight == paramView.getId())
+    if (R.id.btn_emergencylight == view.getId())
     {
       this.activity.finishAfterMenu = true;
-      Intent localIntent1 = new Intent(this.activity, EmergencyLightActivity.class);
-      this.activity.startActivity(localIntent1);
+      this.activity.startActivity(new Intent(this.activity, EmergencyLightActivity.class));
     }
-    paramView.getId();
     // The popup is dismissed on the main thread after a short delay.
-    paramView.postDelayed(new NeonDismissRunnable(this, this.dialog), 100L);
+    view.postDelayed(new NeonDismissRunnable(this, this.dialog), 100L);
   }
 }

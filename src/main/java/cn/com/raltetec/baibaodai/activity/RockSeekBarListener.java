@@ -17,10 +17,9 @@ final class RockSeekBarListener implements OnSeekBarChangeListener
 		public final void onProgressChanged(SeekBar seekBar, int progress,
                 boolean fromUser)
         {  
-            int position = progress;
             // Multiplying before dividing keeps precision. For example, max 60 at progress 45
             // gives 2700/100 = 27.
-            activity.rockGapSeconds = activity.maxGapSeconds*position/100;
+            activity.rockGapSeconds = activity.maxGapSeconds*progress/100;
             // Shown with an "S" suffix, e.g. "27S".
             activity.rockValueText.setText(new StringBuilder(
             		String.valueOf(activity.rockGapSeconds)).append("S").toString()); 
