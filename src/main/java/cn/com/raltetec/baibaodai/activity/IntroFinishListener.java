@@ -10,12 +10,12 @@ final class IntroFinishListener
 {
   final IntroductionActivity activity;
 
-  IntroFinishListener(IntroductionActivity paramIntroductionActivity)
+  IntroFinishListener(IntroductionActivity activity)
   {
-    this.activity = paramIntroductionActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }

@@ -10,8 +10,8 @@ final class IntroItem
   String title;
   final IntroductionActivity activity;
 
-  IntroItem(IntroductionActivity paramIntroductionActivity)
+  IntroItem(IntroductionActivity activity)
   {
-    this.activity = paramIntroductionActivity;
+    this.activity = activity;
   }
 }

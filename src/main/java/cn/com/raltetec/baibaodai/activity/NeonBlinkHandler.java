@@ -7,23 +7,23 @@ final class NeonBlinkHandler extends Handler
 {
   final NeonLightActivity activity;
 
-  NeonBlinkHandler(NeonLightActivity paramNeonLightActivity)
+  NeonBlinkHandler(NeonLightActivity activity)
   {
-    this.activity = paramNeonLightActivity;
+    this.activity = activity;
   }
 
   /**
    * Messages 0 and 1 alternate. 0 schedules 1 after duration, and 1 schedules 0 after intervalMs,
    * so the cycle never stops on its own.
    */
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    if (paramMessage.what == 0)
+    if (msg.what == 0)
     {
       NeonLightActivity.doNothingSecond();
       sendEmptyMessageDelayed(1, this.activity.duration);
     }
-    else if (paramMessage.what == 1)
+    else if (msg.what == 1)
     {
       NeonLightActivity.doNothingFirst();
       sendEmptyMessageDelayed(0, this.activity.intervalMs);

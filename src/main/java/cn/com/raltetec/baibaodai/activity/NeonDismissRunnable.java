@@ -8,10 +8,10 @@ final class NeonDismissRunnable
   final NeonModeClickListener owner;
   private final MenuPopupWindow dialog;
 
-  NeonDismissRunnable(NeonModeClickListener paramNeonModeClickListener, MenuPopupWindow paramMenuPopupWindow)
+  NeonDismissRunnable(NeonModeClickListener owner, MenuPopupWindow dialog)
   {
-    this.owner = paramNeonModeClickListener;
-    this.dialog = paramMenuPopupWindow;
+    this.owner = owner;
+    this.dialog = dialog;
   }
 
   public final void run()

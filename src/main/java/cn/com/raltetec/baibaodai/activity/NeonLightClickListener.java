@@ -9,20 +9,20 @@ final class NeonLightClickListener
 {
   final NeonLightActivity activity;
 
-  NeonLightClickListener(NeonLightActivity paramNeonLightActivity)
+  NeonLightClickListener(NeonLightActivity activity)
   {
-    this.activity = paramNeonLightActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // These two id checks are independent. A view matching neither does nothing.
-    if (paramView.getId() == R.id.button2)
+    if (view.getId() == R.id.button2)
     {
       this.activity.lightImage.setImageResource(R.drawable.menu_button_off);
       this.activity.showMenuPopup();
     }
-    if (paramView.getId() == R.id.rootLayout)
+    if (view.getId() == R.id.rootLayout)
       NeonLightActivity.showEditTextDialog(this.activity);
   }
 }

@@ -12,10 +12,10 @@ final class NeonModeClickListener
   final NeonLightActivity activity;
   private final MenuPopupWindow dialog;
 
-  NeonModeClickListener(NeonLightActivity paramNeonLightActivity, MenuPopupWindow paramMenuPopupWindow)
+  NeonModeClickListener(NeonLightActivity activity, MenuPopupWindow dialog)
   {
-    this.activity = paramNeonLightActivity;
-    this.dialog = paramMenuPopupWindow;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   public final void onClick(View view)

@@ -13,13 +13,13 @@ final class NeonTextCancelListener
   final NeonLightActivity activity;
   private final InputDialog inputDialog;
 
-  NeonTextCancelListener(NeonLightActivity paramNeonLightActivity, InputDialog paramInputDialog)
+  NeonTextCancelListener(NeonLightActivity activity, InputDialog inputDialog)
   {
-    this.activity = paramNeonLightActivity;
-    this.inputDialog = paramInputDialog;
+    this.activity = activity;
+    this.inputDialog = inputDialog;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.inputDialog.cancel();
   }

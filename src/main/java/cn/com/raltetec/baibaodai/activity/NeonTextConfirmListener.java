@@ -12,21 +12,21 @@ final class NeonTextConfirmListener
   final NeonLightActivity activity;
   private final InputDialog inputDialog;
 
-  NeonTextConfirmListener(NeonLightActivity paramNeonLightActivity, InputDialog paramInputDialog)
+  NeonTextConfirmListener(NeonLightActivity activity, InputDialog inputDialog)
   {
-    this.activity = paramNeonLightActivity;
-    this.inputDialog = paramInputDialog;
+    this.activity = activity;
+    this.inputDialog = inputDialog;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    String str = this.inputDialog.getInputText();
+    String text = this.inputDialog.getInputText();
     // Empty input keeps the dialog open and shows a prompt. Non-empty text is saved under
     // neon_light_text and displayed, then the dialog closes.
-    if (str.length() > 0)
+    if (text.length() > 0)
     {
-      SharedPrefs.putString(this.activity, "neon_light_text", str);
-      this.activity.scrollText.setText(str);
+      SharedPrefs.putString(this.activity, "neon_light_text", text);
+      this.activity.scrollText.setText(text);
       this.inputDialog.cancel();
       return;
     }

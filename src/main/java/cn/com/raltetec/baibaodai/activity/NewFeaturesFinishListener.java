@@ -10,12 +10,12 @@ final class NewFeaturesFinishListener
 {
   final NewFeaturesActivity activity;
 
-  NewFeaturesFinishListener(NewFeaturesActivity paramNewFeaturesActivity)
+  NewFeaturesFinishListener(NewFeaturesActivity activity)
   {
-    this.activity = paramNewFeaturesActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }

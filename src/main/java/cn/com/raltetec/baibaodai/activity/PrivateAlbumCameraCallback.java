@@ -12,16 +12,16 @@ final class PrivateAlbumCameraCallback
 {
   final PrivateAlbumCameraActivity activity;
 
-  PrivateAlbumCameraCallback(PrivateAlbumCameraActivity paramPrivateAlbumCameraActivity)
+  PrivateAlbumCameraCallback(PrivateAlbumCameraActivity activity)
   {
-    this.activity = paramPrivateAlbumCameraActivity;
+    this.activity = activity;
   }
 
   /**
    * Puts the loaded bitmap into the fixed ImageView of PrivateAlbumCameraActivity.
    */
-  public final void onBitmapLoaded(Bitmap paramBitmap)
+  public final void onBitmapLoaded(Bitmap bitmap)
   {
-    ((ImageView)this.activity.findViewById(R.id.preview)).setImageBitmap(paramBitmap);
+    ((ImageView)this.activity.findViewById(R.id.preview)).setImageBitmap(bitmap);
   }
 }

@@ -10,14 +10,14 @@ final class PrivateAlbumLoginKeypadListener
 {
   final PrivateAlbumLoginActivity activity;
 
-  PrivateAlbumLoginKeypadListener(PrivateAlbumLoginActivity paramPrivateAlbumLoginActivity)
+  PrivateAlbumLoginKeypadListener(PrivateAlbumLoginActivity activity)
   {
-    this.activity = paramPrivateAlbumLoginActivity;
+    this.activity = activity;
   }
 
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
     // The clicked grid position indexes NumKeypad.keys, so the keypad order must match that array.
-    this.activity.pwdInput.append(NumKeypad.keys[paramInt]);
+    this.activity.pwdInput.append(NumKeypad.keys[position]);
   }
 }

@@ -9,9 +9,9 @@ final class PrivateAlbumPhotosItemListener
 {
   final PrivateAlbumPhotosActivity activity;
 
-  PrivateAlbumPhotosItemListener(PrivateAlbumPhotosActivity paramPrivateAlbumPhotosActivity)
+  PrivateAlbumPhotosItemListener(PrivateAlbumPhotosActivity activity)
   {
-    this.activity = paramPrivateAlbumPhotosActivity;
+    this.activity = activity;
   }
 
   public final void onItemClick(AdapterView parent, View view, int position, long id)

@@ -8,29 +8,29 @@ final class PwdResettingClickListener
 {
   final PrivateAlbumPwdResettingActivity activity;
 
-  PwdResettingClickListener(PrivateAlbumPwdResettingActivity paramPrivateAlbumPwdResettingActivity)
+  PwdResettingClickListener(PrivateAlbumPwdResettingActivity activity)
   {
-    this.activity = paramPrivateAlbumPwdResettingActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The view tag picks the step. "next" checks the length and moves to confirmation, and any
     // other tag saves.
-    if ("next".equals((String)paramView.getTag()))
+    if ("next".equals(view.getTag()))
     {
-      String str = this.activity.pwdInput.getText().toString();
+      String pwd = this.activity.pwdInput.getText().toString();
       // Input shorter than 6 characters, such as "12345", stays on the first step and shows a
       // toast.
-      if ((str != null) && (str.length() < 6))
+      if ((pwd != null) && (pwd.length() < 6))
       {
         Toast.makeText(this.activity, "密码长度不能小于6位！", Toast.LENGTH_SHORT).show();
         return;
       }
-      this.activity.firstPwd = str;
+      this.activity.firstPwd = pwd;
       PrivateAlbumPwdResettingActivity.showConfirmStep(this.activity);
       return;
     }
-    this.activity.savePwd(paramView);
+    this.activity.savePwd(view);
   }
 }
