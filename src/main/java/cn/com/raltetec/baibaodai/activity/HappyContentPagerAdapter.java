@@ -103,9 +103,9 @@ public final class HappyContentPagerAdapter extends android.support.v4.view.Page
 				.findViewById(R.id.content_scroller);
 		scrollView.setupContent();
 		// This tag is the reply loading state. 0 means another page may be requested, 2 means a
-		// request is in flight, and 1 means no more replies. LoadMoreListener2 only requests at 0.
+		// request is in flight, and 1 means no more replies. ReplyLoadMoreListener only requests at 0.
 		scrollView.setTag(0);
-		scrollView.setScrollListener(new LoadMoreListener2(this,comments,scrollView,content));
+		scrollView.setScrollListener(new ReplyLoadMoreListener(this,comments,scrollView,content));
 		loadReplies(String.valueOf(content.id), comments,scrollView);
 		// Counts image parts only, so text parts between images do not shift the index passed to
 		// the image viewer.
@@ -190,7 +190,7 @@ public final class HappyContentPagerAdapter extends android.support.v4.view.Page
 		
 		// The position tag orders pages within the pager, here and in instantiateItem.
 		view.setTag(position);
-		view.findViewById(R.id.content_reply).setOnClickListener(new ReplyClickListener2(this,view,content));
+		view.findViewById(R.id.content_reply).setOnClickListener(new NativeReplyClickListener(this,view,content));
 		// Append when this position is past the last child's tag, otherwise insert at the front.
 		// An exception from a missing tag is swallowed, and the view is returned without being
 		// added.
@@ -259,7 +259,7 @@ public final class HappyContentPagerAdapter extends android.support.v4.view.Page
 			webview.loadUrl(content.htmlUrl);
 			
 			webview.setWebViewClient(new SnapshotWebViewClient(this,wrapper,content));				
-			item.findViewById(R.id.content_reply).setOnClickListener(new ReplyToggleListener(this,item,content));
+			item.findViewById(R.id.content_reply).setOnClickListener(new WebReplyClickListener(this,item,content));
 			View btn;
 			btn=item.findViewById(R.id.imageView4);
 			btn.setOnClickListener(activity.clickListener);

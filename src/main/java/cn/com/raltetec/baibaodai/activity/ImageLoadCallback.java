@@ -17,8 +17,8 @@ final class ImageLoadCallback implements ImageLoadListener{
 	private final ImageView imageView;
 	private final int index;
 	private final ContentItem item;
-	ImageLoadCallback(HappyContentPagerAdapter o,AnimationDrawable animation,ImageView imageView,int index,ContentItem item) {
-		owner = o;
+	ImageLoadCallback(HappyContentPagerAdapter owner,AnimationDrawable animation,ImageView imageView,int index,ContentItem item) {
+		this.owner = owner;
 		this.animation=animation;
 		this.imageView=imageView;
 		this.index=index;
@@ -32,7 +32,7 @@ final class ImageLoadCallback implements ImageLoadListener{
 				animation.stop();
 			}
 			imageView.setImageDrawable(icon);
-			imageView.setOnClickListener(new ImageClickListener3(this,index,item));
+			imageView.setOnClickListener(new LoadedImageClickListener(this,index,item));
 		}
 	}
 	

@@ -8,8 +8,8 @@ import cn.com.raltetec.baibaodai.model.ContentItem;
 final class JsInterface {
 	final HappyContentPagerAdapter owner;
 	private final ContentItem item;
-	JsInterface(HappyContentPagerAdapter o,ContentItem m) {
-		owner = o;
-		item=m;
+	JsInterface(HappyContentPagerAdapter owner,ContentItem item) {
+		this.owner = owner;
+		this.item=item;
 	}
 }

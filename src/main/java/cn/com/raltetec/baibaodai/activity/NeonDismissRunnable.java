@@ -8,18 +8,18 @@ final class NeonDismissRunnable
   final NeonModeClickListener owner;
   private final MenuPopupWindow dialog;
 
-  NeonDismissRunnable(NeonModeClickListener paramNeonModeClickListener, MenuPopupWindow paramMenuPopupWindow)
+  NeonDismissRunnable(NeonModeClickListener owner, MenuPopupWindow dialog)
   {
-    this.owner = paramNeonModeClickListener;
-    this.dialog = paramMenuPopupWindow;
+    this.owner = owner;
+    this.dialog = dialog;
   }
 
   public final void run()
   {
     // Runs 100 ms after the click, dismisses the popup, and then finishes the activity only if the
-    // click set enabled2.
+    // click set finishAfterMenu.
     this.dialog.dismiss();
-    if (this.owner.activity.enabled2)
+    if (this.owner.activity.finishAfterMenu)
       this.owner.activity.finish();
   }
 }

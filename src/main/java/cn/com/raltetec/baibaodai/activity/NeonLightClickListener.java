@@ -2,25 +2,27 @@ package cn.com.raltetec.baibaodai.activity;
 
 import android.view.View;
 
+import cn.com.raltetec.baibaodai.R;
+
 final class NeonLightClickListener
   implements View.OnClickListener
 {
   final NeonLightActivity activity;
 
-  NeonLightClickListener(NeonLightActivity paramNeonLightActivity)
+  NeonLightClickListener(NeonLightActivity activity)
   {
-    this.activity = paramNeonLightActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // These two id checks are independent. A view matching neither does nothing.
-    if (paramView.getId() == 2131427375)
+    if (view.getId() == R.id.button2)
     {
-      this.activity.lightImage.setImageResource(2130837802);
-      this.activity.showBrightnessPopup();
+      this.activity.lightImage.setImageResource(R.drawable.menu_button_off);
+      this.activity.showMenuPopup();
     }
-    if (paramView.getId() == 2131427531)
+    if (view.getId() == R.id.rootLayout)
       NeonLightActivity.showEditTextDialog(this.activity);
   }
 }

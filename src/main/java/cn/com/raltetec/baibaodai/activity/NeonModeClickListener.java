@@ -3,6 +3,7 @@ package cn.com.raltetec.baibaodai.activity;
 import android.content.Intent;
 import android.view.View;
 
+import cn.com.raltetec.baibaodai.R;
 import cn.com.raltetec.baibaodai.ui.component.MenuPopupWindow;
 
 final class NeonModeClickListener
@@ -11,32 +12,29 @@ final class NeonModeClickListener
   final NeonLightActivity activity;
   private final MenuPopupWindow dialog;
 
-  NeonModeClickListener(NeonLightActivity paramNeonLightActivity, MenuPopupWindow paramMenuPopupWindow)
+  NeonModeClickListener(NeonLightActivity activity, MenuPopupWindow dialog)
   {
-    this.activity = paramNeonLightActivity;
-    this.dialog = paramMenuPopupWindow;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    // enabled2 is cleared first and set only when another light activity is launched.
+    // finishAfterMenu is cleared first and set only when another light activity is launched.
     // NeonDismissRunnable reads it to decide whether to finish.
-    this.activity.enabled2 = false;
-    this.activity.lightImage.setImageResource(2130837803);
-    if (2131427526 == paramView.getId())
+    this.activity.finishAfterMenu = false;
+    this.activity.lightImage.setImageResource(R.drawable.menu_button_on);
+    if (R.id.btn_flashlight == view.getId())
     {
-      this.activity.enabled2 = true;
-      Intent localIntent2 = new Intent(this.activity, FlashlightActivity.class);
-      this.activity.startActivity(localIntent2);
+      this.activity.finishAfterMenu = true;
+      this.activity.startActivity(new Intent(this.activity, FlashlightActivity.class));
     }
-    if (2131427527 == paramView.getId())
+    if (R.id.btn_emergencylight == view.getId())
     {
-      this.activity.enabled2 = true;
-      Intent localIntent1 = new Intent(this.activity, EmergencyLightActivity.class);
-      this.activity.startActivity(localIntent1);
+      this.activity.finishAfterMenu = true;
+      this.activity.startActivity(new Intent(this.activity, EmergencyLightActivity.class));
     }
-    paramView.getId();
     // The popup is dismissed on the main thread after a short delay.
-    paramView.postDelayed(new NeonDismissRunnable(this, this.dialog), 100L);
+    view.postDelayed(new NeonDismissRunnable(this, this.dialog), 100L);
   }
 }

@@ -13,10 +13,10 @@ final class OpenImageListener implements View.OnClickListener {
 	final HappyContentPagerAdapter owner;
 	private final int index;
 	private final ContentItem item;
-	OpenImageListener(HappyContentPagerAdapter o,int i,ContentItem m) {
-		owner = o;
-		index=i;
-		item=m;
+	OpenImageListener(HappyContentPagerAdapter owner,int index,ContentItem item) {
+		this.owner = owner;
+		this.index=index;
+		this.item=item;
 	}
 
 	@Override

@@ -3,6 +3,8 @@ package cn.com.raltetec.baibaodai.activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import cn.com.raltetec.baibaodai.R;
+
 import cn.com.raltetec.baibaodai.ui.component.BitmapCallback;
 
 final class PrivateAlbumCameraCallback
@@ -10,16 +12,16 @@ final class PrivateAlbumCameraCallback
 {
   final PrivateAlbumCameraActivity activity;
 
-  PrivateAlbumCameraCallback(PrivateAlbumCameraActivity paramPrivateAlbumCameraActivity)
+  PrivateAlbumCameraCallback(PrivateAlbumCameraActivity activity)
   {
-    this.activity = paramPrivateAlbumCameraActivity;
+    this.activity = activity;
   }
 
   /**
    * Puts the loaded bitmap into the fixed ImageView of PrivateAlbumCameraActivity.
    */
-  public final void onBitmapLoaded(Bitmap paramBitmap)
+  public final void onBitmapLoaded(Bitmap bitmap)
   {
-    ((ImageView)this.activity.findViewById(2131427535)).setImageBitmap(paramBitmap);
+    ((ImageView)this.activity.findViewById(R.id.preview)).setImageBitmap(bitmap);
   }
 }

@@ -8,13 +8,13 @@ import cn.com.raltetec.baibaodai.model.ContentItem;
 import cn.com.raltetec.baibaodai.ui.component.LazyScrollView;
 import cn.com.raltetec.baibaodai.ui.component.ScrollCallback;
 
-final class LoadMoreListener2 implements ScrollCallback {
+final class ReplyLoadMoreListener implements ScrollCallback {
 	final HappyContentPagerAdapter owner;
 	private final LinearLayout comments;
 	private final LazyScrollView scrollView;
 	private final ContentItem item;
-	LoadMoreListener2(HappyContentPagerAdapter o,LinearLayout comments,LazyScrollView scrollView,ContentItem item) {
-		owner = o;
+	ReplyLoadMoreListener(HappyContentPagerAdapter owner,LinearLayout comments,LazyScrollView scrollView,ContentItem item) {
+		this.owner = owner;
 		this.comments=comments;
 		this.scrollView=scrollView;
 		this.item=item;

@@ -2,24 +2,22 @@ package cn.com.raltetec.baibaodai.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import cn.com.raltetec.baibaodai.R;
 import cn.com.raltetec.baibaodai.model.ContentItem;
 
 /**
- * Reply button on a native page. It records the page's comment list, scroller and item id on the
- * adapter before opening CommentActivity with request code 100.
+ * Reply button on a web page. It does the same as NativeReplyClickListener, but sends "ishtml" as "1".
  */
-final class ReplyClickListener2 implements View.OnClickListener {
+final class WebReplyClickListener implements View.OnClickListener {
 	final HappyContentPagerAdapter owner;
-	private final ViewGroup view;
+	private final View view;
 	private final ContentItem item;
-	ReplyClickListener2(HappyContentPagerAdapter o,ViewGroup v,ContentItem m) {
-		owner = o;
-		view=v;
-		item=m;
+	WebReplyClickListener(HappyContentPagerAdapter owner,View view,ContentItem item) {
+		this.owner = owner;
+		this.view=view;
+		this.item=item;
 	}
 
 	@Override
@@ -29,8 +27,7 @@ final class ReplyClickListener2 implements View.OnClickListener {
 		owner.commentId = item.id;
 		Intent intent = new Intent(owner.activity, CommentActivity.class);
 		intent.putExtra("id", String.valueOf(item.id));
-		// "0" marks a native page; ReplyToggleListener sends "1" for web pages.
-		intent.putExtra("ishtml", "0");
+		intent.putExtra("ishtml", "1");
 		owner.activity.startActivityForResult(intent, 100);
 	}
 

@@ -2,20 +2,22 @@ package cn.com.raltetec.baibaodai.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import cn.com.raltetec.baibaodai.R;
 import cn.com.raltetec.baibaodai.model.ContentItem;
 
 /**
- * Reply button on a web page. It does the same as ReplyClickListener2, but sends "ishtml" as "1".
+ * Reply button on a native page. It records the page's comment list, scroller and item id on the
+ * adapter before opening CommentActivity with request code 100.
  */
-final class ReplyToggleListener implements View.OnClickListener {
+final class NativeReplyClickListener implements View.OnClickListener {
 	final HappyContentPagerAdapter owner;
-	private final View view;
+	private final ViewGroup view;
 	private final ContentItem item;
-	ReplyToggleListener(HappyContentPagerAdapter o,View view,ContentItem item) {
-		owner = o;
+	NativeReplyClickListener(HappyContentPagerAdapter owner,ViewGroup view,ContentItem item) {
+		this.owner = owner;
 		this.view=view;
 		this.item=item;
 	}
@@ -27,7 +29,8 @@ final class ReplyToggleListener implements View.OnClickListener {
 		owner.commentId = item.id;
 		Intent intent = new Intent(owner.activity, CommentActivity.class);
 		intent.putExtra("id", String.valueOf(item.id));
-		intent.putExtra("ishtml", "1");
+		// "0" marks a native page; WebReplyClickListener sends "1" for web pages.
+		intent.putExtra("ishtml", "0");
 		owner.activity.startActivityForResult(intent, 100);
 	}
 
