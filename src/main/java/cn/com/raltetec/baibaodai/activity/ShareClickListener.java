@@ -48,22 +48,22 @@ final class ShareClickListener implements View.OnClickListener {
 			// The text is cleared only from the positive button; the negative button has no
 			// listener and just closes the dialog.
 			final AlertDialog dlg = new AlertDialog.Builder(activity)
-					.setTitle(2131296259)
-					.setMessage(2131296260)
-					.setPositiveButton(2131296261,
+					.setTitle(R.string.attention)
+					.setMessage(R.string.delete_all)
+					.setPositiveButton(R.string.ok,
 							new ClearTextDialogListener(this))
-					.setNegativeButton(2131296262, null)
+					.setNegativeButton(R.string.cancel, null)
 					.create();
 			dlg.show();
 			break;
 		case R.id.btn_hide:
 			// Hiding the picture happens only after the user confirms.
 			final AlertDialog dlg2 = new AlertDialog.Builder(activity)
-					.setTitle(2131296259)
-					.setMessage(2131296269)
-					.setPositiveButton(2131296261,
+					.setTitle(R.string.attention)
+					.setMessage(R.string.del_pic)
+					.setPositiveButton(R.string.ok,
 							new HideViewDialogListener(this))
-					.setNegativeButton(2131296262, null)
+					.setNegativeButton(R.string.cancel, null)
 					.create();
 			dlg2.show();
 			break;

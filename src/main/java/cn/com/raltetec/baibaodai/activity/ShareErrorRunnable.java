@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import com.weibo.net.WeiboException;
 
+import cn.com.raltetec.baibaodai.R;
+
 /**
  * Runs on the UI thread after a failed share request.
  */
@@ -24,7 +26,7 @@ final class ShareErrorRunnable implements Runnable {
 		Toast.makeText(
 				listener.activity,
 				String.format(listener.activity
-						.getString(2131296268) + ":%s",
+						.getString(R.string.send_failed) + ":%s",
 						new Object[] { error.getMessage() }),
 				Toast.LENGTH_SHORT).show();
 	}

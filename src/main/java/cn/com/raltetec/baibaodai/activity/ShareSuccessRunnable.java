@@ -2,6 +2,8 @@ package cn.com.raltetec.baibaodai.activity;
 
 import android.widget.Toast;
 
+import cn.com.raltetec.baibaodai.R;
+
 /**
  * Success toast posted from ShareRequestListener.onComplete.
  */
@@ -13,7 +15,7 @@ final class ShareSuccessRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(listener.activity, 2131296267,
+		Toast.makeText(listener.activity, R.string.send_sucess,
 				Toast.LENGTH_SHORT).show();
 	}
 }

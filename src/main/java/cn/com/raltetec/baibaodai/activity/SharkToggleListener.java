@@ -21,7 +21,7 @@ final class SharkToggleListener
   {
     if (paramBoolean)
     {
-      Toast.makeText(this.activity, "启动摇一摇打开手电筒", 0).show();
+      Toast.makeText(this.activity, "启动摇一摇打开手电筒", Toast.LENGTH_SHORT).show();
       Intent localIntent = new Intent(this.activity, SharkService.class);
       // Starting the service carries the extra shark=true. Stopping it takes no extra.
       Bundle localBundle = new Bundle();

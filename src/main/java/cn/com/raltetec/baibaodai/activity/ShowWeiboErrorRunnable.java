@@ -17,7 +17,7 @@ final class ShowWeiboErrorRunnable implements Runnable {
      */
     public final void run() {
         SinaWeiboShareActivity.handleError(thread.handler.activity, error);
-        Toast.makeText(thread.handler.activity, error.getMessage(), 0).show();
+        Toast.makeText(thread.handler.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     final WeiboLoadThread thread;

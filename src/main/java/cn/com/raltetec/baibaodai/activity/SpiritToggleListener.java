@@ -1,5 +1,6 @@
 package cn.com.raltetec.baibaodai.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
@@ -27,13 +28,13 @@ final class SpiritToggleListener
       UmengAnalytics.initAnalytics(this.activity, AppConstants.sectionKey1, "baibaodai_display_spirit", "");
       // The visible frame of this view is measured, and its width and height are stored before
       // DeskPetService starts.
-      View localView = this.activity.getWindow().findViewById(16908290);
+      View localView = this.activity.getWindow().findViewById(android.R.id.content);
       Rect localRect = new Rect();
       localView.getWindowVisibleDisplayFrame(localRect);
       SharedPrefs.putInt(this.activity, "display_width", localRect.width());
       SharedPrefs.putInt(this.activity, "display_height", localRect.height());
       this.activity.startService(new Intent(this.activity, DeskPetService.class));
-      Toast.makeText(this.activity, "启动天天", 0).show();
+      Toast.makeText(this.activity, "启动天天", Toast.LENGTH_SHORT).show();
     }
     else
     {
@@ -42,7 +43,7 @@ final class SpiritToggleListener
     }
     // This runs in both branches, so spirit_displayed always matches the switch. It is written to
     // the IMAGES_URL preferences file.
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("IMAGES_URL", 0).edit();
+    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("IMAGES_URL", Context.MODE_PRIVATE).edit();
     localEditor.putBoolean("spirit_displayed", paramBoolean);
     localEditor.commit();
   }

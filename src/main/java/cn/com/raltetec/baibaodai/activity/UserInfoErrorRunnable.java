@@ -17,7 +17,7 @@ final class UserInfoErrorRunnable implements Runnable {
      */
     public final void run() {
         SinaWeiboShareActivity.handleError(listener.activity, error);
-        Toast.makeText(listener.activity, error.getMessage(), 0).show();
+        Toast.makeText(listener.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     final UserInfoRequestListener listener;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.util.Log;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -22,14 +23,14 @@ final class WeiboAuthWebViewClient extends WebViewClient {
     }
 
     /**
-     * When a page finishes, the web view is shown and rootLayout is made invisible. Because 4 is
+     * When a page finishes, the web view is shown and rootLayout is made invisible. Because it is
      * INVISIBLE, rootLayout still takes up space.
      */
     public final void onPageFinished(WebView webview, String s) {
         Log.e("info", (new StringBuilder("onPageFinished URL: ")).append(s).toString());
         super.onPageFinished(webview, s);
-        activity.webView.setVisibility(0);
-        activity.rootLayout.setVisibility(4);
+        activity.webView.setVisibility(View.VISIBLE);
+        activity.rootLayout.setVisibility(View.INVISIBLE);
     }
 
     /**

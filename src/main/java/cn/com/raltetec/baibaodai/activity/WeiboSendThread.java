@@ -6,6 +6,8 @@ import android.widget.Toast;
 import com.weibo.net.Weibo;
 import com.weibo.net.WeiboException;
 
+import cn.com.raltetec.baibaodai.R;
+
 import java.io.IOException;
 import java.net.MalformedURLException;
 
@@ -20,7 +22,7 @@ final class WeiboSendThread extends Thread {
         try {
             // A missing or empty access token ends the send before the input text is read.
             if (weibo1.getAccessToken() == null || TextUtils.isEmpty(weibo1.getAccessToken().getToken())) {
-                handler.activity.runOnUiThread(() -> Toast.makeText(handler.activity, handler.activity.getString(0x7f09000a), 0).show());
+                handler.activity.runOnUiThread(() -> Toast.makeText(handler.activity, handler.activity.getString(R.string.please_login), Toast.LENGTH_SHORT).show());
                 return;
             }
             // The text is copied into content first because both send paths take it from there.
@@ -47,11 +49,11 @@ final class WeiboSendThread extends Thread {
             // A true result from handleError picks the fixed message. Otherwise the exception
             // message is formatted into the other one.
             if (SinaWeiboShareActivity.handleError(handler.activity, weiboexception))
-                handler.activity.runOnUiThread(() -> Toast.makeText(handler.activity, "\u5FAE\u535A\u6388\u6743\u8FC7\u671F", 0).show());
+                handler.activity.runOnUiThread(() -> Toast.makeText(handler.activity, "\u5FAE\u535A\u6388\u6743\u8FC7\u671F", Toast.LENGTH_SHORT).show());
             else
                 handler.activity.runOnUiThread(() -> Toast.makeText(handler.activity, String.format("\u7F51\u7EDC\u9519\u8BEF\uFF0C\u8BF7\u91CD\u65B0\u53D1\u9001\uFF1A%s", new Object[] {
                     weiboexception.getMessage()
-                }), 0).show());
+                }), Toast.LENGTH_SHORT).show());
         }
     }
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -203,9 +204,8 @@ public class YaoqianActivity extends BaseActivity implements Callback {
 	public void onResume() {
 		super.onResume();
 		resultImage.setImageResource(R.drawable.qasuccen_button);
-		// 4 is INVISIBLE and 0 is VISIBLE.
-		resultImage.setVisibility(4);
-		gifView.setVisibility(0);
+		resultImage.setVisibility(View.INVISIBLE);
+		gifView.setVisibility(View.VISIBLE);
 		shaking = false;
 		IntentFilter s_intentFilter = new IntentFilter();
 		s_intentFilter

@@ -65,7 +65,7 @@ public class YaoqianResult1Activity extends Activity implements Callback {
 			activity.busy = false;
 			// results needs at least three entries. Throws past the third are not shown.
 			if (activity.drawCount < 3) {
-				activity.stateText.setVisibility(0);
+				activity.stateText.setVisibility(View.VISIBLE);
 				if (activity.results[activity.drawCount] == 0) {
 					((Button) activity.findViewById(R.id.method_button)).setText("再来一次");
 					activity.stateImage.setImageResource(R.drawable.xiaobei);
@@ -88,7 +88,7 @@ public class YaoqianResult1Activity extends Activity implements Callback {
 				}
 				// drawCount counts shown throws, so the hint reads 1, 2 or 3.
 				activity.drawCount++;
-				activity.hintText.setVisibility(0);
+				activity.hintText.setVisibility(View.VISIBLE);
 				activity.hintText.setText("第" + activity.drawCount + "次郑杯。");
 				// 连续三次圣杯后进入结果页
 				if (activity.drawCount >= 3
@@ -136,7 +136,7 @@ public class YaoqianResult1Activity extends Activity implements Callback {
 					// The repeat index 1 loops the pattern from the 500 ms entry.
 					vibrator.vibrate(new long[] { 100, 500, 100, 1000 }, 1);
 				}
-				stateText.setVisibility(4);
+				stateText.setVisibility(View.INVISIBLE);
 				(new Thread(new YaoqianResult1CountdownRunnable(this))).start();
 			}
 		}
@@ -168,7 +168,7 @@ public class YaoqianResult1Activity extends Activity implements Callback {
 
 		hintText = (TextView) this.findViewById(R.id.description_detail);
 		hintText.setText(hintMessage);
-		hintText.setVisibility(8);
+		hintText.setVisibility(View.GONE);
 		stateText = (TextView) this.findViewById(R.id.state_message);
 		
 		stateImage = (ImageView) this.findViewById(R.id.state_image);
@@ -178,7 +178,7 @@ public class YaoqianResult1Activity extends Activity implements Callback {
 		title.setText("黄大仙求签");
 
 		View moreButton = this.findViewById(R.id.titlebar_more);
-		moreButton.setVisibility(8);
+		moreButton.setVisibility(View.GONE);
 
 		View backButton = this.findViewById(R.id.titlebar_back);
 		backButton.setOnClickListener(new YaoqianResult1BackClickListener(this));

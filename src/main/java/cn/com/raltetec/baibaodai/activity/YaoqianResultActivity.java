@@ -125,7 +125,7 @@ public class YaoqianResultActivity extends BaseActivity {
 			((TextView) activity.findViewById(R.id.state_message)).setText("解运势");
 			activity.mode = 2;
 			activity.contentContainer.removeAllViews();
-			activity.actionButton.setVisibility(8);
+			activity.actionButton.setVisibility(View.GONE);
 			// 每行四个运势按钮
 			int rowCount = (int) Math.ceil(activity.titles.size() * 1.0 / 4.0);
 			for (int row = 0; row < rowCount; row++) {
@@ -139,7 +139,7 @@ public class YaoqianResultActivity extends BaseActivity {
 				rowLayout.setLayoutParams(rowParams);
 				rowLayout.setWeightSum(4.0f);
 				rowLayout.setPadding(20, 0, 20, 0);
-				rowLayout.setOrientation(0);
+				rowLayout.setOrientation(LinearLayout.HORIZONTAL);
 				activity.buttonContainer.addView(rowLayout);
 				for (int index = start; index < start + 4; index++) {
 					Button button = new Button(activity);
@@ -154,7 +154,7 @@ public class YaoqianResultActivity extends BaseActivity {
 						button.setLayoutParams(buttonParams);
 						// INVISIBLE, unlike GONE, keeps the placeholder's weight, so real buttons
 						// keep a quarter of the row width.
-						button.setVisibility(4);
+						button.setVisibility(View.INVISIBLE);
 						rowLayout.addView(button);
 					} else {
 						if (index == 0) {
@@ -227,7 +227,7 @@ public class YaoqianResultActivity extends BaseActivity {
 		mode = 1;
 		contentContainer.removeAllViews();
 		actionButton.setText("解运势");
-		actionButton.setVisibility(0);
+		actionButton.setVisibility(View.VISIBLE);
 		// The loop starts at getChildCount(). That first index has no child, so nothing matches
 		// there. Only the LinearLayout rows added in mode 2 are removed.
 		int i = buttonContainer.getChildCount();
@@ -242,7 +242,7 @@ public class YaoqianResultActivity extends BaseActivity {
 				null);
 
 		TextView name = (TextView) contentTop.findViewById(R.id.boss_name);
-		name.setVisibility(8);
+		name.setVisibility(View.GONE);
 
 		TextView content = (TextView) contentTop
 				.findViewById(R.id.description_detail);
@@ -270,7 +270,7 @@ public class YaoqianResultActivity extends BaseActivity {
 		mode = 0;
 		contentContainer.removeAllViews();
 		actionButton.setText("解签诗");
-		actionButton.setVisibility(0);
+		actionButton.setVisibility(View.VISIBLE);
 		String content = poemText;
 		int index = -1;
 		int nl = 0;
@@ -320,7 +320,7 @@ public class YaoqianResultActivity extends BaseActivity {
 		// The literal text "null" hides the commentary view.
 		if ("null".equals(dongpo)) {
 			content1 = (TextView) contentTop.findViewById(R.id.description_detail);
-			content1.setVisibility(4);
+			content1.setVisibility(View.INVISIBLE);
 		} else {
 			content1 = (TextView) contentTop.findViewById(R.id.description_detail);
 			content1.setText(Html.fromHtml((new StringBuilder("<p>")).append(
