@@ -45,7 +45,7 @@ final class ViewImageScaleHandler extends Handler {
 			activity.imageView.setImageBitmap(activity.originalBitmap);
 			// A bitmap at most half the screen width gets 6 zoom-in steps, otherwise 4; for
 			// example, on a 480-wide screen a 240-wide bitmap gets 6.
-			if (activity.originalBitmap.getWidth() <= (float) activity.screenWidth / 2)
+			if (activity.originalBitmap.getWidth() <= activity.screenWidth / 2)
 				activity.pendingZoom = 6;
 			else
 				activity.pendingZoom = 4;

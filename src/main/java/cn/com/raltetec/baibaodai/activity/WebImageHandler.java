@@ -28,7 +28,7 @@ final class WebImageHandler extends android.os.Handler {
 		WebView webView = (WebView) msg.obj;
 		final ContentItem item = (ContentItem) webView.getTag();
 		for (int i = 0; i < item.parts.size(); i++) {
-			KeyValuePair pair = (KeyValuePair) item.parts.get(i);
+			KeyValuePair pair = item.parts.get(i);
 			pair.key = item.title + item.htmlUrl;
 			pair.value = item.htmlUrl;
 			// The last part gets an empty key, so every part except the last adds title + htmlUrl

@@ -73,7 +73,7 @@ public class YaoqianResultActivity extends BaseActivity {
 				+ "<font color='#D43E3E'>" + type + "</font>"));
 		actionButton.setOnClickListener(new YaoqianResultClickListener(this));
 
-		View shareButton = (View) this.findViewById(R.id.share);
+		View shareButton = this.findViewById(R.id.share);
 		shareButton.setOnClickListener(new YaoqianResultShareClickListener(this));
 
 		poemText = this.getIntent().getStringExtra("qian1");
