@@ -60,7 +60,7 @@ public class SinaWeiboAuthActivity extends BaseActivity {
 		rootLayout = findViewById(R.id.rootLayout);
 		webView = (WebView) findViewById(R.id.webview);
 		findViewById(R.id.back).setOnClickListener(new WeiboAuthCloseListener(this));
-		webView.setWebViewClient(new WeiboAuthWebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new WeiboAuthWebViewClient(this));
 		webView.loadUrl(weibo.getAuthorizeUrl());
 	}
 }

@@ -14,12 +14,8 @@ import com.weibo.net.DialogError;
 
 final class WeiboAuthWebViewClient extends WebViewClient {
 
-    private WeiboAuthWebViewClient(SinaWeiboAuthActivity sinaweiboauthactivity) {
+    WeiboAuthWebViewClient(SinaWeiboAuthActivity sinaweiboauthactivity) {
         activity = sinaweiboauthactivity;
-    }
-
-    WeiboAuthWebViewClient(SinaWeiboAuthActivity sinaweiboauthactivity, byte byte0) {
-        this(sinaweiboauthactivity);
     }
 
     /**
