@@ -22,13 +22,13 @@ final class CharCountTextWatcher implements TextWatcher {
         // in red, and 130 shows 10 in the normal color.
         if (l <= 140) {
             l = 140 - l;
-            activity.titleView.setTextColor(activity.getResources().getColor(0x7f080000));
+            activity.limitView.setTextColor(activity.getResources().getColor(0x7f080000));
         } else {
             int j1 = l - 140;
-            activity.titleView.setTextColor(-65536);
+            activity.limitView.setTextColor(-65536);
             l = j1;
         }
-        activity.titleView.setText(String.valueOf(l));
+        activity.limitView.setText(String.valueOf(l));
     }
 
     private final SinaWeiboShareActivity activity;

@@ -29,21 +29,20 @@ final class FriendsParseRunnable implements Runnable {
                 arraylist.add(jsonobject.getString("name"));
             }
 
-            // pageIndex holds the total user count, not a page number.
-            listener.activity.pageIndex = Integer.parseInt(obj.getString("total_number"));
+            listener.activity.friendsTotal = Integer.parseInt(obj.getString("total_number"));
             listener.activity.cursor = listener.activity.cursor + k;
             SinaWeiboShareActivity.addFriends(listener.activity, arraylist);
             int i = Integer.parseInt(obj.getString("next_cursor"));
             // Another page is requested after 500 ms only while cursor is below the total and
             // next_cursor is positive. Example: with a total of 120, cursor 100 and next_cursor
             // 100, it fetches again; at 120 it stops.
-            if (listener.activity.cursor >= listener.activity.pageIndex || i <= 0)
+            if (listener.activity.cursor >= listener.activity.friendsTotal || i <= 0)
                 return;
 
             Message message = new Message();
             message.what = 1;
             message.arg1 = i;
-            listener.activity.delayHandler.sendMessageDelayed(message, 500L);
+            listener.activity.loadHandler.sendMessageDelayed(message, 500L);
             return;
         }
         catch (Exception exception) {

@@ -37,10 +37,10 @@ final class ShareClickListener implements View.OnClickListener {
 							SinaWeiboAuthActivity.class),
 							AppContext.weiboRequestCode);
 				} else {
-					// Shows a toast, then message 0 asks friendsHandler to carry on with the
+					// Shows a toast, then message 0 asks sendHandler to carry on with the
 					// share.
 					activity.runOnUiThread(new ShareToastRunnable(this));
-					activity.friendsHandler.sendEmptyMessage(0);
+					activity.sendHandler.sendEmptyMessage(0);
 				}
 			}
 			break;

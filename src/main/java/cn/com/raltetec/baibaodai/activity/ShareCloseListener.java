@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ShareCloseListener implements android.view.View.OnClickListener {
 
-    ShareCloseListener(SinaWeiboShareActivity privatealbumsetactivity) {
-        activity = privatealbumsetactivity;
+    ShareCloseListener(SinaWeiboShareActivity sinaweiboshareactivity) {
+        activity = sinaweiboshareactivity;
     }
 
     /**

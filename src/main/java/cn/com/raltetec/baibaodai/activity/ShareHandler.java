@@ -7,8 +7,8 @@ import cn.com.raltetec.baibaodai.util.SharedPrefs;
 
 final class ShareHandler extends Handler {
 
-    ShareHandler(SinaWeiboShareActivity privatealbumsetactivity) {
-        activity =  privatealbumsetactivity;
+    ShareHandler(SinaWeiboShareActivity sinaweiboshareactivity) {
+        activity =  sinaweiboshareactivity;
     }
 
     /**
@@ -27,7 +27,7 @@ final class ShareHandler extends Handler {
             message1 = new Message();
             message1.what = 1;
             message1.arg1 = 0;
-            activity.delayHandler.sendMessageDelayed(message1, 500L);
+            activity.loadHandler.sendMessageDelayed(message1, 500L);
         }
         if (message.what == 1) {
             int i = message.arg1;

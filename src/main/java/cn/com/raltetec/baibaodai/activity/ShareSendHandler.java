@@ -5,8 +5,8 @@ import android.os.Message;
 
 final class ShareSendHandler extends Handler {
 
-    ShareSendHandler(SinaWeiboShareActivity privatealbumsetactivity) {
-        activity = privatealbumsetactivity;
+    ShareSendHandler(SinaWeiboShareActivity sinaweiboshareactivity) {
+        activity = sinaweiboshareactivity;
     }
 
     public final void handleMessage(Message message) {

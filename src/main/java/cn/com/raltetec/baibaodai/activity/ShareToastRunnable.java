@@ -3,7 +3,7 @@ package cn.com.raltetec.baibaodai.activity;
 import android.widget.Toast;
 
 /**
- * Toast shown when a share is handed to friendsHandler.
+ * Toast shown when a share is handed to sendHandler.
  */
 final class ShareToastRunnable implements Runnable {
 	final ShareClickListener listener;

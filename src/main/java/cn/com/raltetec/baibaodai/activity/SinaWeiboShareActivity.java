@@ -33,22 +33,22 @@ import java.util.ArrayList;
 public class SinaWeiboShareActivity extends BaseActivity {
 	EditText contentInput;
 	/** Characters left, or how far over the limit. */
-	TextView titleView;
+	TextView limitView;
 	View picContainer;
 	View progressView;
 	ListView friendsList;
 	ArrayList friends = new ArrayList();
 	boolean listShown;
 	/** Friends in all, as the last page gave it. */
-	int pageIndex;
+	int friendsTotal;
 	/** Friends loaded so far. */
 	int cursor;
 	String content;
 	String picPath;
 	/** Loads the screen name (0) and the friends pages (1, arg1 the cursor). */
-	Handler delayHandler = new ShareHandler(this);
+	Handler loadHandler = new ShareHandler(this);
 	/** Sends the text (0). */
-	Handler friendsHandler = new ShareSendHandler(this);
+	Handler sendHandler = new ShareSendHandler(this);
 
 	/** Weibo counts a Chinese character as one, and two ASCII characters as one. */
 	static int weiboLength(String text) {
@@ -132,7 +132,7 @@ public class SinaWeiboShareActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Bound from the share button: the new account's name and friends load now.
 		if (requestCode == AppContext.weiboRequestCode && resultCode == AppContext.weiboResultCode) {
-			delayHandler.sendEmptyMessage(0);
+			loadHandler.sendEmptyMessage(0);
 		}
 	}
 
@@ -141,7 +141,7 @@ public class SinaWeiboShareActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.share_mblog_view);
 		contentInput = (EditText) findViewById(R.id.etEdit);
-		titleView = (TextView) findViewById(R.id.tv_text_limit);
+		limitView = (TextView) findViewById(R.id.tv_text_limit);
 		picContainer = findViewById(R.id.flPic);
 		progressView = findViewById(R.id.progress);
 		friendsList = (ListView) findViewById(R.id.friends_listView);
@@ -164,7 +164,7 @@ public class SinaWeiboShareActivity extends BaseActivity {
 		if (SharedPrefs.getAccessToken(this) != null) {
 			// Sending reads the token from Weibo, which holds none after a restart.
 			Weibo.getInstance().setAccessToken(new AccessToken(SharedPrefs.getAccessToken(this), Weibo.getAppSecret()));
-			delayHandler.sendEmptyMessage(0);
+			loadHandler.sendEmptyMessage(0);
 		}
 	}
 }

@@ -13,8 +13,8 @@ import java.io.IOException;
  */
 final class UserInfoRequestListener implements RequestListener {
 
-    UserInfoRequestListener(SinaWeiboShareActivity privatealbumsetactivity) {
-        activity = privatealbumsetactivity;
+    UserInfoRequestListener(SinaWeiboShareActivity sinaweiboshareactivity) {
+        activity = sinaweiboshareactivity;
     }
 
     public final void onComplete(String s) {

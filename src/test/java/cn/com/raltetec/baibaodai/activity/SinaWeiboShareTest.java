@@ -92,12 +92,12 @@ public class SinaWeiboShareTest {
 			text.append('字');
 		}
 		share.contentInput.setText(text + "abc");
-		assertEquals("8", share.titleView.getText().toString());
-		assertEquals(share.getResources().getColor(R.color.gray), share.titleView.getCurrentTextColor());
+		assertEquals("8", share.limitView.getText().toString());
+		assertEquals(share.getResources().getColor(R.color.gray), share.limitView.getCurrentTextColor());
 
 		share.contentInput.setText(text + "一二三四五六七八九十1234567890");
-		assertEquals("5", share.titleView.getText().toString());
-		assertEquals(0xffff0000, share.titleView.getCurrentTextColor());
+		assertEquals("5", share.limitView.getText().toString());
+		assertEquals(0xffff0000, share.limitView.getCurrentTextColor());
 		share.findViewById(R.id.btn_share).performClick();
 		assertEquals("分享内容已经超出数字限制!", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(share).getNextStartedActivity());
