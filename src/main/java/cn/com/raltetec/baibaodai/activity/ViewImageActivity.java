@@ -37,7 +37,7 @@ public class ViewImageActivity extends BaseActivity implements ImageLoadListener
 	int zoomLevel = 0;
 
 	/** The number of zoom-in steps the image allows. */
-	int pendingZoom;
+	int maxZoomLevel;
 
 	private Handler handler = new ViewImageHandler(this);
 

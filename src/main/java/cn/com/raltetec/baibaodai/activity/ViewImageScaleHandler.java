@@ -46,9 +46,9 @@ final class ViewImageScaleHandler extends Handler {
 			// A bitmap at most half the screen width gets 6 zoom-in steps, otherwise 4; for
 			// example, on a 480-wide screen a 240-wide bitmap gets 6.
 			if (activity.originalBitmap.getWidth() <= activity.screenWidth / 2)
-				activity.pendingZoom = 6;
+				activity.maxZoomLevel = 6;
 			else
-				activity.pendingZoom = 4;
+				activity.maxZoomLevel = 4;
 			activity.progressBar.setVisibility(View.GONE);
 		}
 	}

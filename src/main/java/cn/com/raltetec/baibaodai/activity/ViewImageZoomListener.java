@@ -3,7 +3,7 @@ package cn.com.raltetec.baibaodai.activity;
 import android.widget.ZoomButtonsController;
 
 /**
- * Steps zoomLevel between 0 and pendingZoom and redraws after every step.
+ * Steps zoomLevel between 0 and maxZoomLevel and redraws after every step.
  */
 final class ViewImageZoomListener implements ZoomButtonsController.OnZoomListener {
 	final ViewImageActivity activity;
@@ -20,8 +20,8 @@ final class ViewImageZoomListener implements ZoomButtonsController.OnZoomListene
 		if (activity.originalBitmap != null) {
 			if (zoomIn) {
 				activity.zoomLevel++;
-				// Zoom-in is switched off only when zoomLevel equals pendingZoom exactly.
-				if (activity.zoomLevel == activity.pendingZoom) {
+				// Zoom-in is switched off only when zoomLevel equals maxZoomLevel exactly.
+				if (activity.zoomLevel == activity.maxZoomLevel) {
 					activity.zoomController.setZoomInEnabled(false);
 					activity.zoomController.setZoomOutEnabled(true);
 				} else {

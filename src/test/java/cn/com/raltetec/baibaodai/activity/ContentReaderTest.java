@@ -167,7 +167,7 @@ public class ContentReaderTest {
 		assertTrue(zoom.visible);
 		int width = viewer.originalBitmap.getWidth();
 		// zooming in stops at the image's limit, and zooming out at the fitted size
-		for (int i = 0; i < viewer.pendingZoom; i++) {
+		for (int i = 0; i < viewer.maxZoomLevel; i++) {
 			assertTrue(zoom.zoomInEnabled);
 			zoom.listener.onZoom(true);
 		}
