@@ -39,9 +39,9 @@ public class WebsiteTypeActivity extends BaseActivity {
 	ArrayList deletedSites = new ArrayList();
 	private View.OnClickListener containerClickListener = new WebsiteTypeBackClickListener(this);
 
-	AdapterView.OnItemClickListener typeItemClickListener = new WebsiteTypeItemClickListener(this);
+	AdapterView.OnItemClickListener siteItemClickListener = new WebsiteTypeItemClickListener(this);
 
-	AdapterView.OnItemClickListener siteItemClickListener = new WebsiteTypeTabClickListener(this);
+	AdapterView.OnItemClickListener typeItemClickListener = new WebsiteTypeTabClickListener(this);
 
 	// Removes the first site with the given url; true if one was found
 	static boolean removeByUrl(ArrayList list, String url) {
@@ -88,7 +88,7 @@ public class WebsiteTypeActivity extends BaseActivity {
 		}
 		activity.siteAdapter = new CategoryAdapter(activity, category);
 		activity.siteList.setAdapter(activity.siteAdapter);
-		activity.siteList.setOnItemClickListener(activity.typeItemClickListener);
+		activity.siteList.setOnItemClickListener(activity.siteItemClickListener);
 	}
 
 	private Handler handler = new WebsiteTypeDataHandler(this);

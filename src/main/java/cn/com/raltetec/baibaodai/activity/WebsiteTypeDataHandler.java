@@ -31,7 +31,7 @@ final class WebsiteTypeDataHandler extends Handler
             activity.typeData = (ResultList<Section>) msg.obj;
             activity.typeAdapter = new SelectableListAdapter(activity, activity.typeData);
             activity.typeList.setAdapter(activity.typeAdapter);
-            activity.typeList.setOnItemClickListener(activity.siteItemClickListener);
+            activity.typeList.setOnItemClickListener(activity.typeItemClickListener);
 
             // 选中该分类
             activity.typeAdapter.setSelectedPosition(activity.typeIndex);

@@ -33,15 +33,15 @@ final class WebsiteTypeItemClickListener implements AdapterView.OnItemClickListe
             // this URL.
             if (!WebsiteTypeActivity.removeByUrl(activity.addedSites, entry.url))
             {
-                AppInfo addedSite = new AppInfo();
-                addedSite.title = entry.title;
-                addedSite.icon = WebsiteTypeActivity.getFaviconUrl(entry.url);
-                addedSite.url = entry.url;
-                addedSite.canDelete = true;
+                AppInfo deletedSite = new AppInfo();
+                deletedSite.title = entry.title;
+                deletedSite.icon = WebsiteTypeActivity.getFaviconUrl(entry.url);
+                deletedSite.url = entry.url;
+                deletedSite.canDelete = true;
                 // The category code must parse as an integer, or NumberFormatException ends the
                 // click.
-                addedSite.type = Integer.parseInt(activity.typeData.results.get(activity.typeIndex).code);
-                activity.deletedSites.add(addedSite);
+                deletedSite.type = Integer.parseInt(activity.typeData.results.get(activity.typeIndex).code);
+                activity.deletedSites.add(deletedSite);
             }
         }
         else
