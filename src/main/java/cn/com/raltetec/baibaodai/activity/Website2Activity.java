@@ -45,7 +45,7 @@ public class Website2Activity extends BaseActivity implements PositionListener {
 	private Handler handler = new Website2Handler(this);
 	private EditText urlInput;
 	Button goButton;
-	private Website2Activity$AppDelReceiver receiver;
+	private Website2AppDelReceiver receiver;
 
 	private View createPage(int start, int end) {
 		final GridHolder holder = new GridHolder();
@@ -122,7 +122,7 @@ public class Website2Activity extends BaseActivity implements PositionListener {
 		initPages();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("website.del");
-		receiver = new Website2Activity$AppDelReceiver(this);
+		receiver = new Website2AppDelReceiver(this);
 		registerReceiver(receiver, intentFilter);
 	}
 

@@ -8,11 +8,11 @@ import cn.com.raltetec.baibaodai.database.AppDatabase;
 import cn.com.raltetec.baibaodai.model.AppInfo;
 import cn.com.raltetec.baibaodai.model.GridHolder;
 
-public class Website2Activity$AppDelReceiver extends BroadcastReceiver {
+public class Website2AppDelReceiver extends BroadcastReceiver {
 	
 	final Website2Activity activity;
 	
-	public Website2Activity$AppDelReceiver(Website2Activity activity) {
+	public Website2AppDelReceiver(Website2Activity activity) {
 		this.activity = activity;
 	}
 
