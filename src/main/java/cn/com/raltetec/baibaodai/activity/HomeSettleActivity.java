@@ -176,7 +176,7 @@ public class HomeSettleActivity extends BaseActivity implements ResultCallback {
 		String token = SharedPrefs.getWeiboAccessToken(this);
 		String uid = SharedPrefs.getWeiboUid(this);
 		// A binding needs both token and uid. With a saved user name the profile is shown at once;
-		// without one, WeiboAuthThread is started instead.
+		// without one, WeiboProfileThread is started instead.
 		if (token != null && uid != null) {
 			String userName = SharedPrefs.getWeiboUserName(this);
 			if (userName != null) {
@@ -185,7 +185,7 @@ public class HomeSettleActivity extends BaseActivity implements ResultCallback {
 				String domain = sharedPreference2.getString("sina_domain", null);
 				showUserInfo(userName, domain);
 			} else {
-				new WeiboAuthThread(this).start();
+				new WeiboProfileThread(this).start();
 			}
 		}
 	}

@@ -6,11 +6,11 @@ import com.weibo.net.Weibo;
  * Same profile request as HomeSettleWeiboThread, except that exceptions are discarded without
  * printing.
  */
-final class WeiboAuthThread extends Thread
+final class WeiboProfileThread extends Thread
 {
   final HomeSettleActivity activity;
 
-  WeiboAuthThread(HomeSettleActivity paramHomeSettleActivity)
+  WeiboProfileThread(HomeSettleActivity paramHomeSettleActivity)
   {
     this.activity = paramHomeSettleActivity;
   }
