@@ -7,8 +7,8 @@ import android.util.Log;
 
 final class ScreenStateReceiver extends BroadcastReceiver {
 
-    ScreenStateReceiver(SharkService servicesensor) {
-        service = servicesensor;
+    ScreenStateReceiver(SharkService sharkservice) {
+        service = sharkservice;
     }
 
     /**
@@ -16,12 +16,12 @@ final class ScreenStateReceiver extends BroadcastReceiver {
      * unchanged.
      */
     public final void onReceive(Context context, Intent intent) {
-        String s = intent.getAction();
-        if ("android.intent.action.SCREEN_ON".equals(s)) {
+        String action = intent.getAction();
+        if ("android.intent.action.SCREEN_ON".equals(action)) {
             service.sharkEnabled = true;
             Log.d("\u5C4F\u5E55", "\u5C4F\u5E55\u5F00\u542F");
         } else
-        if ("android.intent.action.SCREEN_OFF".equals(s)) {
+        if ("android.intent.action.SCREEN_OFF".equals(action)) {
             service.sharkEnabled = false;
             Log.d("\u5C4F\u5E55", "\u5C4F\u5E55\u5173\u95ED");
         }

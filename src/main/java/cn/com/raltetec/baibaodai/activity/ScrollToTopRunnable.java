@@ -9,15 +9,15 @@ final class ScrollToTopRunnable implements Runnable {
 
     final HappyHomeHandler owner;
 
-    private final ScrollView ss;
+    private final ScrollView scrollView;
 
-    ScrollToTopRunnable(HappyHomeHandler hhh, ScrollView ss) {
-        this.owner = hhh;
-        this.ss = ss;
+    ScrollToTopRunnable(HappyHomeHandler handler, ScrollView scrollView) {
+        this.owner = handler;
+        this.scrollView = scrollView;
     }
 
     @Override
     public final void run() {
-        ss.fullScroll(ScrollView.FOCUS_UP);
+        scrollView.fullScroll(ScrollView.FOCUS_UP);
     }
 }

@@ -17,21 +17,20 @@ final class ShareHandler extends Handler {
      * arg1.
      */
     public final void handleMessage(Message message) {
-        Message message1;
+        Message next;
         if (message.what == 0) {
-            String s = SharedPrefs.getWeiboScreenName(activity);
-            if (s != null && s.length() > 0)
-                 SinaWeiboShareActivity.showScreenName(activity, s);
+            String screenName = SharedPrefs.getWeiboScreenName(activity);
+            if (screenName != null && screenName.length() > 0)
+                 SinaWeiboShareActivity.showScreenName(activity, screenName);
             else
                  (new WeiboLoadThread(this)).start();
-            message1 = new Message();
-            message1.what = 1;
-            message1.arg1 = 0;
-            activity.loadHandler.sendMessageDelayed(message1, 500L);
+            next = new Message();
+            next.what = 1;
+            next.arg1 = 0;
+            activity.loadHandler.sendMessageDelayed(next, 500L);
         }
         if (message.what == 1) {
-            int i = message.arg1;
-            (new WeiboFollowersThread(this, i)).start();
+            (new WeiboFollowersThread(this, message.arg1)).start();
         }
     }
 

@@ -12,28 +12,28 @@ final class SharkToggleListener
 {
   final HomeSettleActivity activity;
 
-  SharkToggleListener(HomeSettleActivity paramHomeSettleActivity)
+  SharkToggleListener(HomeSettleActivity homeSettleActivity)
   {
-    this.activity = paramHomeSettleActivity;
+    this.activity = homeSettleActivity;
   }
 
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
-    if (paramBoolean)
+    if (isChecked)
     {
       Toast.makeText(this.activity, "启动摇一摇打开手电筒", Toast.LENGTH_SHORT).show();
-      Intent localIntent = new Intent(this.activity, SharkService.class);
+      Intent intent = new Intent(this.activity, SharkService.class);
       // Starting the service carries the extra shark=true. Stopping it takes no extra.
-      Bundle localBundle = new Bundle();
-      localBundle.putBoolean("shark", true);
-      localIntent.putExtras(localBundle);
-      this.activity.startService(localIntent);
+      Bundle bundle = new Bundle();
+      bundle.putBoolean("shark", true);
+      intent.putExtras(bundle);
+      this.activity.startService(intent);
     }
     else
     {
       this.activity.stopService(new Intent(this.activity, SharkService.class));
     }
     // This runs after both start and stop, so flashlight_shark_state always follows the switch.
-    SharedPrefs.putBoolean(this.activity, "flashlight_shark_state", paramBoolean);
+    SharedPrefs.putBoolean(this.activity, "flashlight_shark_state", isChecked);
   }
 }

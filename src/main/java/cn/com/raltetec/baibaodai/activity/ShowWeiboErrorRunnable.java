@@ -6,8 +6,8 @@ import com.weibo.net.WeiboException;
 
 final class ShowWeiboErrorRunnable implements Runnable {
 
-    ShowWeiboErrorRunnable(WeiboLoadThread sinaweiboloadthread, WeiboException weiboexception) {
-        thread = sinaweiboloadthread;
+    ShowWeiboErrorRunnable(WeiboLoadThread weiboloadthread, WeiboException weiboexception) {
+        thread = weiboloadthread;
         error = weiboexception;
     }
 

@@ -16,23 +16,23 @@ final class SpiritToggleListener
 {
   final HomeSettleActivity activity;
 
-  SpiritToggleListener(HomeSettleActivity paramHomeSettleActivity)
+  SpiritToggleListener(HomeSettleActivity homeSettleActivity)
   {
-    this.activity = paramHomeSettleActivity;
+    this.activity = homeSettleActivity;
   }
 
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
-    if (paramBoolean)
+    if (isChecked)
     {
       UmengAnalytics.initAnalytics(this.activity, AppConstants.sectionKey1, "baibaodai_display_spirit", "");
       // The visible frame of this view is measured, and its width and height are stored before
       // DeskPetService starts.
-      View localView = this.activity.getWindow().findViewById(android.R.id.content);
-      Rect localRect = new Rect();
-      localView.getWindowVisibleDisplayFrame(localRect);
-      SharedPrefs.putInt(this.activity, "display_width", localRect.width());
-      SharedPrefs.putInt(this.activity, "display_height", localRect.height());
+      View contentView = this.activity.getWindow().findViewById(android.R.id.content);
+      Rect frame = new Rect();
+      contentView.getWindowVisibleDisplayFrame(frame);
+      SharedPrefs.putInt(this.activity, "display_width", frame.width());
+      SharedPrefs.putInt(this.activity, "display_height", frame.height());
       this.activity.startService(new Intent(this.activity, DeskPetService.class));
       Toast.makeText(this.activity, "启动天天", Toast.LENGTH_SHORT).show();
     }
@@ -43,8 +43,8 @@ final class SpiritToggleListener
     }
     // This runs in both branches, so spirit_displayed always matches the switch. It is written to
     // the IMAGES_URL preferences file.
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("IMAGES_URL", Context.MODE_PRIVATE).edit();
-    localEditor.putBoolean("spirit_displayed", paramBoolean);
-    localEditor.commit();
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("IMAGES_URL", Context.MODE_PRIVATE).edit();
+    editor.putBoolean("spirit_displayed", isChecked);
+    editor.commit();
   }
 }

@@ -6,9 +6,9 @@ import cn.com.raltetec.baibaodai.util.SharedPrefs;
 
 final class UserInfoParseRunnable implements Runnable {
 
-    UserInfoParseRunnable(UserInfoRequestListener userinforequestlistener, String s) {
+    UserInfoParseRunnable(UserInfoRequestListener userinforequestlistener, String response) {
         listener = userinforequestlistener;
-        json = s;
+        json = response;
     }
 
     /**
@@ -18,11 +18,11 @@ final class UserInfoParseRunnable implements Runnable {
     public final void run() {
         try {
         	JSONObject object = new JSONObject(json);
-            String s = object.getString("screen_name");
-            String s1 = (new StringBuilder("http://weibo.com/")).append(object.getString("domain")).toString();
-            SinaWeiboShareActivity.showScreenName(listener.activity, s);
-            SharedPrefs.setWeiboScreenName(listener.activity, s);
-            SharedPrefs.setWeiboUrl(listener.activity, s1);
+            String screenName = object.getString("screen_name");
+            String url = (new StringBuilder("http://weibo.com/")).append(object.getString("domain")).toString();
+            SinaWeiboShareActivity.showScreenName(listener.activity, screenName);
+            SharedPrefs.setWeiboScreenName(listener.activity, screenName);
+            SharedPrefs.setWeiboUrl(listener.activity, url);
             return;
         }
         catch (Exception exception) {

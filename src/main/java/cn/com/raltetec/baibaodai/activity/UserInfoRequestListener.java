@@ -17,9 +17,9 @@ final class UserInfoRequestListener implements RequestListener {
         activity = sinaweiboshareactivity;
     }
 
-    public final void onComplete(String s) {
-        Log.i("show", s);
-        activity.runOnUiThread(new UserInfoParseRunnable(this, s));
+    public final void onComplete(String json) {
+        Log.i("show", json);
+        activity.runOnUiThread(new UserInfoParseRunnable(this, json));
     }
 
     public final void onError(WeiboException weiboexception) {

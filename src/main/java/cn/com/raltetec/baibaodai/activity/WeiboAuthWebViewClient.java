@@ -22,9 +22,9 @@ final class WeiboAuthWebViewClient extends WebViewClient {
      * When a page finishes, the web view is shown and rootLayout is made invisible. Because it is
      * INVISIBLE, rootLayout still takes up space.
      */
-    public final void onPageFinished(WebView webview, String s) {
-        Log.e("info", (new StringBuilder("onPageFinished URL: ")).append(s).toString());
-        super.onPageFinished(webview, s);
+    public final void onPageFinished(WebView webview, String url) {
+        Log.e("info", (new StringBuilder("onPageFinished URL: ")).append(url).toString());
+        super.onPageFinished(webview, url);
         activity.webView.setVisibility(View.VISIBLE);
         activity.rootLayout.setVisibility(View.INVISIBLE);
     }
@@ -33,14 +33,14 @@ final class WeiboAuthWebViewClient extends WebViewClient {
      * A page starting at the redirect address goes to handleRedirectUrl and loading stops, so the
      * redirect target itself is never loaded.
      */
-    public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
-        Log.e("info", (new StringBuilder("onPageStarted URL: ")).append(s).toString());
-        if (s.startsWith(activity.weibo.getRedirectUrl())) {
-            SinaWeiboAuthActivity.handleRedirectUrl(activity, s);
+    public final void onPageStarted(WebView webview, String url, Bitmap bitmap) {
+        Log.e("info", (new StringBuilder("onPageStarted URL: ")).append(url).toString());
+        if (url.startsWith(activity.weibo.getRedirectUrl())) {
+            SinaWeiboAuthActivity.handleRedirectUrl(activity, url);
             webview.stopLoading();
             return;
         } else {
-            super.onPageStarted(webview, s, bitmap);
+            super.onPageStarted(webview, url, bitmap);
             return;
         }
     }
@@ -49,26 +49,26 @@ final class WeiboAuthWebViewClient extends WebViewClient {
      * Load errors reach the activity as a DialogError built from the description, the code and the
      * failing URL.
      */
-    public final void onReceivedError(WebView webview, int i, String s, String s1) {
-        super.onReceivedError(webview, i, s, s1);
-        activity.onError(new DialogError(s, i, s1));
+    public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webview, errorCode, description, failingUrl);
+        activity.onError(new DialogError(description, errorCode, failingUrl));
     }
 
-    public final void onReceivedSslError(WebView webview, SslErrorHandler slerrorhandler, SslError slerror) {
+    public final void onReceivedSslError(WebView webview, SslErrorHandler handler, SslError error) {
         // Do not load pages whose certificate failed validation
-        slerrorhandler.cancel();
+        handler.cancel();
     }
 
     /**
      * Returning true means the web view loads no URL itself. Redirect URLs go to handleRedirectUrl, and
      * all others open in an external viewer.
      */
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
-        Log.e("info", (new StringBuilder("Redirect URL: ")).append(s).toString());
-        if (s.startsWith(activity.weibo.getRedirectUrl()))
-            SinaWeiboAuthActivity.handleRedirectUrl(activity, s);
+    public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
+        Log.e("info", (new StringBuilder("Redirect URL: ")).append(url).toString());
+        if (url.startsWith(activity.weibo.getRedirectUrl()))
+            SinaWeiboAuthActivity.handleRedirectUrl(activity, url);
         else
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s)));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         return true;
     }
 

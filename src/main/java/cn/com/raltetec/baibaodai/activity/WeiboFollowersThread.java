@@ -12,9 +12,9 @@ import java.net.MalformedURLException;
  */
 final class WeiboFollowersThread extends Thread {
 
-    WeiboFollowersThread(ShareHandler sharehandler, int i) {
+    WeiboFollowersThread(ShareHandler sharehandler, int cursor) {
         handler = sharehandler;
-        cursor = i;
+        this.cursor = cursor;
     }
 
     public final void run() {

@@ -10,10 +10,10 @@ final class WeiboProfileRunnable
   final WeiboRequestListener owner;
   private final String json;
 
-  WeiboProfileRunnable(WeiboRequestListener paramWeiboRequestListener, String paramString)
+  WeiboProfileRunnable(WeiboRequestListener listener, String json)
   {
-    this.owner = paramWeiboRequestListener;
-    this.json = paramString;
+    this.owner = listener;
+    this.json = json;
   }
 
   public final void run()
@@ -21,23 +21,22 @@ final class WeiboProfileRunnable
     try
     {
       // A missing field or bad JSON skips all saving and display.
-      JSONObject localJSONObject = new JSONObject(this.json);
-      String str1 = localJSONObject.getString("screen_name");
-      String str2;
-      if (localJSONObject.getString("domain").length() > 0)
+      JSONObject object = new JSONObject(this.json);
+      String screenName = object.getString("screen_name");
+      String profileUrl;
+      if (object.getString("domain").length() > 0)
       {
-        str2 = "http://weibo.com/" + localJSONObject.getString("domain");
+        profileUrl = "http://weibo.com/" + object.getString("domain");
       }
       else
       {
-        String str3 = SharedPrefs.getUserId(this.owner.activity);
-        str2 = "http://weibo.com/u/" + str3;
+        profileUrl = "http://weibo.com/u/" + SharedPrefs.getUserId(this.owner.activity);
       }
-      SharedPrefs.setScreenName(this.owner.activity, str1);
-      SharedPrefs.setProfileUrl(this.owner.activity, str2);
-      this.owner.activity.showUserInfo(str1, str2);
+      SharedPrefs.setScreenName(this.owner.activity, screenName);
+      SharedPrefs.setProfileUrl(this.owner.activity, profileUrl);
+      this.owner.activity.showUserInfo(screenName, profileUrl);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

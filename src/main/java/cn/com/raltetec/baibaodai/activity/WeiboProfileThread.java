@@ -10,9 +10,9 @@ final class WeiboProfileThread extends Thread
 {
   final HomeSettleActivity activity;
 
-  WeiboProfileThread(HomeSettleActivity paramHomeSettleActivity)
+  WeiboProfileThread(HomeSettleActivity homeSettleActivity)
   {
-    this.activity = paramHomeSettleActivity;
+    this.activity = homeSettleActivity;
   }
 
   public final void run()
@@ -22,7 +22,7 @@ final class WeiboProfileThread extends Thread
       HomeSettleActivity.requestUserInfo(this.activity, Weibo.getInstance());
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

@@ -12,29 +12,29 @@ final class WeiboRequestListener
 {
   final HomeSettleActivity activity;
 
-  WeiboRequestListener(HomeSettleActivity paramHomeSettleActivity)
+  WeiboRequestListener(HomeSettleActivity homeSettleActivity)
   {
-    this.activity = paramHomeSettleActivity;
+    this.activity = homeSettleActivity;
   }
 
   /**
    * The view updates in WeiboProfileRunnable are posted through runOnUiThread instead of running
    * here.
    */
-  public final void onComplete(String paramString)
+  public final void onComplete(String json)
   {
-    Log.i("show", paramString);
-    this.activity.runOnUiThread(new WeiboProfileRunnable(this, paramString));
+    Log.i("show", json);
+    this.activity.runOnUiThread(new WeiboProfileRunnable(this, json));
   }
 
   /**
    * Errors and IO failures do nothing, so no profile is saved or shown.
    */
-  public final void onError(WeiboException paramWeiboException)
+  public final void onError(WeiboException e)
   {
   }
 
-  public final void onIOException(IOException paramIOException)
+  public final void onIOException(IOException e)
   {
   }
 }

@@ -18,10 +18,10 @@ final class WeiboSendThread extends Thread {
     }
 
     public final void run() {
-        Weibo weibo1 = Weibo.getInstance();
+        Weibo weibo = Weibo.getInstance();
         try {
             // A missing or empty access token ends the send before the input text is read.
-            if (weibo1.getAccessToken() == null || TextUtils.isEmpty(weibo1.getAccessToken().getToken())) {
+            if (weibo.getAccessToken() == null || TextUtils.isEmpty(weibo.getAccessToken().getToken())) {
                 handler.activity.runOnUiThread(() -> Toast.makeText(handler.activity, handler.activity.getString(R.string.please_login), Toast.LENGTH_SHORT).show());
                 return;
             }
@@ -30,10 +30,10 @@ final class WeiboSendThread extends Thread {
             // When a picture path is set, the image call is used; otherwise plain text is sent.
             // Both calls pass empty strings for their last two arguments.
             if (!TextUtils.isEmpty(handler.activity.picPath)) {
-                SinaWeiboShareActivity.upload(handler.activity, weibo1, Weibo.getAppKey(), handler.activity.picPath, handler.activity.content, "", "");
+                SinaWeiboShareActivity.upload(handler.activity, weibo, Weibo.getAppKey(), handler.activity.picPath, handler.activity.content, "", "");
                 return;
             } else {
-                SinaWeiboShareActivity.update(handler.activity, weibo1, Weibo.getAppKey(), handler.activity.content, "", "");
+                SinaWeiboShareActivity.update(handler.activity, weibo, Weibo.getAppKey(), handler.activity.content, "", "");
                 return;
             }
         }
