@@ -45,7 +45,7 @@ final class WebsiteItemClickListener implements AdapterView.OnItemClickListener
         // 非编辑模式下 且 应用类型
         else if (!adapter.isEditMode())
         {
-            // The holder's catalogItem supplies only the title used to look up the full stored
+            // The holder's item supplies only the title used to look up the full stored
             // record.
             GridViewHolder holder = (GridViewHolder) view.getTag();
 
