@@ -41,7 +41,7 @@ public class Website2Activity extends BaseActivity implements PositionListener {
 	HomePageStateView pageStateView;
 	ArrayList websites;
 	ArrayList pages = new ArrayList();
-	private final int pageSize = 16;
+	final int pageSize = 16;
 	private Handler handler = new Website2Handler(this);
 	private EditText urlInput;
 	Button goButton;

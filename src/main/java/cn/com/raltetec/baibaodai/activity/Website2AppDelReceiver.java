@@ -26,7 +26,7 @@ public class Website2AppDelReceiver extends BroadcastReceiver {
 			}
 			GridHolder page = (GridHolder) activity.pages.get(currentPage);
 			if (position < 0 || position >= page.items.size()
-					|| 16 * currentPage + position >= activity.websites.size()) {
+					|| activity.pageSize * currentPage + position >= activity.websites.size()) {
 				return;
 			}
 			for (int i = currentPage; i < activity.pages.size(); i++) {	
@@ -34,7 +34,7 @@ public class Website2AppDelReceiver extends BroadcastReceiver {
 				if (i == currentPage) {
 					AppInfo app = (AppInfo) curr.items.get(position);
 					curr.items.remove(position);
-					activity.websites.remove(16 * i+position);
+					activity.websites.remove(activity.pageSize * i+position);
 					curr.adapter.notifyDataSetChanged();
 					AppDatabase.getInstance(context)
 							.deleteWebsite(app.url);
