@@ -23,12 +23,12 @@ final class CharCountTextWatcher implements TextWatcher {
         // in red, and 130 shows 10 in the normal color.
         if (l <= 140) {
             l = 140 - l;
-            activity.titleView.setTextColor(activity.getResources().getColor(0x7f080000));
+            activity.limitView.setTextColor(activity.getResources().getColor(0x7f080000));
         } else {
             l = l - 140;
-            activity.titleView.setTextColor(Color.RED);
+            activity.limitView.setTextColor(Color.RED);
         }
-        activity.titleView.setText(String.valueOf(l));
+        activity.limitView.setText(String.valueOf(l));
     }
 
     private final SinaWeiboShareActivity activity;

@@ -13,13 +13,13 @@ import java.io.IOException;
  */
 final class UserInfoRequestListener implements RequestListener {
 
-    UserInfoRequestListener(SinaWeiboShareActivity privatealbumsetactivity) {
-        activity = privatealbumsetactivity;
+    UserInfoRequestListener(SinaWeiboShareActivity sinaweiboshareactivity) {
+        activity = sinaweiboshareactivity;
     }
 
-    public final void onComplete(String s) {
-        Log.i("show", s);
-        activity.runOnUiThread(new UserInfoParseRunnable(this, s));
+    public final void onComplete(String json) {
+        Log.i("show", json);
+        activity.runOnUiThread(new UserInfoParseRunnable(this, json));
     }
 
     public final void onError(WeiboException weiboexception) {

@@ -6,13 +6,13 @@ import com.weibo.net.Weibo;
  * Same profile request as HomeSettleWeiboThread, except that exceptions are discarded without
  * printing.
  */
-final class WeiboAuthThread extends Thread
+final class WeiboProfileThread extends Thread
 {
   final HomeSettleActivity activity;
 
-  WeiboAuthThread(HomeSettleActivity paramHomeSettleActivity)
+  WeiboProfileThread(HomeSettleActivity homeSettleActivity)
   {
-    this.activity = paramHomeSettleActivity;
+    this.activity = homeSettleActivity;
   }
 
   public final void run()
@@ -22,7 +22,7 @@ final class WeiboAuthThread extends Thread
       HomeSettleActivity.requestUserInfo(this.activity, Weibo.getInstance());
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }
