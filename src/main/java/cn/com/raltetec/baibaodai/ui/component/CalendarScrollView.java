@@ -50,14 +50,14 @@ public class CalendarScrollView extends ViewFlipper {
 	 * Claims the touch: the current child gets one cancel and later events go through the
 	 * flipper.
 	 */
-	final void setTouchHandled() {
+	final void interceptTouch() {
 		mInterceptActive = true;
 	}
 
 	/**
 	 * Leaves the rest of the touch to the child.
 	 */
-	final void restore() {
+	final void leaveTouchToChild() {
 		mTouchHandled = true;
 	}
 

@@ -47,9 +47,8 @@ final class CalendarScrollViewGestureListener implements GestureDetector.OnGestu
 	@Override
 	public final boolean onFling(MotionEvent motionevent1, MotionEvent motionevent2, float velocityX, float velocityY)
 	{
-		CalendarScrollView mCalendarView = calendarView;
-		if (mCalendarView.mInterceptActive && mCalendarView.mSelectable != null
-				&& Math.abs(velocityX) >= ViewConfiguration.get(mCalendarView.mContext).getScaledMinimumFlingVelocity()) {
+		if (calendarView.mInterceptActive && calendarView.mSelectable != null
+				&& Math.abs(velocityX) >= ViewConfiguration.get(calendarView.mContext).getScaledMinimumFlingVelocity()) {
 		if (velocityX > 0) {
 		} else if (velocityX < 0) {
 		}
@@ -71,28 +70,27 @@ final class CalendarScrollViewGestureListener implements GestureDetector.OnGestu
 	 */
 	@Override
 	public final boolean onScroll(MotionEvent motionevent1, MotionEvent motionevent2, float f, float f2) {
-		CalendarScrollView mCalendarView = calendarView;
 		// 滑动超出范围
-		if ((!mCalendarView.mTouchHandled && mCalendarView.getScrollX() > ScreenUtil.screenWidth)
-				|| mCalendarView.getScrollX() < 0) {
+		if ((!calendarView.mTouchHandled && calendarView.getScrollX() > ScreenUtil.screenWidth)
+				|| calendarView.getScrollX() < 0) {
 			// A scroll position past screenWidth or below 0 claims the touch. The "< 0" test sits
 			// outside the mTouchHandled check, so it applies even after the touch is handled.
-			calendarView.setTouchHandled();
+			calendarView.interceptTouch();
 		}
 		// 当手指滑动的水平距离是垂直滑动距离的两倍时
-		else if (!mCalendarView.mTouchHandled && mCalendarView.getScrollX() <= ScreenUtil.screenWidth
-				&& mCalendarView.getScrollX() >= 0 && Math.abs(f) > Math.abs(f2) * 2) {
+		else if (!calendarView.mTouchHandled && calendarView.getScrollX() <= ScreenUtil.screenWidth
+				&& calendarView.getScrollX() >= 0 && Math.abs(f) > Math.abs(f2) * 2) {
 
 			// Inside the range, only a mostly horizontal move claims the touch. For example, 30 px
 			// across against 10 px down claims it, but 20 against 10 does not.
-			calendarView.setTouchHandled();
-		} else if (mCalendarView.mInterceptActive && mCalendarView.getScrollX() <= ScreenUtil.screenWidth
-				&& mCalendarView.getScrollX() >= 0) {
+			calendarView.interceptTouch();
+		} else if (calendarView.mInterceptActive && calendarView.getScrollX() <= ScreenUtil.screenWidth
+				&& calendarView.getScrollX() >= 0) {
 			// While interception is active, any in-range scroll claims the touch, whatever its
 			// direction.
-			calendarView.setTouchHandled();
-		} else if (!mCalendarView.mInterceptActive) {
-			calendarView.restore();
+			calendarView.interceptTouch();
+		} else if (!calendarView.mInterceptActive) {
+			calendarView.leaveTouchToChild();
 		}
 		// Every scroll is reported as consumed.
 		return true;
