@@ -93,7 +93,7 @@ public class ActivityGroupViewFlipper extends ViewFlipper {
 	/**
 	 * Lets the current child receive the next cancel again, as the end of a touch does.
 	 */
-	final void depress() {
+	final void allowCancel() {
 		mTouchAllowed = true;
 	}
 

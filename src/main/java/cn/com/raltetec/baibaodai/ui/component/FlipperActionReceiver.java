@@ -17,16 +17,16 @@ import android.content.Intent;
 			// Only this broadcast is handled. A missing or other "action" extra leaves the flags
 			// unchanged.
 			if (intent.getAction().equals("Action.interceptTouchEvent")) {
-				String mycation = intent.getStringExtra("action");
-				if ("ACTION_DOWN".equals(mycation)) {
+				String action = intent.getStringExtra("action");
+				if ("ACTION_DOWN".equals(action)) {
 					flipper.mInterceptActive = false;
 					// A down hands the touch to the child and stops interception.
 					flipper.mTouchHandled = true;
-				} else if ("ACTION_UP".equals(mycation)) {
+				} else if ("ACTION_UP".equals(action)) {
 					flipper.mInterceptActive = false;
 					flipper.mTouchHandled = false;
-					// An up clears both flags for the next gesture before calling depress.
-					flipper.depress();
+					// An up clears both flags for the next gesture before calling allowCancel.
+					flipper.allowCancel();
 				}
 			}
 		}
