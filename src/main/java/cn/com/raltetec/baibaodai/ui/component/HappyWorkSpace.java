@@ -27,7 +27,7 @@ public class HappyWorkSpace extends LinearLayout implements EdgeListener {
 	private boolean interceptEnabled = true;
 	private boolean editMode;
 	private boolean needCancel = true;
-	boolean flingStarted = false;
+	boolean leftToChild = false;
 	boolean scrollStarted = false;
 	private View dragGrid;
 	Context context;
@@ -179,7 +179,7 @@ public class HappyWorkSpace extends LinearLayout implements EdgeListener {
 		}
 		// Once a scroll starts, the current page gets one ACTION_CANCEL (action 3) so it drops
 		// pressed states. needCancel is restored on ACTION_UP, so this fires once per gesture.
-		if (this.scrollStarted && !this.flingStarted && this.needCancel) {
+		if (this.scrollStarted && !this.leftToChild && this.needCancel) {
 			this.needCancel = false;
 			MotionEvent cancelEvent = MotionEvent.obtain(event.getDownTime(),
                     event.getEventTime(), 3, event.getX(), event.getY(), event.getMetaState());
@@ -286,7 +286,7 @@ public class HappyWorkSpace extends LinearLayout implements EdgeListener {
 				}
 				// Resets gesture state so the next gesture, and its single cancel, start fresh.
 				this.scrollStarted = false;
-				this.flingStarted = false;
+				this.leftToChild = false;
 				this.needCancel = true;
 			}
 		}

@@ -64,7 +64,7 @@ final class HappyWorkSpaceGestureListener implements GestureDetector.OnGestureLi
 	@Override
 	public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 		// 滑动范围限制，最大可滑动距离为整个scrollView的距离
-		if ((!workSpace.flingStarted && workSpace.getScrollX() > workSpace.maxScrollX) || workSpace.getScrollX() < 0) {
+		if ((!workSpace.leftToChild && workSpace.getScrollX() > workSpace.maxScrollX) || workSpace.getScrollX() < 0) {
 			// 超出范围后实现回弹效果，即对实际的滚动值进行二分缩减
 			workSpace.scrollStarted = true;
 			// The cast happens before the shift, so overscroll moves half the distance. For
@@ -72,7 +72,7 @@ final class HappyWorkSpaceGestureListener implements GestureDetector.OnGestureLi
 			workSpace.scrollBy((int) distanceX >> 1, 0);
 		}
 		// 当手指滑动的水平距离大于垂直滑动距离的1.5倍时，本View滚动
-		else if (!workSpace.flingStarted && workSpace.getScrollX() <= workSpace.maxScrollX && workSpace.getScrollX() >= 0 && Math.abs(distanceX) > Math.abs(distanceY) * 1.5f) {
+		else if (!workSpace.leftToChild && workSpace.getScrollX() <= workSpace.maxScrollX && workSpace.getScrollX() >= 0 && Math.abs(distanceX) > Math.abs(distanceY) * 1.5f) {
 			// Horizontal must exceed 1.5 times vertical. For example, 15 px against 10 px does not
 			// scroll, but 16 does.
 			workSpace.scrollStarted = true;
@@ -86,7 +86,7 @@ final class HappyWorkSpaceGestureListener implements GestureDetector.OnGestureLi
 			if (workSpace.positionListener != null&&workSpace.getScrollX()<workSpace.maxScrollX&&workSpace.getScrollX()>0) {
 			}
 		} else if (!workSpace.scrollStarted) {
-			workSpace.flingStarted = true;
+			workSpace.leftToChild = true;
 		}
 		// Every scroll is reported as consumed.
 		return true;

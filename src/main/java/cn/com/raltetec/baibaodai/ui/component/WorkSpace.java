@@ -58,7 +58,7 @@ public class WorkSpace extends LinearLayout
 	
 	boolean scrolling = false;
 	
-	boolean flinging = false;
+	boolean leftToChild = false;
 	
 	private boolean touchAllowed = true;
 	
@@ -222,7 +222,7 @@ public class WorkSpace extends LinearLayout
 			return true;
 		}
 		// If we're scrolling, send a cancel event to the current child
-		if(scrolling && !flinging && touchAllowed) {
+		if(scrolling && !leftToChild && touchAllowed) {
 			// The cancel is sent once per scroll gesture; touchAllowed is reset on ACTION_UP in
 			// onTouchEvent. It makes the page drop any pressed or clicked state.
 			touchAllowed = false;
@@ -331,7 +331,7 @@ public class WorkSpace extends LinearLayout
 	        	 }
 	        	 // Resets gesture state so the next touch starts fresh.
 	        	 scrolling = false;
-	        	 flinging = false;
+	        	 leftToChild = false;
 	        	 touchAllowed = true;
 	         }
 	     }

@@ -50,15 +50,15 @@ final class WorkSpaceGestureListener implements GestureDetector.OnGestureListene
 	public final boolean onScroll(MotionEvent e1, MotionEvent e2 ,
 			float distanceX, float distanceY) {
 		// Prevent over scrolling
-		if (!workSpace.flinging && workSpace.getScrollX() > workSpace.maxScrollX
+		if (!workSpace.leftToChild && workSpace.getScrollX() > workSpace.maxScrollX
 				|| workSpace.getScrollX() < 0) {
-			// By precedence a negative scroll is handled here even while flinging. Over-scroll
+			// By precedence a negative scroll is handled here even if leftToChild. Over-scroll
 			// follows the finger at half speed.
 			workSpace.scrolling = true;
 			workSpace.scrollBy(((int) distanceX) >> 1, 0);
 		}
 		// Start scrolling on a mostly horizontal drag
-		else if (!workSpace.flinging && workSpace.getScrollX() <= workSpace.maxScrollX
+		else if (!workSpace.leftToChild && workSpace.getScrollX() <= workSpace.maxScrollX
 				&& workSpace.getScrollX() >= 0 && Math.abs(distanceX) > Math.abs(distanceY) * 1.5f) {
 			// Paging starts only when horizontal distance exceeds 1.5 times vertical. dx 15, dy 10
 			// does not start it.
@@ -82,9 +82,9 @@ final class WorkSpaceGestureListener implements GestureDetector.OnGestureListene
 			}
 		}
 		else if (!workSpace.scrolling) {
-			// A mostly vertical first move sets flinging. No paging then starts for the rest of
+			// A mostly vertical first move sets leftToChild. No paging then starts for the rest of
 			// the gesture, until ACTION_UP clears it.
-			workSpace.flinging = true;
+			workSpace.leftToChild = true;
 		}
 		return true;
 	}
