@@ -45,7 +45,7 @@ public class HappyWorkSpace extends LinearLayout implements EdgeListener {
 	int currentPage;
 	private int pageOverlap = 0;
 	private PositionListener pageListener;
-	Refreshable positionListener;
+	Refreshable scrollCallback;
 	private Draggable draggable;
 	Touchable touchCallback;
 	private Paint paint;
@@ -107,17 +107,12 @@ public class HappyWorkSpace extends LinearLayout implements EdgeListener {
 		this.currentScreen = whichPage;
 		this.currentPage = whichPage;
 		if (immediately) {
-			if (this.positionListener != null) {
-                Refreshable refreshable = this.positionListener;
-                getWidth();
-                int index = this.currentPage;
+			if (this.scrollCallback != null) {
             }
 			if (this.pageListener != null) {
 				this.pageListener.onPositionChanged(whichPage);
-                PositionListener listener = this.pageListener;
 			}
 			if (this.draggable != null) {
-                Draggable dragTarget = this.draggable;
 			}
 		}
 	}
@@ -177,12 +172,12 @@ public class HappyWorkSpace extends LinearLayout implements EdgeListener {
 			this.editMode=false;
 			return true;
 		}
-		// Once a scroll starts, the current page gets one ACTION_CANCEL (action 3) so it drops
+		// Once a scroll starts, the current page gets one ACTION_CANCEL so it drops
 		// pressed states. needCancel is restored on ACTION_UP, so this fires once per gesture.
 		if (this.scrollStarted && !this.leftToChild && this.needCancel) {
 			this.needCancel = false;
 			MotionEvent cancelEvent = MotionEvent.obtain(event.getDownTime(),
-                    event.getEventTime(), 3, event.getX(), event.getY(), event.getMetaState());
+                    event.getEventTime(), MotionEvent.ACTION_CANCEL, event.getX(), event.getY(), event.getMetaState());
 			try {
 				if (this.currentPage < getChildCount()) {
 					View child = getChildAt(this.currentPage);
@@ -240,7 +235,6 @@ public class HappyWorkSpace extends LinearLayout implements EdgeListener {
 		int height = View.MeasureSpec.getSize(heightMeasureSpec);
 		// The bitmap is rescaled to the measured size on every measure pass.
 		if (this.background != null) {
-			getContext();
 			this.background = AppUtils.scaleBitmap(this.background, width, height);
 			this.backgroundWidth = this.background.getWidth();
 			int childCount = getChildCount();

@@ -77,13 +77,13 @@ final class HappyWorkSpaceGestureListener implements GestureDetector.OnGestureLi
 			// scroll, but 16 does.
 			workSpace.scrollStarted = true;
 			workSpace.scrollBy((int) distanceX, 0);
-			if (workSpace.positionListener != null&&workSpace.getScrollX()<workSpace.maxScrollX&&workSpace.getScrollX()>0) {
+			if (workSpace.scrollCallback != null&&workSpace.getScrollX()<workSpace.maxScrollX&&workSpace.getScrollX()>0) {
 			}
 		} else if (workSpace.scrollStarted && workSpace.getScrollX() <= workSpace.maxScrollX && workSpace.getScrollX() >= 0) {
 			// While intercepting, in-range scrolls follow the finger, whatever its direction.
 			workSpace.scrollStarted = true;
 			workSpace.scrollBy((int) distanceX, 0);
-			if (workSpace.positionListener != null&&workSpace.getScrollX()<workSpace.maxScrollX&&workSpace.getScrollX()>0) {
+			if (workSpace.scrollCallback != null&&workSpace.getScrollX()<workSpace.maxScrollX&&workSpace.getScrollX()>0) {
 			}
 		} else if (!workSpace.scrollStarted) {
 			workSpace.leftToChild = true;

@@ -284,7 +284,6 @@ public class WorkSpace extends LinearLayout
 		int width = MeasureSpec.getSize(widthMeasureSpec);
 		int height = MeasureSpec.getSize(heightMeasureSpec);
 		if(background != null) {
-			getContext();
 			// The bitmap is rescaled to the measured size on every measure pass.
 			background = AppUtils.scaleBitmap(background, width, height);
 			backgroundWidth = background.getWidth();
