@@ -3,12 +3,15 @@ package cn.com.raltetec.baibaodai.ui.component;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Scroller;
@@ -75,7 +78,7 @@ public class HomeAppDragGridView extends GridView{
         // downX and downY come from the latest onInterceptTouchEvent; off any item nothing starts.
         dragPosition = pointToPosition(this.downX, this.downY); // 当前点的索引
         draggedIndex = dragPosition;
-        if (dragPosition != -1) {
+        if (dragPosition != AdapterView.INVALID_POSITION) {
         	// 获取当前点索引相对于可视范围内位置
             dragItem = ((ViewGroup) getChildAt(dragPosition - getFirstVisiblePosition()));
             // The extra 5 px place the copy 5 px left of and above the item's on-screen position.
@@ -95,23 +98,23 @@ public class HomeAppDragGridView extends GridView{
             // Removes any earlier copy first, so only one floating window exists.
             removeDragView();
             dragParams = new WindowManager.LayoutParams();
-            dragParams.gravity = 51; // 将重力位置设置为和他的父一样的左上方
+            dragParams.gravity = Gravity.TOP | Gravity.LEFT; // 将重力位置设置为和他的父一样的左上方
             dragParams.x = (this.downX - touchOffsetX + rawOffsetX); // 设置镜像位置
             dragParams.y = (this.downY - touchOffsetY + rawOffsetY);
-            dragParams.width = -2; // 宽高为自适应
-            dragParams.height = -2;
+            dragParams.width = WindowManager.LayoutParams.WRAP_CONTENT; // 宽高为自适应
+            dragParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dragParams.flags = (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             		| WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE // 不会获取任何事件 
                     | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON // 设置对屏幕有效的属性，使保持屏幕开启
                     | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
-            dragParams.format = -3; // 支持透明
+            dragParams.format = PixelFormat.TRANSLUCENT; // 支持透明
             dragParams.windowAnimations = 0;
-            ImageView iamgeView = new ImageView(getContext());
-            iamgeView.setImageBitmap(dragBmp); // 设置镜像
+            ImageView imageView = new ImageView(getContext());
+            imageView.setImageBitmap(dragBmp); // 设置镜像
             windowManager = (WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE);
-            windowManager.addView(iamgeView, dragParams);
+            windowManager.addView(imageView, dragParams);
             // The adapter hides the item at dragPosition, leaving only the floating copy visible.
-            dragView = iamgeView;
+            dragView = imageView;
             ((ItemListAdapter) getAdapter()).setHiddenPosition(dragPosition); // 隐藏数据位置
         }
 	}
@@ -147,7 +150,7 @@ public class HomeAppDragGridView extends GridView{
 		boolean handled = false;
 		// Outside a drag, events fall through to normal GridView scrolling and clicks.
 		if ((this.dragState == 2) && (this.dragView != null)
-				&& (dragPosition != -1)) {
+				&& (dragPosition != AdapterView.INVALID_POSITION)) {
 			switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					break;
@@ -192,7 +195,7 @@ public class HomeAppDragGridView extends GridView{
 								+ this.halfWidth, currentY - this.touchOffsetY
 								+ this.halfHeight);
 						// 动画进行中、位置无效或添加按钮固定在最后一个位置时不交换
-						if (!animating && targetPosition != -1
+						if (!animating && targetPosition != AdapterView.INVALID_POSITION
 								&& (!lastItemFixed || targetPosition != getChildCount() - 1)) {
 							fromIndex = this.draggedIndex;
 							firstVisible = getFirstVisiblePosition();
@@ -261,7 +264,7 @@ public class HomeAppDragGridView extends GridView{
 						}
 						// dragPosition follows the finger itself, unlike the swap target above.
 						targetPosition = pointToPosition(currentX, currentY);
-						if (targetPosition != -1) { // 获取当前点的位置
+						if (targetPosition != AdapterView.INVALID_POSITION) { // 获取当前点的位置
 							this.dragPosition = targetPosition;
 						}
 					}
@@ -275,7 +278,7 @@ public class HomeAppDragGridView extends GridView{
 				this.draggedIndex = -1;
 				((ItemListAdapter) getAdapter()).setHiddenPosition(this.draggedIndex);
 				int dropPosition = pointToPosition(currentX, currentY);
-				if (dropPosition != -1) {
+				if (dropPosition != AdapterView.INVALID_POSITION) {
 					this.dragPosition = dropPosition;
 				}
 				// A drop above the first visible item maps to position 0. A drop below the last
