@@ -33,9 +33,9 @@ final class HomeAppDragAnimationListener implements Animation.AnimationListener 
 
 		container.clearAnimation();
 
-		// Sends what 0 to autoScrollHandler as a posted message instead of acting inside this
+		// Sends what 0 to handler as a posted message instead of acting inside this
 		// callback.
-		gridView.autoScrollHandler.sendEmptyMessageDelayed(0, 0);
+		gridView.handler.sendEmptyMessageDelayed(0, 0);
 		if (startIndex == endIndex) {
 			gridView.animating = false;
 		}

@@ -48,19 +48,19 @@ public class HomeAppDragGridView extends GridView{
 	private EdgeListener edgeListener;
 
     boolean animating = false;
-	Handler autoScrollHandler;
+	Handler handler;
 	
 	public HomeAppDragGridView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.dragState = 0;
-		this.autoScrollHandler = new HomeAppDragGridHandler(this);
+		this.handler = new HomeAppDragGridHandler(this);
 		this.scroller = new Scroller(context);
 	}
 
 	public HomeAppDragGridView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.dragState = 0;
-		this.autoScrollHandler = new HomeAppDragGridHandler(this);
+		this.handler = new HomeAppDragGridHandler(this);
 		this.scroller = new Scroller(context);
 	}
 

@@ -34,9 +34,9 @@ final class HomeAppDragRestoreAnimationListener implements Animation.AnimationLi
 
 		container.clearAnimation();
 
-		// Sends what 0 to autoScrollHandler as a posted message instead of acting inside this
+		// Sends what 0 to handler as a posted message instead of acting inside this
 		// callback.
-		gridView.autoScrollHandler.sendEmptyMessageDelayed(0, 0);
+		gridView.handler.sendEmptyMessageDelayed(0, 0);
 		if (startIndex == endIndex) {
 			gridView.animating = false;
 		}
