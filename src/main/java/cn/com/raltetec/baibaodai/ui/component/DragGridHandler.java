@@ -2,6 +2,7 @@ package cn.com.raltetec.baibaodai.ui.component;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import cn.com.raltetec.baibaodai.ui.adapter.DragGridAdapter;
 
@@ -21,12 +22,12 @@ final class DragGridHandler extends Handler {
 			((DragGridAdapter) gridView.getAdapter()).setHiddenPosition(gridView.mHoverPosition);// 拖动view隐藏
 		} else if (msg.what == 1) {
 			// 拖动项目漂浮放大动画
-			ScaleAnimation mUpscaleAnimation = new ScaleAnimation(1, 2, 1, 2, 1, 0.5f, 1, 1.0f);
-			// Pivot type 1 is RELATIVE_TO_SELF, so the image doubles about its bottom centre.
+			ScaleAnimation upscaleAnimation = new ScaleAnimation(1, 2, 1, 2, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
+			// Pivoted relative to itself, the image doubles about its bottom centre.
 			// fillAfter keeps it at double size.
-			mUpscaleAnimation.setDuration(300);
-			mUpscaleAnimation.setFillAfter(true);
-			gridView.mDragImage.startAnimation(mUpscaleAnimation);
+			upscaleAnimation.setDuration(300);
+			upscaleAnimation.setFillAfter(true);
+			gridView.mDragImage.startAnimation(upscaleAnimation);
 		}
 	}
 }
