@@ -1,7 +1,9 @@
 package cn.com.raltetec.baibaodai.ui.component;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,12 +28,12 @@ public class HomePageStateView extends LinearLayout{
 	private TextView createDot(int number) {
 		TextView dot = new TextView(getContext());
 		dot.setTextSize(12.0F);
-		dot.setTextColor(-1);
-		dot.setGravity(17);
+		dot.setTextColor(Color.WHITE);
+		dot.setGravity(Gravity.CENTER);
 		// Every dot after the first gets an 8 px left margin.
 		if (number!=1){
 			ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(
-					-2, -2);
+					ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			marginParams.leftMargin = 8;
 			dot
 					.setLayoutParams(new LinearLayout.LayoutParams(
@@ -62,18 +64,18 @@ public class HomePageStateView extends LinearLayout{
 		if (index == -1){
 			if (this.currentIndex != -1){
 				TextView previousDot = (TextView)dotLayout.getChildAt(this.currentIndex);
-				previousDot.setTextColor(-1);
+				previousDot.setTextColor(Color.WHITE);
 				previousDot.setBackgroundResource(R.drawable.page1);
 			}
 		}
 		else if (index != this.currentIndex){
 			TextView selectedDot = (TextView)dotLayout.getChildAt(index);
-			selectedDot.setTextColor(-16777216);
+			selectedDot.setTextColor(Color.BLACK);
 			selectedDot.setBackgroundResource(R.drawable.page2);
 			// The previous dot returns to the page1 look once the new one is highlighted.
 			if (this.currentIndex >= 0){
 				TextView previousDot = (TextView)dotLayout.getChildAt(this.currentIndex);
-				previousDot.setTextColor(-1);
+				previousDot.setTextColor(Color.WHITE);
 				previousDot.setBackgroundResource(R.drawable.page1);
 			}
 		}
@@ -98,7 +100,7 @@ public class HomePageStateView extends LinearLayout{
 			TextView dot = createDot(i + 1);
 			// The first dot starts highlighted because currentIndex was just reset to 0.
 			if (i == this.currentIndex){
-				dot.setTextColor(-16777216);
+				dot.setTextColor(Color.BLACK);
 				dot.setBackgroundResource(R.drawable.page2);
 			}
 		    dotLayout.addView(dot);
@@ -110,10 +112,9 @@ public class HomePageStateView extends LinearLayout{
 		super(context, attrs);
 		this.currentIndex = 0;
 		this.pageCount = 0;
-		// Orientation 0 is horizontal; gravity 1 centres the row horizontally.
-		setOrientation(0);
-		setGravity(1);
+		setOrientation(LinearLayout.HORIZONTAL);
+		setGravity(Gravity.CENTER_HORIZONTAL);
 		LinearLayout stateView = (LinearLayout) inflate(getContext(), R.layout.page_indicator, null);
-		addView(stateView, new LinearLayout.LayoutParams(-2, -2));
+		addView(stateView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 }
