@@ -133,7 +133,7 @@ public class DragGridView extends GridView
 
         ImageView iv = new ImageView(getContext());
         iv.setImageBitmap(drawingCache);
-        mWindowManager = (WindowManager)getContext().getSystemService("window");
+        mWindowManager = (WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE);
         mWindowManager.addView(iv, mLayoutParams);
         mDragImage = iv;
 

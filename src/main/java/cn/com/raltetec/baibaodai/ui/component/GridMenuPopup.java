@@ -1,6 +1,7 @@
 package cn.com.raltetec.baibaodai.ui.component;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public final class GridMenuPopup extends PopupWindow {
 		 setContentView(view);
 		 // A transparent background drawable lets touches outside and the back key dismiss the
 		 // popup.
-		 ColorDrawable dw = new ColorDrawable(0x00000000);  
+		 ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);  
 		 setBackgroundDrawable(dw);  
 		 setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		 setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

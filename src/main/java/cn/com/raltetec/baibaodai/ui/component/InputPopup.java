@@ -1,6 +1,7 @@
 package cn.com.raltetec.baibaodai.ui.component;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputType;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class InputPopup extends PopupWindow {
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A transparent background lets touches outside and the back key dismiss the popup.
-		ColorDrawable dw = new ColorDrawable(0x00000000);  
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);  
 		setBackgroundDrawable(dw);
 		setFocusable(true);
 		// Setup the content

@@ -1,6 +1,7 @@
 package cn.com.raltetec.baibaodai.ui.component;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public final class MenuPopupWindow extends PopupWindow {
 		this.setContentView(this.contentView);// 设置View
 		this.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);// 设置弹出窗口的宽
 		this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);// 设置弹出窗口的高
-		this.setBackgroundDrawable(new ColorDrawable(0x00000000));// 设置透明背景
+		this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));// 设置透明背景
 		// Focusable, so the window takes key events such as back.
 		this.setFocusable(true);
 

@@ -1,6 +1,7 @@
 package cn.com.raltetec.baibaodai.ui.component;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ public final class TipPopup extends PopupWindow {
 		// Set popup definition
 		contentView = View.inflate(context, R.layout.home_menu_tip, null);
 		setContentView(contentView);
-		ColorDrawable dw = new ColorDrawable(0x00000000);  
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);  
 		setBackgroundDrawable(dw);
 		setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
