@@ -55,19 +55,19 @@ public class ScrollTextView extends SurfaceView implements SurfaceHolder.Callbac
 		TypedArray typedArrayStyleable = getContext().obtainStyledAttributes(attrs, R.styleable.scroll);
 
 		// 按 R.styleable.scroll 中的属性下标读取
-		pauseOnTouch = typedArrayStyleable.getBoolean(0, pauseOnTouch);
-		horizontal = typedArrayStyleable.getBoolean(1, horizontal);
-		speed = typedArrayStyleable.getInteger(2, speed);
-		if (typedArrayStyleable.hasValue(3)) {
-			text = typedArrayStyleable.getString(3);
+		pauseOnTouch = typedArrayStyleable.getBoolean(R.styleable.scroll_clickEnable, pauseOnTouch);
+		horizontal = typedArrayStyleable.getBoolean(R.styleable.scroll_isHorizontal, horizontal);
+		speed = typedArrayStyleable.getInteger(R.styleable.scroll_speed, speed);
+		if (typedArrayStyleable.hasValue(R.styleable.scroll_text)) {
+			text = typedArrayStyleable.getString(R.styleable.scroll_text);
 		}
-		textColor = typedArrayStyleable.getColor(4, textColor);
-		textSize = typedArrayStyleable.getDimension(6, textSize);
-		strokeColor = typedArrayStyleable.getColor(5, strokeColor);
-		strokeWidth = typedArrayStyleable.getDimension(7, strokeWidth);
+		textColor = typedArrayStyleable.getColor(R.styleable.scroll_textColor, textColor);
+		textSize = typedArrayStyleable.getDimension(R.styleable.scroll_textSize, textSize);
+		strokeColor = typedArrayStyleable.getColor(R.styleable.scroll_textBgColor, strokeColor);
+		strokeWidth = typedArrayStyleable.getDimension(R.styleable.scroll_textBgSize, strokeWidth);
 		// The default resetOffset is Integer.MAX_VALUE. scrollOffset starts at it and is set back
 		// to it when a touch resumes scrolling at offset 0.
-		resetOffset = typedArrayStyleable.getInteger(8, resetOffset);
+		resetOffset = typedArrayStyleable.getInteger(R.styleable.scroll_times, resetOffset);
 		scrollOffset = resetOffset;
 
 		textPaint.setColor(textColor);
