@@ -28,12 +28,10 @@ public class HasHeaderListView extends ListView {
 		View v = null;
 		try {
 			if (this.headerTouchEnabled == false) {// 所有的事件都给ListView
-				boolean isFinished = super.dispatchTouchEvent(event);
-				return isFinished;
+				return super.dispatchTouchEvent(event);
 			}
 			if(this.getChildCount() <= 0){
-				boolean isFinished = super.dispatchTouchEvent(event);
-				return isFinished;
+				return super.dispatchTouchEvent(event);
 			}
 			v = this.getChildAt(0);
 			try{

@@ -64,6 +64,5 @@ public class LazyScrollView extends ScrollView {
 	@Override
 	protected void onScrollChanged(int cl, int ct, int pl,int pt){
 		super.onScrollChanged(cl, ct, pl, pt);
-	    ScrollCallback listener = this.scrollListener;
 	}
 }
