@@ -17,8 +17,8 @@ final class TutorialsGestureListener implements GestureDetector.OnGestureListene
 
 	@Override
 	public final boolean onDown(MotionEvent e) {
-		// A new touch cancels autoSnap. A fling sets it again only when it actually changes page.
-		scrollView.autoSnap = false;
+		// A new touch clears snapDisabled. A fling sets it again only when it actually changes page.
+		scrollView.snapDisabled = false;
 		return false;
 	}
 
@@ -30,13 +30,13 @@ final class TutorialsGestureListener implements GestureDetector.OnGestureListene
 			// Positive velocityX means the finger moved right, which goes to the previous page.
 			if (velocityX > 0) {
 				if (scrollView.currentPage > 0) {
-					scrollView.autoSnap = true;
+					scrollView.snapDisabled = true;
 					// currentPage is updated before scrollToPage receives it.
 					scrollView.scrollToPage(--scrollView.currentPage);
 				}
 			} else if (velocityX < 0) {
 				if (scrollView.currentPage < scrollView.getChildCount() - 1) {
-					scrollView.autoSnap = true;
+					scrollView.snapDisabled = true;
 					scrollView.scrollToPage(++scrollView.currentPage);
 				}
 			}

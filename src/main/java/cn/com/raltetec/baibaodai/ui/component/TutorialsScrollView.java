@@ -21,7 +21,7 @@ public class TutorialsScrollView extends LinearLayout
 	Context context;
 	private Scroller scroller;
 	private GestureDetector gestureDetector;
-	boolean autoSnap = false;
+	boolean snapDisabled = false;
 	int maxScrollX, currentPage;
 	private PageChangeListener pageChangeListener;
 	Scrollable callback;
@@ -64,7 +64,7 @@ public class TutorialsScrollView extends LinearLayout
 	{
 		int length;
 		ImageView imageView;
-		int imageRez;
+		int imageRes;
 		LinearLayout.LayoutParams params;
 		
 		Runtime.getRuntime().gc();
@@ -73,10 +73,10 @@ public class TutorialsScrollView extends LinearLayout
 		
 		for (int i = 0; i < length; i++) 
 		{
-			imageRez = images[i];
+			imageRes = images[i];
 			imageView = new ImageView(this.context);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-			imageView.setImageResource(imageRez);			
+			imageView.setImageResource(imageRes);			
 			params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 			imageView.setLayoutParams(params);
 			addView(imageView);
@@ -135,7 +135,7 @@ public class TutorialsScrollView extends LinearLayout
 		    event.getAction() == MotionEvent.ACTION_CANCEL)
 		{			
 				// On release, a scroll past either end springs back to that end. Otherwise the
-				// view snaps to the nearest page unless autoSnap is set.
+				// view snaps to the nearest page unless snapDisabled is set.
 				if(getScrollX() < 0)
 				{
 					scroller.startScroll(getScrollX(), 0, 0 - getScrollX(), 0, Math.abs(0 - getScrollX()) * 2);
@@ -150,7 +150,7 @@ public class TutorialsScrollView extends LinearLayout
 										 Math.abs(getScrollX() - maxScrollX) * 2);
 					invalidate();
 				}
-				else if(!autoSnap)
+				else if(!snapDisabled)
 				{
 					// Rounds to the nearest page: scrollX 700 at width 480 gives (700 + 240) / 480
 					// = 1.
