@@ -29,20 +29,20 @@ final class NumKeypadAdapter extends BaseAdapter {
 	/**
 	 * @Description: 获取每个数字键显示的值
 	 * 
-	 * @param paramInt
+	 * @param position
 	 */
 	@Override
-	public final Object getItem(int paramInt) {
-		return NumKeypad.keys[paramInt];
+	public final Object getItem(int position) {
+		return NumKeypad.keys[position];
 	}
 
 	/**
 	 * @Description: 获取每个数字键的id，始终为0
 	 * 
-	 * @param paramInt
+	 * @param position
 	 */
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		// Every id is 0, so ids cannot identify a key. Use the position instead.
 		return 0;
 	}
