@@ -69,7 +69,7 @@ final class CalendarScrollViewGestureListener implements GestureDetector.OnGestu
 	 * @see android.view.GestureDetector.OnGestureListener#onScroll(android.view.MotionEvent, android.view.MotionEvent, float, float)
 	 */
 	@Override
-	public final boolean onScroll(MotionEvent motionevent1, MotionEvent motionevent2, float f, float f2) {
+	public final boolean onScroll(MotionEvent motionevent1, MotionEvent motionevent2, float distanceX, float distanceY) {
 		// 滑动超出范围
 		if ((!calendarView.mTouchHandled && calendarView.getScrollX() > ScreenUtil.screenWidth)
 				|| calendarView.getScrollX() < 0) {
@@ -79,7 +79,7 @@ final class CalendarScrollViewGestureListener implements GestureDetector.OnGestu
 		}
 		// 当手指滑动的水平距离是垂直滑动距离的两倍时
 		else if (!calendarView.mTouchHandled && calendarView.getScrollX() <= ScreenUtil.screenWidth
-				&& calendarView.getScrollX() >= 0 && Math.abs(f) > Math.abs(f2) * 2) {
+				&& calendarView.getScrollX() >= 0 && Math.abs(distanceX) > Math.abs(distanceY) * 2) {
 
 			// Inside the range, only a mostly horizontal move claims the touch. For example, 30 px
 			// across against 10 px down claims it, but 20 against 10 does not.

@@ -77,17 +77,17 @@ final class HappyContentScrollGestureListener implements GestureDetector.OnGestu
 	 * @see android.view.GestureDetector.OnGestureListener#onScroll(android.view.MotionEvent, android.view.MotionEvent, float, float)
 	 */
 	@Override
-	public final boolean onScroll(MotionEvent motionevent1, MotionEvent motionevent2, float f, float f2) {
+	public final boolean onScroll(MotionEvent motionevent1, MotionEvent motionevent2, float distanceX, float distanceY) {
 		// 滑动范围限制，最大可滑动距离为整个scrollView的距离
 		if (scrollView.getScrollX() > scrollView.mMaxScrollX || scrollView.getScrollX() < 0) {
 			// 超出范围后实现回弹效果，即对实际的滚动值进行二分缩减
-			scrollView.scrollBy((int) f >> 1, 0);
+			scrollView.scrollBy((int) distanceX >> 1, 0);
 		}
 		// 正常滚动
 		else {
 			// Inside the range the full distance is applied. The overscroll branch casts before
 			// shifting, so 15.7 becomes 7 and -15 becomes -8.
-			scrollView.scrollBy((int) f, 0);
+			scrollView.scrollBy((int) distanceX, 0);
 		}
 		// Returning false leaves every scroll unconsumed.
 		return false;

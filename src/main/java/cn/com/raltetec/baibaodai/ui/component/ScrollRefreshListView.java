@@ -197,9 +197,9 @@ public class ScrollRefreshListView extends ListView implements AbsListView.OnScr
 	/**
 	 * 设置第一条可见记录的索引。
 	 */
-	public final void setFirstVisibleItem(int param)
+	public final void setFirstVisibleItem(int index)
 	{
-		firstVisibleItem = param;
+		firstVisibleItem = index;
 	}
 
 	/**
