@@ -111,10 +111,10 @@ public class MyImageView extends ImageView
 			
 		case MotionEvent.ACTION_POINTER_UP:
 			// If a pinch left the image narrower than its layout, releasing one finger starts the
-			// load thread and keeps zoom mode. Otherwise the touch mode resets.
+			// zoom thread and keeps zoom mode. Otherwise the touch mode resets.
 			if (touchMode == TOUCH_MODE_ZOOM && getWidth() < layoutWidth)
 			{
-				MyImageLoadThread imageThread = new MyImageLoadThread(this);
+				MyImageZoomThread imageThread = new MyImageZoomThread(this);
 				imageThread.start();
 			}
 			else

@@ -1,10 +1,10 @@
 package cn.com.raltetec.baibaodai.ui.component;
 
-final class MyImageLoadThread extends Thread {
+final class MyImageZoomThread extends Thread {
 
 	final MyImageView imageView;
 	
-	MyImageLoadThread(MyImageView imageView)
+	MyImageZoomThread(MyImageView imageView)
 	{
 		this.imageView = imageView;
 	}
