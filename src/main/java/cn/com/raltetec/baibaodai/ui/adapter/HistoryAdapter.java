@@ -125,7 +125,7 @@ public final class HistoryAdapter extends BaseAdapter {
 		if (editing) {
 			holder.deleteButton.setVisibility(View.VISIBLE);
 			// A fresh listener on each bind captures this row's current entry and position.
-			holder.deleteButton.setOnClickListener(new DeleteClickListener2(this, entry, position));
+			holder.deleteButton.setOnClickListener(new HistoryDeleteClickListener(this, entry, position));
 		} else {
 			holder.deleteButton.setVisibility(View.GONE);
 		}

@@ -5,12 +5,12 @@ import android.view.View;
 import cn.com.raltetec.baibaodai.database.HappyDatabase;
 import cn.com.raltetec.baibaodai.model.ContentItem;
 
-final class DeleteClickListener2 implements View.OnClickListener {
+final class HistoryDeleteClickListener implements View.OnClickListener {
 	final HistoryAdapter owner;
 	private final ContentItem post;
 	private final int position;
 
-	DeleteClickListener2(HistoryAdapter adapter, ContentItem item, int position) {
+	HistoryDeleteClickListener(HistoryAdapter adapter, ContentItem item, int position) {
 		owner = adapter;
 		post = item;
 		this.position = position;
