@@ -79,10 +79,10 @@ public final class GridAdapter extends BaseAdapter {
 		ContentItem gridItem = (ContentItem) items.get(position);
 		holder.post = gridItem;
 
-		// The url tag lets GridImageCallback2 find this image under rootView.
+		// The url tag lets GridBitmapCallback find this image under rootView.
 		holder.image.setTag(gridItem.imageUrl);
 
-		Bitmap bitmap = ImageFetcher.getInstance().loadImage("net", gridItem.imageUrl, new GridImageCallback2(this));
+		Bitmap bitmap = ImageFetcher.getInstance().loadImage("net", gridItem.imageUrl, new GridBitmapCallback(this));
 
 		if (bitmap != null) {
 			// 0 is transparent, which clears the placeholder color behind the bitmap.

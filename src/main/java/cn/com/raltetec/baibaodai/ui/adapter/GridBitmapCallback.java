@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import cn.com.raltetec.baibaodai.image.BitmapCallback;
 
-final class GridImageCallback2 implements BitmapCallback {
+final class GridBitmapCallback implements BitmapCallback {
 	final GridAdapter owner;
 
-	GridImageCallback2(GridAdapter adapter) {
+	GridBitmapCallback(GridAdapter adapter) {
 		owner = adapter;
 	}
 
