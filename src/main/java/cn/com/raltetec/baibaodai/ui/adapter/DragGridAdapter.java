@@ -140,17 +140,16 @@ public final class DragGridAdapter extends BaseListAdapter {
 		}
 
 		if (position == this.hiddenPosition) {
-			// 4 is View.INVISIBLE, so the cell keeps its grid slot but is not drawn. 0 is
-			// View.VISIBLE.
-			convertView.setVisibility(4);
+			// The hidden cell keeps its grid slot but is not drawn.
+			convertView.setVisibility(View.INVISIBLE);
 		} else {
-			convertView.setVisibility(0);
+			convertView.setVisibility(View.VISIBLE);
 		}
 
 		// Items of type 3 never get a button. Deletable items get a delete action, while the others
 		// get an edit icon whose click does nothing.
 		if ((this.editMode) && (item.type != 3)) {
-			tmp.deleteButton.setVisibility(0);
+			tmp.deleteButton.setVisibility(View.VISIBLE);
 
 			if (item.canDelete) {
 				tmp.deleteButton.setImageResource(R.drawable.apps_delete_pic);
@@ -164,7 +163,7 @@ public final class DragGridAdapter extends BaseListAdapter {
 						.setOnClickListener(new EmptyClickListener(this));
 			}
 		} else {
-			tmp.deleteButton.setVisibility(4);
+			tmp.deleteButton.setVisibility(View.INVISIBLE);
 		}
 
 		return convertView;

@@ -85,8 +85,8 @@ public final class GridAdapter extends BaseAdapter {
 		Bitmap bitmap = ImageFetcher.getInstance().loadImage("net", gridItem.imageUrl, new GridBitmapCallback(this));
 
 		if (bitmap != null) {
-			// 0 is transparent, which clears the placeholder color behind the bitmap.
-			holder.image.setBackgroundColor(0);
+			// Clears the placeholder color behind the bitmap.
+			holder.image.setBackgroundColor(Color.TRANSPARENT);
 			holder.image.setImageBitmap(bitmap);
 		} else {
 			// A recycled cell drops the picture of its earlier item, so the color shows.

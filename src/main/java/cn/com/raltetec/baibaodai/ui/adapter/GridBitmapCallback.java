@@ -1,6 +1,7 @@
 package cn.com.raltetec.baibaodai.ui.adapter;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.ImageView;
 
 import cn.com.raltetec.baibaodai.image.BitmapCallback;
@@ -17,7 +18,7 @@ final class GridBitmapCallback implements BitmapCallback {
 		// Searches rootView by url tag and clears the placeholder color before showing the bitmap.
 		ImageView imageView = (ImageView) owner.rootView.findViewWithTag(filename);
 		if (bitmap != null && imageView != null) {
-			imageView.setBackgroundColor(0);
+			imageView.setBackgroundColor(Color.TRANSPARENT);
 			imageView.setImageBitmap(bitmap);
 		}
 	}

@@ -59,12 +59,11 @@ public final class SelectableListAdapter extends BaseAdapter {
 		}
 
 		// Both branches reset background and text colour, so recycled rows lose an old highlight.
-		// -1 is white text.
 		if (this.selectedPosition == position) {
 			convertView.setBackgroundResource(R.drawable.listview_item_blue);
-			tmp.nameText.setTextColor(-1);
+			tmp.nameText.setTextColor(Color.WHITE);
 		} else {
-			convertView.setBackgroundColor(0);
+			convertView.setBackgroundColor(Color.TRANSPARENT);
 			tmp.nameText.setTextColor(Color.parseColor("#1984BA"));
 		}
 
