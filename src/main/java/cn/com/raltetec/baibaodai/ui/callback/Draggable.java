@@ -1,5 +1,5 @@
 package cn.com.raltetec.baibaodai.ui.callback;
 
-public abstract interface Draggable
+public interface Draggable
 {
 }

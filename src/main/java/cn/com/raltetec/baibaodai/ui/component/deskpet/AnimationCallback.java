@@ -30,7 +30,7 @@ final class AnimationCallback implements Drawable.Callback {
       if (looping) {
         handler.postDelayed(new FrameRunnable(this), 200L);
       }
-      looping = looping ? false : true;
+      looping = !looping;
     }
   }
 

@@ -34,7 +34,7 @@ final class ClientLaunchClickListener implements View.OnClickListener {
       gameIntent.addCategory(Intent.CATEGORY_LAUNCHER);  
       int flags=Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED;  
       gameIntent.setFlags(flags);  
-      gameIntent.setComponent(new ComponentName((String)packageName,mainAc.name));
+      gameIntent.setComponent(new ComponentName(packageName,mainAc.name));
       
       panel.context.startActivity(gameIntent);
     } catch (Exception e) {
