@@ -23,8 +23,8 @@ public final class CardListAdapter extends BaseAdapter {
 	 */
 	int selectedPosition = -1;
 
-	public CardListAdapter(ArrayList item, Context context) {
-		this.items = item;
+	public CardListAdapter(ArrayList items, Context context) {
+		this.items = items;
 		this.context = context;
 	}
 

@@ -29,14 +29,14 @@ final class ClientLaunchClickListener implements View.OnClickListener {
       // The first activity the package declares is taken as its launcher entry. A missing package
       // or one listing no activities throws, which is reported with a toast.
       ActivityInfo mainAc = packageInfo.activities[0];
-      Intent gameIntent=new Intent();  
-      gameIntent.setAction(Intent.ACTION_MAIN);  
-      gameIntent.addCategory(Intent.CATEGORY_LAUNCHER);  
+      Intent launchIntent=new Intent();  
+      launchIntent.setAction(Intent.ACTION_MAIN);  
+      launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);  
       int flags=Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED;  
-      gameIntent.setFlags(flags);  
-      gameIntent.setComponent(new ComponentName(packageName,mainAc.name));
+      launchIntent.setFlags(flags);  
+      launchIntent.setComponent(new ComponentName(packageName,mainAc.name));
       
-      panel.context.startActivity(gameIntent);
+      panel.context.startActivity(launchIntent);
     } catch (Exception e) {
       e.printStackTrace();
       Toast.makeText(panel.context, "启动天天客户端错误", Toast.LENGTH_SHORT).show();

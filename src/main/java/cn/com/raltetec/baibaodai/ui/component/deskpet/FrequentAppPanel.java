@@ -63,8 +63,8 @@ public final class FrequentAppPanel {
       // On an IOException appList stays null. Every slot in loadAppIcons then fails and is
       // skipped, so the layout defaults remain.
       FileUtil.getInstance();
-      String s2 = FileUtil.readAssetText(this.context, "app_cloumn.xml");
-      httpResult.setData(s2.getBytes("utf-8"));
+      String xml = FileUtil.readAssetText(this.context, "app_cloumn.xml");
+      httpResult.setData(xml.getBytes("utf-8"));
       AppListHandler appListHandle = new AppListHandler();
       XmlParser.parse(appListHandle, httpResult.getData());
       appList = appListHandle.apps;
