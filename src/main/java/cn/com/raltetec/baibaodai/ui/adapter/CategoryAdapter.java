@@ -38,35 +38,35 @@ public final class CategoryAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		CategoryViewHolder tmp = null;
+		CategoryViewHolder holder = null;
 
 		if (convertView == null) {
-			tmp = new CategoryViewHolder();
+			holder = new CategoryViewHolder();
 
 			convertView = RelativeLayout.inflate(this.context,
 					R.layout.list_item_website_edit_selector, (ViewGroup) null);
 
-			tmp.titleText = ((TextView) convertView
+			holder.titleText = ((TextView) convertView
 					.findViewById(R.id.tv_bookmark_label));
-			tmp.iconView = ((ImageView) convertView
+			holder.iconView = ((ImageView) convertView
 					.findViewById(R.id.imv_selected));
 
-			convertView.setTag(tmp);
+			convertView.setTag(holder);
 		} else {
-			tmp = (CategoryViewHolder) convertView.getTag();
+			holder = (CategoryViewHolder) convertView.getTag();
 		}
 
 		ToggleEntry item = (ToggleEntry) this.group.children.get(position);
-		tmp.item = item;
+		holder.item = item;
 
-		tmp.titleText.setText(item.title);
+		holder.titleText.setText(item.title);
 
 		// Both branches set the icon, so a recycled row never keeps the previous row's state.
 		if (item.selected) {
-			tmp.iconView
+			holder.iconView
 					.setImageResource(R.drawable.home_website_manager_selected);
 		} else {
-			tmp.iconView
+			holder.iconView
 					.setImageResource(R.drawable.home_website_manager_unselected);
 		}
 

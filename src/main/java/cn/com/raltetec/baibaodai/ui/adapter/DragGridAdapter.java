@@ -80,7 +80,7 @@ public final class DragGridAdapter extends BaseListAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		GridViewHolder tmp = null;
+		GridViewHolder holder = null;
 
 		if (convertView == null) {
 			int colWidth = this.gridView.getHeight()
@@ -89,27 +89,27 @@ public final class DragGridAdapter extends BaseListAdapter {
 
 			convertView = LinearLayout.inflate(this.context,
 					R.layout.list_item_website_editor, (ViewGroup) null);
-			tmp = new GridViewHolder();
-			tmp.image = ((ImageView) convertView
+			holder = new GridViewHolder();
+			holder.image = ((ImageView) convertView
 					.findViewById(R.id.imv_appstore_bookmark_icon));
-			tmp.title = ((TextView) convertView
+			holder.title = ((TextView) convertView
 					.findViewById(R.id.tv_bookmark_label));
-			tmp.deleteButton = ((ImageView) convertView
+			holder.deleteButton = ((ImageView) convertView
 					.findViewById(R.id.imv_sort_delete));
-			convertView.setTag(tmp);
+			convertView.setTag(holder);
 		} else {
-			tmp = (GridViewHolder) convertView.getTag();
+			holder = (GridViewHolder) convertView.getTag();
 		}
 
 		AppInfo item = (AppInfo) this.items.get(position);
 
-		tmp.item = item;
+		holder.item = item;
 
-		tmp.title.setText(item.title);
+		holder.title.setText(item.title);
 
 		// The icon tag lets the image callbacks find this ImageView with findViewWithTag. Once the
 		// view is recycled for another icon, late results for the old icon find no view.
-		tmp.image.setTag(item.icon);
+		holder.image.setTag(item.icon);
 		
 		// Deletable items load by task type, which is 0 without a localPath and 1 with one. The
 		// category icon shows until an image is available.
@@ -122,20 +122,20 @@ public final class DragGridAdapter extends BaseListAdapter {
 			}
 
 			Drawable bitmap = ImageLoader.getInstance().loadDrawableByType(
-					task, position, item.icon, tmp.image,
+					task, position, item.icon, holder.image,
 					new GridImageCallback(DragGridAdapter.this));
 
 			if (bitmap != null) {
-				tmp.image.setImageDrawable(bitmap);
+				holder.image.setImageDrawable(bitmap);
 			} else {
-				tmp.image.setImageResource(R.drawable.icon_appstore_category1);
+				holder.image.setImageResource(R.drawable.icon_appstore_category1);
 			}
 		} else {
 			Drawable bitmap = ImageLoader.getInstance().loadDrawable(null,
-					position, item.icon, tmp.image,
+					position, item.icon, holder.image,
 					new GridImageFallbackCallback(DragGridAdapter.this));
 			if (bitmap != null) {
-				tmp.image.setImageDrawable(bitmap);
+				holder.image.setImageDrawable(bitmap);
 			}
 		}
 
@@ -149,21 +149,21 @@ public final class DragGridAdapter extends BaseListAdapter {
 		// Items of type 3 never get a button. Deletable items get a delete action, while the others
 		// get an edit icon whose click does nothing.
 		if ((this.editMode) && (item.type != 3)) {
-			tmp.deleteButton.setVisibility(View.VISIBLE);
+			holder.deleteButton.setVisibility(View.VISIBLE);
 
 			if (item.canDelete) {
-				tmp.deleteButton.setImageResource(R.drawable.apps_delete_pic);
+				holder.deleteButton.setImageResource(R.drawable.apps_delete_pic);
 				// The listener captures the position at bind time, so it must be rebound after any
 				// swap.
-				tmp.deleteButton.setOnClickListener(new DeleteClickListener(
+				holder.deleteButton.setOnClickListener(new DeleteClickListener(
 						DragGridAdapter.this, item, position));
 			} else {
-				tmp.deleteButton.setImageResource(R.drawable.apps_edit_icon_pic);
-				tmp.deleteButton
+				holder.deleteButton.setImageResource(R.drawable.apps_edit_icon_pic);
+				holder.deleteButton
 						.setOnClickListener(new EmptyClickListener(this));
 			}
 		} else {
-			tmp.deleteButton.setVisibility(View.INVISIBLE);
+			holder.deleteButton.setVisibility(View.INVISIBLE);
 		}
 
 		return convertView;

@@ -61,33 +61,33 @@ public final class ItemListAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		ThumbHolder tmp = null;
+		ThumbHolder holder = null;
 
 		if (convertView == null) {
 			convertView = LinearLayout.inflate(this.context,
 					R.layout.list_item_thumb_small, (ViewGroup) null);
-			tmp = new ThumbHolder();
-			tmp.image = ((ImageView) convertView
+			holder = new ThumbHolder();
+			holder.image = ((ImageView) convertView
 					.findViewById(R.id.thumb_image_small));
-			tmp.title = ((TextView) convertView
+			holder.title = ((TextView) convertView
 					.findViewById(R.id.tv_thumb_label));
-			convertView.setTag(tmp);
+			convertView.setTag(holder);
 		} else {
-			tmp = (ThumbHolder) convertView.getTag();
+			holder = (ThumbHolder) convertView.getTag();
 		}
 
 		ItemTriple ent = (ItemTriple) this.items.get(position);
-		tmp.entry = ent;
+		holder.entry = ent;
 
 		// A null result leaves the view's current image in place.
 		Drawable bitmap = ImageLoader.getInstance().loadDrawable(null, 0,
-				ent.summary, tmp.image,
+				ent.summary, holder.image,
 				new DrawableCallback(ItemListAdapter.this));
 		if (bitmap != null) {
-			tmp.image.setImageDrawable(bitmap);
+			holder.image.setImageDrawable(bitmap);
 		}
 
-		tmp.title.setText(ent.title);
+		holder.title.setText(ent.title);
 
 		// the item being dragged keeps its slot but is not drawn
 		if (position == this.hiddenPosition) {

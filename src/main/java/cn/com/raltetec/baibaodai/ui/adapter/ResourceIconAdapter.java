@@ -38,29 +38,29 @@ public final class ResourceIconAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		IconViewHolder tmp = null;
+		IconViewHolder holder = null;
 
 		if (convertView == null) {
-			tmp = new IconViewHolder();
+			holder = new IconViewHolder();
 			convertView = RelativeLayout.inflate(this.context,
 					R.layout.list_item_arrow_image, (ViewGroup) null);
-			tmp.label = ((TextView) convertView
+			holder.label = ((TextView) convertView
 					.findViewById(R.id.tv_label_normal));
-			tmp.icon = ((ImageView) convertView.findViewById(R.id.imv_icon));
+			holder.icon = ((ImageView) convertView.findViewById(R.id.imv_icon));
 
-			convertView.setTag(tmp);
+			convertView.setTag(holder);
 		} else {
-			tmp = (IconViewHolder) convertView.getTag();
+			holder = (IconViewHolder) convertView.getTag();
 		}
 
 		CommentGroup item = (CommentGroup) this.group.items.get(position);
 
-		tmp.label.setText(item.id);
+		holder.label.setText(item.id);
 		// the icon is looked up by its drawable resource name
 		int drawableId = this.context.getResources().getIdentifier(item.name,
 				"drawable", this.context.getPackageName());
 		// A name with no matching drawable resolves to id 0, which leaves the icon empty.
-		tmp.icon.setImageResource(drawableId);
+		holder.icon.setImageResource(drawableId);
 
 		return convertView;
 	}

@@ -42,37 +42,37 @@ public final class SelectableListAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		SelectableViewHolder tmp = null;
+		SelectableViewHolder holder = null;
 
 		if (convertView == null) {
-			tmp = new SelectableViewHolder();
+			holder = new SelectableViewHolder();
 
 			convertView = RelativeLayout.inflate(this.context,
 					R.layout.list_item_placelist, (ViewGroup) null);
 
-			tmp.nameText = ((TextView) convertView
+			holder.nameText = ((TextView) convertView
 					.findViewById(R.id.tv_label_normal));
 
-			convertView.setTag(tmp);
+			convertView.setTag(holder);
 		} else {
-			tmp = (SelectableViewHolder) convertView.getTag();
+			holder = (SelectableViewHolder) convertView.getTag();
 		}
 
 		// Both branches reset background and text colour, so recycled rows lose an old highlight.
 		if (this.selectedPosition == position) {
 			convertView.setBackgroundResource(R.drawable.listview_item_blue);
-			tmp.nameText.setTextColor(Color.WHITE);
+			holder.nameText.setTextColor(Color.WHITE);
 		} else {
 			convertView.setBackgroundColor(Color.TRANSPARENT);
-			tmp.nameText.setTextColor(Color.parseColor("#1984BA"));
+			holder.nameText.setTextColor(Color.parseColor("#1984BA"));
 		}
 
 		Section section = (Section) this.items.results.get(position);
 
-		tmp.nameText.setText(section.name);
+		holder.nameText.setText(section.name);
 
 		// The holder keeps the section code together with the row view.
-		tmp.value = section.code;
+		holder.value = section.code;
 
 		return convertView;
 	}

@@ -45,26 +45,26 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		ThumbnailViewHolder tmp = null;
+		ThumbnailViewHolder holder = null;
 
 		if (convertView == null) {
-			tmp = new ThumbnailViewHolder();
+			holder = new ThumbnailViewHolder();
 
 			convertView = LinearLayout.inflate(this.context,
 					R.layout.list_item_image1_thumbnail, (ViewGroup) null);
 
-			tmp.thumbnail = ((ImageView) convertView
+			holder.thumbnail = ((ImageView) convertView
 					.findViewById(R.id.tv_gallery_item));
-			convertView.setTag(tmp);
+			convertView.setTag(holder);
 		} else {
-			tmp = (ThumbnailViewHolder) convertView.getTag();
+			holder = (ThumbnailViewHolder) convertView.getTag();
 		}
 
 		PageInfo item = (PageInfo) this.items.get(position);
-		tmp.item = item;
+		holder.item = item;
 
 		// the tag lets the async callback find this view again
-		tmp.thumbnail.setTag(item.title);
+		holder.thumbnail.setTag(item.title);
 
 		// A cached bitmap shows at once. Otherwise the default image replaces a recycled cell's
 		// old thumbnail until a result arrives.
@@ -72,9 +72,9 @@ public final class ThumbnailGridAdapter extends BaseAdapter {
 				"thumb", item.title,
 				new ThumbnailCallback(ThumbnailGridAdapter.this), 0);
 		if (bitmap != null) {
-			tmp.thumbnail.setImageBitmap(bitmap);
+			holder.thumbnail.setImageBitmap(bitmap);
 		} else {
-			tmp.thumbnail.setImageResource(R.drawable.image_s_default);
+			holder.thumbnail.setImageResource(R.drawable.image_s_default);
 		}
 
 		return convertView;

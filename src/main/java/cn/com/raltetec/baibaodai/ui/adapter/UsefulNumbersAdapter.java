@@ -41,29 +41,29 @@ public final class UsefulNumbersAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		NumberViewHolder tmp = null;
+		NumberViewHolder holder = null;
 
 		if (convertView == null) {
-			tmp = new NumberViewHolder();
+			holder = new NumberViewHolder();
 			convertView = RelativeLayout.inflate(this.context,
 					R.layout.list_use_number_item, (ViewGroup) null);
-			tmp.nameText = ((TextView) convertView
+			holder.nameText = ((TextView) convertView
 					.findViewById(R.id.tv_label_normal));
-			tmp.numberText = ((TextView) convertView
+			holder.numberText = ((TextView) convertView
 					.findViewById(R.id.tv_number));
-			tmp.callIcon = ((ImageView) convertView
+			holder.callIcon = ((ImageView) convertView
 					.findViewById(R.id.imv_call_icon));
 
-			convertView.setTag(tmp);
+			convertView.setTag(holder);
 		} else {
-			tmp = (NumberViewHolder) convertView.getTag();
+			holder = (NumberViewHolder) convertView.getTag();
 		}
 
 		Tag item = (Tag) this.group.entries.get(position);
 
 		// The name line shows item.value and the number line shows item.name.
-		tmp.nameText.setText(item.value);
-		tmp.numberText.setText(item.name);
+		holder.nameText.setText(item.value);
+		holder.numberText.setText(item.name);
 
 		return convertView;
 	}
