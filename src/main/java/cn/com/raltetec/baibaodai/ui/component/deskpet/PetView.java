@@ -175,11 +175,6 @@ public class PetView extends RelativeLayout {
   private void dragPet() {
     int deltaX = (int) (currentRawX - previousRawX);
     int deltaY = (int) (currentRawY - previousRawY);
-    if (!this.animating && ((deltaX | (int) velocityX) < 0 || (deltaY | (int) velocityY) < 0)
-        && (Math.abs(deltaX) > 35 || Math.abs(deltaY) > 35)) {
-      long currentTime = System.currentTimeMillis();
-      long deltaTime = this.downTime;
-    }
     // Moves by the finger's raw delta since the last move event. The delta also becomes the
     // velocity a glide would start from.
     layoutParams.x += deltaX;
