@@ -56,7 +56,7 @@ public class PetView extends RelativeLayout {
   int popupDelay = 30000;
   private PetAnimator animator;
   private Timer moveTimer;
-  List frequentApps;
+  List launcherPackages;
   WindowManager.LayoutParams layoutParams;
   float velocityX;
   float velocityY;
@@ -78,7 +78,7 @@ public class PetView extends RelativeLayout {
   public PetView(Context context, AttributeSet attrs) {
     super(context, attrs);
     this.context = context;
-    frequentApps = PackageUtil.getHomeLauncherPackages(this.context);
+    launcherPackages = PackageUtil.getHomeLauncherPackages(this.context);
     layoutParams = new WindowManager.LayoutParams();
     layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
     layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
