@@ -56,7 +56,7 @@ public class PetView extends RelativeLayout {
   int popupDelay = 30000;
   private PetAnimator animator;
   private Timer moveTimer;
-  List frequentApps;
+  List launcherPackages;
   WindowManager.LayoutParams layoutParams;
   float velocityX;
   float velocityY;
@@ -78,7 +78,7 @@ public class PetView extends RelativeLayout {
   public PetView(Context context, AttributeSet attrs) {
     super(context, attrs);
     this.context = context;
-    frequentApps = PackageUtil.getHomeLauncherPackages(this.context);
+    launcherPackages = PackageUtil.getHomeLauncherPackages(this.context);
     layoutParams = new WindowManager.LayoutParams();
     layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
     layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
@@ -175,11 +175,6 @@ public class PetView extends RelativeLayout {
   private void dragPet() {
     int deltaX = (int) (currentRawX - previousRawX);
     int deltaY = (int) (currentRawY - previousRawY);
-    if (!this.animating && ((deltaX | (int) velocityX) < 0 || (deltaY | (int) velocityY) < 0)
-        && (Math.abs(deltaX) > 35 || Math.abs(deltaY) > 35)) {
-      long currentTime = System.currentTimeMillis();
-      long deltaTime = this.downTime;
-    }
     // Moves by the finger's raw delta since the last move event. The delta also becomes the
     // velocity a glide would start from.
     layoutParams.x += deltaX;

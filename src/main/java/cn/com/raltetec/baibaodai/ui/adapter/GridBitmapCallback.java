@@ -1,14 +1,15 @@
 package cn.com.raltetec.baibaodai.ui.adapter;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.ImageView;
 
 import cn.com.raltetec.baibaodai.image.BitmapCallback;
 
-final class GridImageCallback2 implements BitmapCallback {
+final class GridBitmapCallback implements BitmapCallback {
 	final GridAdapter owner;
 
-	GridImageCallback2(GridAdapter adapter) {
+	GridBitmapCallback(GridAdapter adapter) {
 		owner = adapter;
 	}
 
@@ -17,7 +18,7 @@ final class GridImageCallback2 implements BitmapCallback {
 		// Searches rootView by url tag and clears the placeholder color before showing the bitmap.
 		ImageView imageView = (ImageView) owner.rootView.findViewWithTag(filename);
 		if (bitmap != null && imageView != null) {
-			imageView.setBackgroundColor(0);
+			imageView.setBackgroundColor(Color.TRANSPARENT);
 			imageView.setImageBitmap(bitmap);
 		}
 	}
