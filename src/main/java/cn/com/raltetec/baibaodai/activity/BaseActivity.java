@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
+import com.umeng.analytics.MobclickAgent;
+
 import cn.com.raltetec.baibaodai.config.AppContext;
 import cn.com.raltetec.baibaodai.config.ScreenUtil;
 import cn.com.raltetec.baibaodai.image.Request;
@@ -65,13 +67,13 @@ public class BaseActivity
   protected void onPause()
   {
     super.onPause();
-    com.umeng.a.a.a(this);
+    MobclickAgent.onPause(this);
   }
   
   protected void onResume()
   {
     super.onResume();
-    com.umeng.a.a.b(this);
+    MobclickAgent.onResume(this);
   }
   
   /**

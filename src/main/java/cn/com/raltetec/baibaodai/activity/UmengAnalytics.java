@@ -5,6 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.umeng.analytics.MobclickAgent;
+
 import cn.com.raltetec.baibaodai.config.AppConstants;
 import cn.com.raltetec.baibaodai.image.Request;
 import cn.com.raltetec.baibaodai.image.TaskManager;
@@ -22,9 +24,9 @@ public final class UmengAnalytics {
 			// A null or empty name uses the two-argument overload, so the name is never passed as
 			// blank.
 			if (name != null && !"".equals(name)) {
-				com.umeng.a.a.a(context, tagName, name);
+				MobclickAgent.onEvent(context, tagName, name);
 			} else {
-				com.umeng.a.a.a(context, tagName);
+				MobclickAgent.onEvent(context, tagName);
 			}
 			LogEntry l = new LogEntry();
 			l.os = AppConstants.platform;
