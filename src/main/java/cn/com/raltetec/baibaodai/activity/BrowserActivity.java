@@ -166,12 +166,12 @@ public class BrowserActivity
     this.urlInput.setOnClickListener(this);
     // Needs webView and progressBar, so it must come after both are set
     loadContent();
-    UmengAnalytics.initAnalytics(this, AppConstants.sectionKey5, "navigation_sizes_open", "navigation_" + this.url);
+    UmengAnalytics.recordEvent(this, AppConstants.navigationSection, "navigation_sizes_open", "navigation_" + this.url);
   }
   
   public void onDestroy()
   {
-    UmengAnalytics.initAnalytics(this, AppConstants.sectionKey5, "navigation_sizes_close", "");
+    UmengAnalytics.recordEvent(this, AppConstants.navigationSection, "navigation_sizes_close", "");
     super.onDestroy();
   }
   

@@ -142,7 +142,7 @@ public class CalendarViewPagerActivity
   {
     super.onCreate(paramBundle);
     setContentView(2130903051);
-    UmengAnalytics.initAnalytics(this, AppConstants.sectionKey7, "lucky_day_open", "");
+    UmengAnalytics.recordEvent(this, AppConstants.luckyDaySection, "lucky_day_open", "");
     Calendar localCalendar = Calendar.getInstance();
     localCalendar.setTimeInMillis(System.currentTimeMillis());
     // Pages are built before the pager gets its adapter, so the first layout sees all three
@@ -162,7 +162,7 @@ public class CalendarViewPagerActivity
   
   public void onDestroy()
   {
-    UmengAnalytics.initAnalytics(this, AppConstants.sectionKey7, "lucky_day_close", "");
+    UmengAnalytics.recordEvent(this, AppConstants.luckyDaySection, "lucky_day_close", "");
     super.onDestroy();
   }
   

@@ -30,7 +30,7 @@ final class CollectionItemClickListener
       intent.putExtra("sortName", "收藏");
       intent.putExtra("index", position);
       this.activity.startActivity(intent);
-      UmengAnalytics.initAnalytics(this.activity, AppConstants.sectionKey2, "joke_see_content", String.valueOf(((ContentItem)this.activity.items.get(position)).id));
+      UmengAnalytics.recordEvent(this.activity, AppConstants.jokeSection, "joke_see_content", String.valueOf(((ContentItem)this.activity.items.get(position)).id));
     }
   }
 }

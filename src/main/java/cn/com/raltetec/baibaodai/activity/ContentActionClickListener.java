@@ -65,11 +65,11 @@ final class ContentActionClickListener
           shareBuffer.append(part.key);
       }
       AppUtils.shareText(this.activity, shareBuffer.toString() + " 【下载天天，更多精彩内容等你看！http://app.example/wap/ 】");
-      UmengAnalytics.initAnalytics(this.activity, AppConstants.sectionKey2, "joke_transpond_content", "");
+      UmengAnalytics.recordEvent(this.activity, AppConstants.jokeSection, "joke_transpond_content", "");
       return;
     case 2131427331:
       this.activity.currentItem = ((ContentItem)view.getTag());
-      UmengAnalytics.initAnalytics(this.activity, AppConstants.sectionKey2, "joke_collect_content", "");
+      UmengAnalytics.recordEvent(this.activity, AppConstants.jokeSection, "joke_collect_content", "");
       // The id is checked as a string, so an item already collected is never inserted twice.
       if (HappyDatabase.getInstance(this.activity).isCollected(this.activity.currentItem.id + ""))
       {
@@ -111,7 +111,7 @@ final class ContentActionClickListener
         // A WeiboException is only logged, and the analytics event below is still sent.
         e.printStackTrace();
       }
-      UmengAnalytics.initAnalytics(this.activity, AppConstants.sectionKey2, "joke_share_content", "");
+      UmengAnalytics.recordEvent(this.activity, AppConstants.jokeSection, "joke_share_content", "");
       return;
     }
   }

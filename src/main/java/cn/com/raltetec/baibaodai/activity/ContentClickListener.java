@@ -34,8 +34,8 @@ final class ContentClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.tv_collect:
 			Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show();
-			UmengAnalytics.initAnalytics(activity,
-					AppConstants.sectionKey2, "joke_collect_content", "");
+			UmengAnalytics.recordEvent(activity,
+					AppConstants.jokeSection, "joke_collect_content", "");
 			HappyDatabase.getInstance(activity).insertCollection(item.id, item.title,
 					item.imageUrl, item.title, item.date, item.source, item.tops, item.downs, item.detail,
 					item.sortKey, item.htmlUrl);
@@ -67,8 +67,8 @@ final class ContentClickListener implements View.OnClickListener {
 					e.printStackTrace();
 				}
 				// The share event is logged even when shareToWeibo threw.
-				UmengAnalytics.initAnalytics(activity,
-						AppConstants.sectionKey2, "joke_share_content", "");
+				UmengAnalytics.recordEvent(activity,
+						AppConstants.jokeSection, "joke_share_content", "");
 			} else {
 				final Intent intent = new Intent(activity, SinaWeiboAuthActivity.class);
 				activity.startActivityForResult(intent, AppContext.weiboRequestCode);
@@ -84,8 +84,8 @@ final class ContentClickListener implements View.OnClickListener {
 			// The shared text is all text parts, then two spaces, the image url and a fixed suffix.
 			text.append("  " + item.imageUrl + "【分享来自天天Android客户端】");
 			AppUtils.shareText(activity, text.toString());
-			UmengAnalytics.initAnalytics(activity,
-					AppConstants.sectionKey2, "joke_transpond_content", "");
+			UmengAnalytics.recordEvent(activity,
+					AppConstants.jokeSection, "joke_transpond_content", "");
 			break;
 		case R.id.layout_good_up:
 			Toast.makeText(activity, "提交成功", Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ final class DismissAndExitListener
     // Order on close: dismiss, log the close event, return result code 1000 to the caller, then
     // finish.
     this.dialog.dismiss();
-    UmengAnalytics.initAnalytics(this.activity, AppConstants.sectionKey1, "baibaodai_close", "");
+    UmengAnalytics.recordEvent(this.activity, AppConstants.baibaodaiSection, "baibaodai_close", "");
     this.activity.setResult(1000);
     this.activity.finish();
   }

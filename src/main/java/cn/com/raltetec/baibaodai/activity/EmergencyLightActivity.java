@@ -64,7 +64,7 @@ public class EmergencyLightActivity extends BaseActivity {
 
 		lightView = (ImageView) findViewById(R.id.light);
 		
-		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey3, "flashlight_open_emergency", "");
+		UmengAnalytics.recordEvent(this, AppConstants.flashlightSection, "flashlight_open_emergency", "");
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class EmergencyLightActivity extends BaseActivity {
 
 	@Override
 	public void onDestroy() {
-		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey3, "flashlight_close_emergency", "");
+		UmengAnalytics.recordEvent(this, AppConstants.flashlightSection, "flashlight_close_emergency", "");
 		super.onDestroy();
 	}
 

@@ -33,7 +33,7 @@ public class FakeCallActivity extends BaseActivity {
 
 		setContentView(R.layout.fake_call_layout);
 		
-		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey6, "fake_call_open", "");
+		UmengAnalytics.recordEvent(this, AppConstants.fakeCallSection, "fake_call_open", "");
 
 		// The shake service restarts on open if the switch was left on.
 		if (SharedPrefs.getBoolean(this, "fake_call_start", false)) {
@@ -66,7 +66,7 @@ public class FakeCallActivity extends BaseActivity {
 			Intent intent = new Intent(this, FakeCallService.class);
 			stopService(intent);
 			
-			UmengAnalytics.initAnalytics(this, AppConstants.sectionKey6, "fake_call_close_serivce", "");
+			UmengAnalytics.recordEvent(this, AppConstants.fakeCallSection, "fake_call_close_serivce", "");
 			
 			findViewById(R.id.time_info).setVisibility(View.GONE);
 		}
@@ -91,7 +91,7 @@ public class FakeCallActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (event.getAction() == KeyEvent.ACTION_DOWN) {
-				UmengAnalytics.initAnalytics(this, AppConstants.sectionKey6, "fake_call_close", "");
+				UmengAnalytics.recordEvent(this, AppConstants.fakeCallSection, "fake_call_close", "");
 			}
 		}
 		
@@ -211,7 +211,7 @@ public class FakeCallActivity extends BaseActivity {
 	    alarmMgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + interval, pendingIntent);
 	    
 	    SharedPrefs.putBoolean(ctx, "fake_call_start", true);
-	    UmengAnalytics.initAnalytics(ctx, AppConstants.sectionKey6, "fake_call_open_serivce", "");
+	    UmengAnalytics.recordEvent(ctx, AppConstants.fakeCallSection, "fake_call_open_serivce", "");
 	}
 
 }

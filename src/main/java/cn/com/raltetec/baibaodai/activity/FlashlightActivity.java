@@ -112,7 +112,7 @@ public class FlashlightActivity extends BaseActivity implements
 			Toast.makeText(this, "您的手机不支持闪光灯手电筒功能", Toast.LENGTH_SHORT).show();
 		}
 
-		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey3, "flashlight_open", "");
+		UmengAnalytics.recordEvent(this, AppConstants.flashlightSection, "flashlight_open", "");
 
 	}
 
@@ -127,7 +127,7 @@ public class FlashlightActivity extends BaseActivity implements
 	@Override
 	public void onDestroy() {
 
-		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey3, "flashlight_close", "");
+		UmengAnalytics.recordEvent(this, AppConstants.flashlightSection, "flashlight_close", "");
 		super.onDestroy();
 
 	}
@@ -136,7 +136,7 @@ public class FlashlightActivity extends BaseActivity implements
 	protected void onPause() {
 
 		// Pause logs its own event, separate from the one in onDestroy.
-		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey3, "flashlight_close_switch", "");
+		UmengAnalytics.recordEvent(this, AppConstants.flashlightSection, "flashlight_close_switch", "");
 		super.onPause();
 
 	}
@@ -169,7 +169,7 @@ public class FlashlightActivity extends BaseActivity implements
 		torchOn = cameraController.flashAvailable;
 		switchImageAlt.setBackgroundResource(torchOn ? R.drawable.flashlight_bg_enabled : R.drawable.flashlight_bg_disabled);
 		
-		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey3, "flashlight_open_switch", "");
+		UmengAnalytics.recordEvent(this, AppConstants.flashlightSection, "flashlight_open_switch", "");
 
 	}
 

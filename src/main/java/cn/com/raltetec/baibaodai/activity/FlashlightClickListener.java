@@ -23,7 +23,7 @@ final class FlashlightClickListener implements OnClickListener {
 					activity.cameraController.turnOff();
 				}
 				/** 手电筒开关使用情况统计	BEGIN */			
-				UmengAnalytics.initAnalytics(activity, AppConstants.sectionKey3, "flashlight_close_switch", "");
+				UmengAnalytics.recordEvent(activity, AppConstants.flashlightSection, "flashlight_close_switch", "");
 				/** 手电筒开关使用情况统计	END */
 			}else{ //open flashlight
 				if(activity.cameraController!=null){
@@ -38,7 +38,7 @@ final class FlashlightClickListener implements OnClickListener {
 					Toast.makeText(activity, "您的手机不支持闪光灯手电筒功能", Toast.LENGTH_SHORT).show(); 
 				}
 				/** 手电筒开关使用情况统计	BEGIN */			
-				UmengAnalytics.initAnalytics(activity, AppConstants.sectionKey3, "flashlight_open_switch", "");
+				UmengAnalytics.recordEvent(activity, AppConstants.flashlightSection, "flashlight_open_switch", "");
 				/** 手电筒开关使用情况统计	END */
 			}
 			activity.torchOn = !activity.torchOn;

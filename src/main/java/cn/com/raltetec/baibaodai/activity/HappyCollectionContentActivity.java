@@ -43,7 +43,7 @@ public class HappyCollectionContentActivity extends BaseActivity {
 
 	/** 顶一下. */
 	static void voteUp(BaseActivity activity, ContentItem item) {
-		UmengAnalytics.initAnalytics(activity, AppConstants.sectionKey2, "joke_top_content",
+		UmengAnalytics.recordEvent(activity, AppConstants.jokeSection, "joke_top_content",
 				String.valueOf(item.id));
 		Request request = new Request(AppConstants.diggRequest, activity);
 		// voteUp and voteDown send the same request code; only the url, "top" or "down", tells
@@ -82,7 +82,7 @@ public class HappyCollectionContentActivity extends BaseActivity {
 
 	/** 踩一下. */
 	static void voteDown(BaseActivity activity, ContentItem item) {
-		UmengAnalytics.initAnalytics(activity, AppConstants.sectionKey2, "joke_tead_content",
+		UmengAnalytics.recordEvent(activity, AppConstants.jokeSection, "joke_tead_content",
 				String.valueOf(item.id));
 		Request request = new Request(AppConstants.diggRequest, activity);
 		request.extra = item.id;

@@ -127,7 +127,7 @@ public class HappyCollectionListActivity extends BaseActivity {
 		listView.setOnItemClickListener(itemClickListener);
 		listView.setOnItemLongClickListener(new CollectionLongClickListener(this));
 		
-		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey2, "joke_sort_open", "");
+		UmengAnalytics.recordEvent(this, AppConstants.jokeSection, "joke_sort_open", "");
 	}
 
 	/**
@@ -142,7 +142,7 @@ public class HappyCollectionListActivity extends BaseActivity {
 			
 			// The close event is logged on every back press, even one that only leaves selection
 			// mode.
-			UmengAnalytics.initAnalytics(this, AppConstants.sectionKey2, "joke_sort_close", "");
+			UmengAnalytics.recordEvent(this, AppConstants.jokeSection, "joke_sort_close", "");
 			
 			// In selection mode the first back exits selection, refreshes the list and returns
 			// false without finishing.

@@ -15,7 +15,7 @@ final class ListCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Logs the close event with an empty value, then finishes.
-        UmengAnalytics.initAnalytics(activity, AppConstants.sectionKey2,
+        UmengAnalytics.recordEvent(activity, AppConstants.jokeSection,
                 "joke_sort_close", "");
         activity.finish();
     }

@@ -26,7 +26,7 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
         // Request code 100 identifies this launch when HappyContentActivity returns a result.
         activity.startActivityForResult(intent, 100);
 
-        UmengAnalytics.initAnalytics(activity, AppConstants.sectionKey2,
+        UmengAnalytics.recordEvent(activity, AppConstants.jokeSection,
                 "joke_see_content",
                 String.valueOf(((ContentItem) activity.dataItems.get(position - 1)).id));
     }

@@ -97,7 +97,7 @@ public class NeonLightActivity extends BaseActivity {
 		lightImage = (ImageView) findViewById(R.id.button2);
 		lightImage.setOnClickListener(clickListener);
 
-		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey3, "flashlight_open_neon", "");
+		UmengAnalytics.recordEvent(this, AppConstants.flashlightSection, "flashlight_open_neon", "");
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class NeonLightActivity extends BaseActivity {
 
 	@Override
 	public void onDestroy() {
-		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey3, "flashlight_close_neon", "");
+		UmengAnalytics.recordEvent(this, AppConstants.flashlightSection, "flashlight_close_neon", "");
 		super.onDestroy();
 	}
 

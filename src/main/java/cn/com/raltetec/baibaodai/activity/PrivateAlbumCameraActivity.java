@@ -112,7 +112,7 @@ public class PrivateAlbumCameraActivity extends BaseActivity implements SensorEv
 
 	@Override
 	protected final void setupContent() {
-		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey9, "photo_privacy_open", "");
+		UmengAnalytics.recordEvent(this, AppConstants.photoPrivacySection, "photo_privacy_open", "");
 
 		cameraView = (CameraView) findViewById(R.id.camera_view);
 		surfaceHolder = cameraView.getHolder();
@@ -131,7 +131,7 @@ public class PrivateAlbumCameraActivity extends BaseActivity implements SensorEv
 
 	public void capture(View v) {
 		try {
-			UmengAnalytics.initAnalytics(this, AppConstants.sectionKey9, "photo_privacy_photograph", "");
+			UmengAnalytics.recordEvent(this, AppConstants.photoPrivacySection, "photo_privacy_photograph", "");
 			cameraView.takePicture();
 		} catch (Exception e) {
 		}
@@ -159,7 +159,7 @@ public class PrivateAlbumCameraActivity extends BaseActivity implements SensorEv
 		boolean handled = false;
 		// Back is consumed on key down: the close event is logged and the screen finishes.
 		if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
-			UmengAnalytics.initAnalytics(this, AppConstants.sectionKey9, "photo_privacy_close", "");
+			UmengAnalytics.recordEvent(this, AppConstants.photoPrivacySection, "photo_privacy_close", "");
 			finish();
 			handled = true;
 		} else {

@@ -25,7 +25,7 @@ final class SpiritToggleListener
   {
     if (isChecked)
     {
-      UmengAnalytics.initAnalytics(this.activity, AppConstants.sectionKey1, "baibaodai_display_spirit", "");
+      UmengAnalytics.recordEvent(this.activity, AppConstants.baibaodaiSection, "baibaodai_display_spirit", "");
       // The visible frame of this view is measured, and its width and height are stored before
       // DeskPetService starts.
       View contentView = this.activity.getWindow().findViewById(android.R.id.content);
@@ -38,7 +38,7 @@ final class SpiritToggleListener
     }
     else
     {
-      UmengAnalytics.initAnalytics(this.activity, AppConstants.sectionKey1, "baibaodai_hidden_spirit", "");
+      UmengAnalytics.recordEvent(this.activity, AppConstants.baibaodaiSection, "baibaodai_hidden_spirit", "");
       this.activity.stopService(new Intent(this.activity, DeskPetService.class));
     }
     // This runs in both branches, so spirit_displayed always matches the switch. It is written to

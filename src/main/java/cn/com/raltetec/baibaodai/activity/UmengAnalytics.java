@@ -19,7 +19,7 @@ public final class UmengAnalytics {
 	 * Records a screen or tag event, then queues a LogEntry through TaskManager; any exception is
 	 * printed and swallowed.
 	 */
-	public static void initAnalytics(Context context, String activityName, String tagName, String name) {
+	public static void recordEvent(Context context, String activityName, String tagName, String name) {
 		try {
 			// A null or empty name uses the two-argument overload, so the name is never passed as
 			// blank.

@@ -30,7 +30,7 @@ final class UsefulNumbersListHandler extends Handler {
 			activity.titleView.setText(((CommentGroup) activity.group.items.get(0)).id);
 			// The tag has the form "useful_numbers_" + remark; the empty name selects the overload
 			// without a name.
-			UmengAnalytics.initAnalytics(activity, AppConstants.sectionKey4, "useful_numbers_"
+			UmengAnalytics.recordEvent(activity, AppConstants.usefulNumbersSection, "useful_numbers_"
 					+ ((CommentGroup) activity.group.items.get(0)).remark, "");
 		}
 	}

@@ -253,12 +253,12 @@ public class Website2Activity extends BaseActivity implements PositionListener {
 		urlInput.setInputType(InputType.TYPE_CLASS_TEXT);
 		urlInput.setOnEditorActionListener(new Website2EditorActionListener(this));
 		
-		UmengAnalytics.initAnalytics(this,AppConstants.sectionKey5, "navigation_open", "");
+		UmengAnalytics.recordEvent(this,AppConstants.navigationSection, "navigation_open", "");
 	}
 	
 	@Override
 	protected void onDestroy() {
-		UmengAnalytics.initAnalytics(this,AppConstants.sectionKey5, "navigation_close", "");
+		UmengAnalytics.recordEvent(this,AppConstants.navigationSection, "navigation_close", "");
 		super.onDestroy();
 		if(receiver != null){unregisterReceiver(receiver);}
 	}

@@ -165,12 +165,12 @@ public class YaoqianActivity extends BaseActivity implements Callback {
 		}
 		sharkReceiver = new SharkBroadcastReceiver(this);
 
-		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey8, "wave_sign_open", "");
+		UmengAnalytics.recordEvent(this, AppConstants.waveSignSection, "wave_sign_open", "");
 	}
 
 	@Override
 	public void onDestroy() {
-		UmengAnalytics.initAnalytics(this, AppConstants.sectionKey8, "wave_sign_close", "");
+		UmengAnalytics.recordEvent(this, AppConstants.waveSignSection, "wave_sign_close", "");
 		boolean sharkState = SharedPrefs.getBoolean(this,
 				"flashlight_shark_state", false);
 		if (!sharkState) {

@@ -44,7 +44,7 @@ final class YaoqianHandler extends Handler
     		// The player is released here, so it cannot be started again on this activity.
     		activity.mediaPlayer.release();
     		// 跳到结果页
-    		UmengAnalytics.initAnalytics(activity, AppConstants.sectionKey8, "wave_sign_use", "");
+    		UmengAnalytics.recordEvent(activity, AppConstants.waveSignSection, "wave_sign_use", "");
     		Intent intent = new Intent(activity, YaoqianResult1Activity.class);
     		// Without a result, the result screen opens with no extras.
     		if (activity.result != null)

@@ -175,13 +175,13 @@ public final class AppConstants {
      */
     public static int commentListRequest = codeCounter++;
     
-    public static String sectionKey1 = "xdd";
-    public static String sectionKey2 = "qsyk";
-    public static String sectionKey3 = "sdt";
-    public static String sectionKey4 = "cydh";
-    public static String sectionKey5 = "wzdh";
-    public static String sectionKey6 = "xnld";
-    public static String sectionKey7 = "hdjr";
-    public static String sectionKey8 = "yq";
-    public static String sectionKey9 = "smxj";
+    public static String baibaodaiSection = "xdd";
+    public static String jokeSection = "qsyk";
+    public static String flashlightSection = "sdt";
+    public static String usefulNumbersSection = "cydh";
+    public static String navigationSection = "wzdh";
+    public static String fakeCallSection = "xnld";
+    public static String luckyDaySection = "hdjr";
+    public static String waveSignSection = "yq";
+    public static String photoPrivacySection = "smxj";
 }

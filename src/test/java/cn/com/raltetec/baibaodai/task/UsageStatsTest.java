@@ -63,7 +63,7 @@ public class UsageStatsTest {
 		// as the screens and receivers do before they dispatch
 		TaskManager.getInstance().setContext(context);
 
-		UmengAnalytics.initAnalytics(context, AppConstants.sectionKey3, "flashlight_open", "");
+		UmengAnalytics.recordEvent(context, AppConstants.flashlightSection, "flashlight_open", "");
 		waitForTasks();
 		assertEquals(1, StatDatabase.getInstance(context).getAllStats().size());
 		LogEntry entry = (LogEntry) StatDatabase.getInstance(context).getAllStats().get(0);

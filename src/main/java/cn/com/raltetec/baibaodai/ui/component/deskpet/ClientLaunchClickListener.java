@@ -21,7 +21,7 @@ final class ClientLaunchClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    UmengAnalytics.initAnalytics(panel.context, AppConstants.sectionKey1, "baibaodai_open_spirit", "");
+    UmengAnalytics.recordEvent(panel.context, AppConstants.baibaodaiSection, "baibaodai_open_spirit", "");
     try {
       String packageName="cn.com.raltetec.baibaodai";
       PackageManager packageManager = panel.context.getPackageManager();

@@ -35,7 +35,7 @@ final class FrequentAppClickListener implements View.OnClickListener {
     // A null tag comes from the side arrows, which skip straight to closing.
     if(item!=null){
       
-      UmengAnalytics.initAnalytics(panel.context, AppConstants.sectionKey1, "baibaodai_open_spirit_shortcut", "");
+      UmengAnalytics.recordEvent(panel.context, AppConstants.baibaodaiSection, "baibaodai_open_spirit_shortcut", "");
       // Starting an activity from a context that is not an activity requires NEW_TASK. CLEAR_TOP
       // with SINGLE_TOP brings back a running instance of the target instead of stacking another.
       Intent targetIntent=new Intent();  

@@ -17,7 +17,7 @@ final class NoticeClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    UmengAnalytics.initAnalytics(popup.context, AppConstants.sectionKey1, "baibaodai_open_spirit_notification", "");
+    UmengAnalytics.recordEvent(popup.context, AppConstants.baibaodaiSection, "baibaodai_open_spirit_notification", "");
     Intent intent=new Intent(popup.context,HappyHomeActivity.class);
     // Starting from a context that is not an activity requires NEW_TASK. The other two flags reuse
     // a running instance.
