@@ -30,37 +30,37 @@ public class AboutActivity
   @Override
   protected final void setupContent()
   {
-    AboutEntry localAboutEntry1 = new AboutEntry(this);
-    localAboutEntry1.icon = 2130837504;
-    localAboutEntry1.title = "热门小工具";
-    localAboutEntry1.content = "提供手电筒、黄道吉日、摇签、私密相册、天天看看等热门小工具，让您随身携带便利工具。";
-    AboutEntry localAboutEntry2 = new AboutEntry(this);
-    localAboutEntry2.icon = 2130837505;
-    localAboutEntry2.title = "桌面宠物";
-    localAboutEntry2.content = "通过可爱的桌面宠物能快捷使用天天的应用，并会提示新的消息。";
-    AboutEntry localAboutEntry3 = new AboutEntry(this);
-    localAboutEntry3.icon = 2130837506;
-    localAboutEntry3.title = "精品内容、及时通知";
-    localAboutEntry3.content = "天天看看收录了笑话、趣图、情感、励志、生活小百科，让您在闲暇之余，阅读有趣资讯，不仅能放松下紧张的神经，还能给自己的知识充电。";
-    AboutEntry localAboutEntry4 = new AboutEntry(this);
-    localAboutEntry4.icon = 2130837507;
-    localAboutEntry4.title = "摇一摇快捷启动";
-    localAboutEntry4.content = "不想要繁琐的页面操作，试试摇一摇吧，轻摇手机，即可快速启动手电筒、摇签及私密来电。";
+    AboutEntry toolsEntry = new AboutEntry(this);
+    toolsEntry.icon = 2130837504;
+    toolsEntry.title = "热门小工具";
+    toolsEntry.content = "提供手电筒、黄道吉日、摇签、私密相册、天天看看等热门小工具，让您随身携带便利工具。";
+    AboutEntry petEntry = new AboutEntry(this);
+    petEntry.icon = 2130837505;
+    petEntry.title = "桌面宠物";
+    petEntry.content = "通过可爱的桌面宠物能快捷使用天天的应用，并会提示新的消息。";
+    AboutEntry newsEntry = new AboutEntry(this);
+    newsEntry.icon = 2130837506;
+    newsEntry.title = "精品内容、及时通知";
+    newsEntry.content = "天天看看收录了笑话、趣图、情感、励志、生活小百科，让您在闲暇之余，阅读有趣资讯，不仅能放松下紧张的神经，还能给自己的知识充电。";
+    AboutEntry shakeEntry = new AboutEntry(this);
+    shakeEntry.icon = 2130837507;
+    shakeEntry.title = "摇一摇快捷启动";
+    shakeEntry.content = "不想要繁琐的页面操作，试试摇一摇吧，轻摇手机，即可快速启动手电筒、摇签及私密来电。";
     // Entries are added in this order before the list gets its adapter
-    this.items.add(localAboutEntry1);
-    this.items.add(localAboutEntry2);
-    this.items.add(localAboutEntry3);
-    this.items.add(localAboutEntry4);
+    this.items.add(toolsEntry);
+    this.items.add(petEntry);
+    this.items.add(newsEntry);
+    this.items.add(shakeEntry);
     ((NoScrollListView)findViewById(2131427330)).setAdapter(new AboutListAdapter(this));
-    ScrollView localScrollView = (ScrollView)findViewById(2131427329);
+    ScrollView scrollView = (ScrollView)findViewById(2131427329);
     // Posted rather than run here, so it runs once the ScrollView is attached instead of during
     // onCreate
-    localScrollView.post(new AboutScrollRunnable(this, localScrollView));
+    scrollView.post(new AboutScrollRunnable(this, scrollView));
   }
   
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // Must come before every findViewById below and in setupContent, which look up views in this
     // layout
     setContentView(2130903040);
