@@ -39,14 +39,14 @@ public class CalendarSelectActivity
   
   // Fills the grid cells of the current month, padded with blanks before the first day;
   // returns the cell index of the selected day
-  private int buildDays(ArrayList paramArrayList)
+  private int buildDays(ArrayList items)
   {
-    Calendar localCalendar = Calendar.getInstance();
-    localCalendar.setTimeInMillis(System.currentTimeMillis());
+    Calendar today = Calendar.getInstance();
+    today.setTimeInMillis(System.currentTimeMillis());
     // Today's month is zero-based here and compared directly with calendar.get(Calendar.MONTH)
-    int todayYear = localCalendar.get(Calendar.YEAR);
-    int todayMonth = localCalendar.get(Calendar.MONTH);
-    int todayDay = localCalendar.get(Calendar.DATE);
+    int todayYear = today.get(Calendar.YEAR);
+    int todayMonth = today.get(Calendar.MONTH);
+    int todayDay = today.get(Calendar.DATE);
     // Year and month come from this.calendar, not from showDate's arguments, so the calendar must
     // already be on the shown month
     int year = this.calendar.get(Calendar.YEAR);
@@ -54,7 +54,7 @@ public class CalendarSelectActivity
     int month = 1 + this.calendar.get(Calendar.MONTH);
     int daysInMonth = CalendarDate.getDaysInMonth(year, month);
     // Two-digit day with leading zero, e.g. 5 becomes "05"
-    SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("dd");
+    SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
     int selectedIndex = 0;
     for (int day = 1;; day++)
     {
@@ -65,7 +65,7 @@ public class CalendarSelectActivity
       }
       // Walks the calendar through the month
       this.calendar.set(Calendar.DATE, day);
-      CalendarDate localCalendarDate = new CalendarDate(year, month, day);
+      CalendarDate calendarDate = new CalendarDate(year, month, day);
       if (day == 1)
       {
         // Blanks equal the weekday of the 1st minus one, Sunday being 1: a month starting on
@@ -73,27 +73,27 @@ public class CalendarSelectActivity
         int firstWeekday = this.calendar.get(Calendar.DAY_OF_WEEK);
         for (int blank = 1; blank < firstWeekday; blank++)
         {
-          SettingItem localSettingItem1 = new SettingItem();
-          localSettingItem1.blank = true;
-          paramArrayList.add(localSettingItem1);
+          SettingItem blankItem = new SettingItem();
+          blankItem.blank = true;
+          items.add(blankItem);
         }
       }
-      SettingItem localSettingItem2 = new SettingItem();
-      localSettingItem2.year = year;
-      localSettingItem2.month = month;
-      localSettingItem2.day = day;
-      localSettingItem2.dayText = localSimpleDateFormat.format(this.calendar.getTime());
-      localSettingItem2.cellText = localCalendarDate.getCellText();
+      SettingItem dayItem = new SettingItem();
+      dayItem.year = year;
+      dayItem.month = month;
+      dayItem.day = day;
+      dayItem.dayText = dayFormat.format(this.calendar.getTime());
+      dayItem.cellText = calendarDate.getCellText();
       if ((todayYear == this.calendar.get(Calendar.YEAR)) && (todayMonth == this.calendar.get(Calendar.MONTH)) && (todayDay == day)) {
-        localSettingItem2.today = true;
+        dayItem.today = true;
       }
-      localSettingItem2.weekday = this.calendar.get(Calendar.DAY_OF_WEEK);
+      dayItem.weekday = this.calendar.get(Calendar.DAY_OF_WEEK);
       // If selectedDay is not in this month, 0 is returned, which is a blank cell whenever the
       // month has padding
       if (day == this.selectedDay) {
-        selectedIndex = paramArrayList.size();
+        selectedIndex = items.size();
       }
-      paramArrayList.add(localSettingItem2);
+      items.add(dayItem);
     }
   }
   
@@ -105,22 +105,22 @@ public class CalendarSelectActivity
     this.selectedYear = year;
     this.selectedMonth = month;
     this.selectedDay = day;
-    CalendarDate localCalendarDate = new CalendarDate(year, month + 1, day);
-    this.dateLabel.setText(localCalendarDate.getDateText());
+    CalendarDate calendarDate = new CalendarDate(year, month + 1, day);
+    this.dateLabel.setText(calendarDate.getDateText());
     this.yearText.setText(year + "年");
     this.monthText.setText(month + 1 + "月");
-    ArrayList localArrayList = new ArrayList();
-    int selectedIndex = buildDays(localArrayList);
-    this.adapter = new CardListAdapter(localArrayList, this);
+    ArrayList items = new ArrayList();
+    int selectedIndex = buildDays(items);
+    this.adapter = new CardListAdapter(items, this);
     this.calendarGrid.setAdapter(this.adapter);
     // Selection is set after the adapter is attached, then the grid is redrawn
     this.adapter.setSelectedPosition(selectedIndex);
     this.adapter.notifyDataSetInvalidated();
   }
   
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(2130903043);
     this.dateLabel = ((TextView)findViewById(2131427343));
     this.yearText = ((TextView)findViewById(2131427347));
