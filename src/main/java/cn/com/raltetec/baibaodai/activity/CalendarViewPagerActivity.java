@@ -33,19 +33,19 @@ public class CalendarViewPagerActivity
   
   // Builds the page for the given day; for 2026-2027 the per-day asset line is split at '?' and '+'
   // into the two item lists
-  public static void addDayPage(Context context, ArrayList pages, int index, Calendar paramCalendar)
+  public static void addDayPage(Context context, ArrayList pages, int index, Calendar calendar)
   {
-    int year = paramCalendar.get(Calendar.YEAR);
-    int month = paramCalendar.get(Calendar.MONTH);
-    int day = paramCalendar.get(Calendar.DATE);
-    CalendarDate localCalendarDate = new CalendarDate(year, month + 1, day);
-    CalendarDay localCalendarDay = new CalendarDay(year, month, day);
-    localCalendarDay.dateText = localCalendarDate.getDateText();
-    localCalendarDay.lunarText = localCalendarDate.getLunarText();
+    int year = calendar.get(Calendar.YEAR);
+    int month = calendar.get(Calendar.MONTH);
+    int day = calendar.get(Calendar.DATE);
+    CalendarDate calendarDate = new CalendarDate(year, month + 1, day);
+    CalendarDay calendarDay = new CalendarDay(year, month, day);
+    calendarDay.dateText = calendarDate.getDateText();
+    calendarDay.lunarText = calendarDate.getLunarText();
     if ((year >= 2026) && (year <= 2027))
     {
       // Day of year, starting at 1, picks the line in that year's asset file
-      int dayOfYear = paramCalendar.get(Calendar.DAY_OF_YEAR);
+      int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
       FileUtil.getInstance();
       String fileName = "calendaryj" + year + ".txt";
       String line = FileUtil.readAssetLine(context, fileName, dayOfYear);
@@ -59,98 +59,98 @@ public class CalendarViewPagerActivity
         // nothing
         if ((plus == -1) && (mark < -1 + line.length()))
         {
-          String str2 = line.substring(mark + 1, line.length());
-          String[] arrayOfString2 = str2.split("-");
-          int i2 = arrayOfString2.length;
-          for (int i3 = 0; i3 < i2; i3++) {
-            localCalendarDay.primaryItems.add(arrayOfString2[i3]);
+          String primaryText = line.substring(mark + 1, line.length());
+          String[] primaryParts = primaryText.split("-");
+          int partCount = primaryParts.length;
+          for (int i = 0; i < partCount; i++) {
+            calendarDay.primaryItems.add(primaryParts[i]);
           }
         }
         if (mark + 1 < plus)
         {
-          String str1 = line.substring(mark + 1, plus);
-          String[] arrayOfString1 = str1.split("-");
-          int i4 = arrayOfString1.length;
-          for (int i5 = 0; i5 < i4; i5++) {
-            localCalendarDay.primaryItems.add(arrayOfString1[i5]);
+          String primaryText = line.substring(mark + 1, plus);
+          String[] primaryParts = primaryText.split("-");
+          int partCount = primaryParts.length;
+          for (int i = 0; i < partCount; i++) {
+            calendarDay.primaryItems.add(primaryParts[i]);
           }
         }
         if ((plus > 0) && (1 + plus < line.length()))
         {
-          String str5 = line.substring(plus + 1, line.length());
-          String[] arrayOfString3 = str5.split("-");
-          int i6 = arrayOfString3.length;
-          for (int i7 = 0; i7 < i6; i7++)
+          String secondaryText = line.substring(plus + 1, line.length());
+          String[] secondaryParts = secondaryText.split("-");
+          int partCount = secondaryParts.length;
+          for (int i = 0; i < partCount; i++)
           {
-            String str6 = arrayOfString3[i7];
-            localCalendarDay.secondaryItems.add(str6);
+            String item = secondaryParts[i];
+            calendarDay.secondaryItems.add(item);
           }
         }
       }
     }
     // Inserted at index, so index 0 prepends and size() appends
-    pages.add(index, localCalendarDay);
+    pages.add(index, calendarDay);
   }
   
-  private void loadDays(Intent paramIntent)
+  private void loadDays(Intent intent)
   {
     // Rebuilt in the same list rather than replaced
     this.pages.clear();
-    Calendar localCalendar = Calendar.getInstance();
-    localCalendar.setTimeInMillis(System.currentTimeMillis());
-    Bundle localBundle = paramIntent.getExtras();
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTimeInMillis(System.currentTimeMillis());
+    Bundle extras = intent.getExtras();
     // Missing keys read as 0; month is zero-based, and day 0 rolls back to the last day of the
     // previous month
-    int year = localBundle.getInt("year");
-    int month = localBundle.getInt("month");
-    int day = localBundle.getInt("day");
-    localCalendar.set(Calendar.YEAR, year);
-    localCalendar.set(Calendar.MONTH, month);
-    localCalendar.set(Calendar.DATE, day);
+    int year = extras.getInt("year");
+    int month = extras.getInt("month");
+    int day = extras.getInt("day");
+    calendar.set(Calendar.YEAR, year);
+    calendar.set(Calendar.MONTH, month);
+    calendar.set(Calendar.DATE, day);
     // Order matters: the day goes in first, yesterday is prepended, then +2 reaches tomorrow,
     // giving yesterday, day, tomorrow
-    addDayPage(this, this.pages, 0, localCalendar);
-    localCalendar.add(Calendar.DATE, -1);
-    addDayPage(this, this.pages, 0, localCalendar);
-    localCalendar.add(Calendar.DATE, 2);
-    addDayPage(this, this.pages, this.pages.size(), localCalendar);
+    addDayPage(this, this.pages, 0, calendar);
+    calendar.add(Calendar.DATE, -1);
+    addDayPage(this, this.pages, 0, calendar);
+    calendar.add(Calendar.DATE, 2);
+    addDayPage(this, this.pages, this.pages.size(), calendar);
     this.pager.getAdapter().notifyDataSetChanged();
     // The requested day sits at index 1 of pages
     this.pager.setCurrentItem(1);
   }
   
-  static void showTip(CalendarViewPagerActivity paramActivity, String paramString)
+  static void showTip(CalendarViewPagerActivity activity, String title)
   {
     FileUtil.getInstance();
-    String str = FileUtil.readAssetValue(paramActivity, "yj_tip.txt", paramString);
-    TipPopup localTipPopup = new TipPopup(paramActivity, paramString, str);
-    localTipPopup.showAtLocation(paramActivity.pager, Gravity.CENTER, 0, 200);
-    localTipPopup.update();
-    localTipPopup.getContentView().setOnClickListener(new CalendarViewPagerClickListener(paramActivity, localTipPopup));
+    String tipText = FileUtil.readAssetValue(activity, "yj_tip.txt", title);
+    TipPopup popup = new TipPopup(activity, title, tipText);
+    popup.showAtLocation(activity.pager, Gravity.CENTER, 0, 200);
+    popup.update();
+    popup.getContentView().setOnClickListener(new CalendarViewPagerClickListener(activity, popup));
     TipPopup.reset();
   }
   
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only request code 0 returning RESULT_OK reloads the pages
-    if ((paramInt1 == 0) && (paramInt2 != RESULT_CANCELED) && (paramInt2 == RESULT_OK)) {
-      loadDays(paramIntent);
+    if ((requestCode == 0) && (resultCode != RESULT_CANCELED) && (resultCode == RESULT_OK)) {
+      loadDays(data);
     }
   }
   
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(2130903051);
     UmengAnalytics.recordEvent(this, AppConstants.luckyDaySection, "lucky_day_open", "");
-    Calendar localCalendar = Calendar.getInstance();
-    localCalendar.setTimeInMillis(System.currentTimeMillis());
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTimeInMillis(System.currentTimeMillis());
     // Pages are built before the pager gets its adapter, so the first layout sees all three
-    addDayPage(this, this.pages, 0, localCalendar);
-    localCalendar.add(Calendar.DATE, -1);
-    addDayPage(this, this.pages, 0, localCalendar);
-    localCalendar.add(Calendar.DATE, 2);
-    addDayPage(this, this.pages, this.pages.size(), localCalendar);
+    addDayPage(this, this.pages, 0, calendar);
+    calendar.add(Calendar.DATE, -1);
+    addDayPage(this, this.pages, 0, calendar);
+    calendar.add(Calendar.DATE, 2);
+    addDayPage(this, this.pages, this.pages.size(), calendar);
     this.pagerAnimation = AnimationUtils.loadAnimation(this, 2130968593);
     this.pager = ((ViewPager)findViewById(2131427383));
     this.pager.setAdapter(new CalendarPagerAdapter(this));
@@ -166,9 +166,9 @@ public class CalendarViewPagerActivity
     super.onDestroy();
   }
   
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
-    loadDays(paramIntent);
+    super.onNewIntent(intent);
+    loadDays(intent);
   }
 }
