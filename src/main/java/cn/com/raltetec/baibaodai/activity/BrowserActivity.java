@@ -47,26 +47,26 @@ public class BrowserActivity
   ArrayList collectedItems = new ArrayList();
   
   // Returns the second-level domain and its favicon URL
-  private static String[] getDomainAndIcon(String paramString)
+  private static String[] getDomainAndIcon(String pageUrl)
   {
-    String[] arrayOfString = new String[2];
+    String[] domainAndIcon = new String[2];
     try
     {
-      URL localURL = new URL(paramString);
-      String str = localURL.getHost();
-      String[] spl = str.split("\\.");
+      URL address = new URL(pageUrl);
+      String host = address.getHost();
+      String[] labels = host.split("\\.");
       // A host with one label, or a malformed URL, leaves both slots null
-      if (spl.length >= 2)
+      if (labels.length >= 2)
       {
-        arrayOfString[0] = (spl[(spl.length - 2)] + "." + spl[(spl.length - 1)]);
-        arrayOfString[1] = ("http://www." + arrayOfString[0] + "/favicon.ico");
+        domainAndIcon[0] = (labels[(labels.length - 2)] + "." + labels[(labels.length - 1)]);
+        domainAndIcon[1] = ("http://www." + domainAndIcon[0] + "/favicon.ico");
       }
     }
-    catch (MalformedURLException localMalformedURLException)
+    catch (MalformedURLException e)
     {
-      localMalformedURLException.printStackTrace();
+      e.printStackTrace();
     }
-    return arrayOfString;
+    return domainAndIcon;
   }
   
   /**
@@ -86,24 +86,24 @@ public class BrowserActivity
   /**
    * Static so the listener classes can call it; the title is read from the page at tap time
    */
-  static void addToFavorites(BrowserActivity paramBrowserActivity)
+  static void addToFavorites(BrowserActivity activity)
   {
-    AppInfo localFavoriteItem = new AppInfo();
-    String[] arrayOfString = getDomainAndIcon(paramBrowserActivity.url);
-    localFavoriteItem.title = paramBrowserActivity.webView.getTitle();
+    AppInfo favorite = new AppInfo();
+    String[] domainAndIcon = getDomainAndIcon(activity.url);
+    favorite.title = activity.webView.getTitle();
     // The icon may be null when getDomainAndIcon found no domain
-    localFavoriteItem.icon = arrayOfString[1];
-    localFavoriteItem.url = paramBrowserActivity.url;
-    localFavoriteItem.canDelete = true;
-    localFavoriteItem.type = 1;
+    favorite.icon = domainAndIcon[1];
+    favorite.url = activity.url;
+    favorite.canDelete = true;
+    favorite.type = 1;
     // Kept only in memory until the back key hands the list to the caller
-    paramBrowserActivity.collectedItems.add(localFavoriteItem);
-    Toast.makeText(paramBrowserActivity, "收藏成功", 1000).show();
+    activity.collectedItems.add(favorite);
+    Toast.makeText(activity, "收藏成功", 1000).show();
   }
   
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    if (paramView.getId() == 2131427370)
+    if (v.getId() == 2131427370)
     {
       // Input starting with "http", including https, is loaded as typed
       this.url = this.urlInput.getText().toString();
@@ -120,19 +120,19 @@ public class BrowserActivity
       }
       loadContent();
     }
-    else if (paramView.getId() == 2131427366)
+    else if (v.getId() == 2131427366)
     {
-      InputPopup localInputPopup = new InputPopup(this);
+      InputPopup popup = new InputPopup(this);
       // The popup sits offset by half the anchor's height
-      localInputPopup.showAtLocation(this.anchorView, Gravity.TOP, 0, this.anchorView.getHeight() / 2);
-      localInputPopup.update();
-      localInputPopup.setConfirmListener(new BrowserGoClickListener(this, localInputPopup));
+      popup.showAtLocation(this.anchorView, Gravity.TOP, 0, this.anchorView.getHeight() / 2);
+      popup.update();
+      popup.setConfirmListener(new BrowserGoClickListener(this, popup));
     }
   }
   
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(2130903046);
     // Only sets the starting selected state of the favorite button
     this.collected = getIntent().getBooleanExtra("collected", false);
@@ -142,9 +142,9 @@ public class BrowserActivity
     this.goButton = ((Button)findViewById(2131427370));
     this.goButton.setOnClickListener(this);
     this.progressBar = ((ProgressBar)findViewById(2131427372));
-    Intent localIntent = getIntent();
-    if (localIntent != null) {
-      this.url = localIntent.getStringExtra("url");
+    Intent intent = getIntent();
+    if (intent != null) {
+      this.url = intent.getStringExtra("url");
     }
     findViewById(2131427371).setOnClickListener(new BrowserFavoriteListener(this));
     findViewById(2131427371).setSelected(this.collected);
@@ -152,9 +152,9 @@ public class BrowserActivity
     // A WebView takes clicks on a phone; SwipeWebView only looks for swipes while it is clickable
     this.webView.setClickable(true);
     ((LinearLayout)findViewById(2131427342)).addView(this.webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-    WebSettings localWebSettings = this.webView.getSettings();
-    localWebSettings.setTextSize(WebSettings.TextSize.NORMAL);
-    localWebSettings.setBuiltInZoomControls(true);
+    WebSettings settings = this.webView.getSettings();
+    settings.setTextSize(WebSettings.TextSize.NORMAL);
+    settings.setBuiltInZoomControls(true);
     this.webView.getSettings().setJavaScriptEnabled(true);
     this.webView.setWebViewClient(new BrowserWebViewClient(this));
     this.webView.setWebChromeClient(new BrowserChromeClient(this));
@@ -179,10 +179,10 @@ public class BrowserActivity
    * Back always finishes with RESULT_OK; the add extra exists only if something was collected, so
    * callers must handle its absence
    */
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     boolean handled;
-    if (paramInt == KeyEvent.KEYCODE_BACK)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       Intent intent = new Intent();
       if (this.collectedItems.size() > 0) {
@@ -195,7 +195,7 @@ public class BrowserActivity
     }
     else
     {
-      handled = super.onKeyDown(paramInt, paramKeyEvent);
+      handled = super.onKeyDown(keyCode, event);
     }
     return handled;
   }

@@ -8,20 +8,20 @@ final class BrowserChromeClient extends WebChromeClient
 {
   final BrowserActivity activity;
 
-  BrowserChromeClient(BrowserActivity paramBrowserActivity)
+  BrowserChromeClient(BrowserActivity activity)
   {
-    this.activity = paramBrowserActivity;
+    this.activity = activity;
   }
 
-  public final void onProgressChanged(WebView paramWebView, int paramInt)
+  public final void onProgressChanged(WebView view, int newProgress)
   {
-    this.activity.progressBar.setProgress(paramInt);
+    this.activity.progressBar.setProgress(newProgress);
     // The progress bar is hidden once progress reaches 100.
-    if (paramInt == 100)
+    if (newProgress == 100)
       this.activity.progressBar.setVisibility(View.GONE);
   }
 
-  public final void onReceivedTitle(WebView paramWebView, String paramString)
+  public final void onReceivedTitle(WebView view, String title)
   {
     // Uses the WebView's title as the URL field hint. An empty title falls back to the string
     // resource.

@@ -8,19 +8,19 @@ final class BrowserFavoriteListener
 {
   final BrowserActivity activity;
 
-  BrowserFavoriteListener(BrowserActivity paramBrowserActivity)
+  BrowserFavoriteListener(BrowserActivity activity)
   {
-    this.activity = paramBrowserActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Adds the favorite only once. A second tap just shows a toast, and the view's selected state
     // stays unchanged.
     if (!this.activity.collected)
     {
       BrowserActivity.addToFavorites(this.activity);
-      paramView.setSelected(true);
+      v.setSelected(true);
       return;
     }
     Toast.makeText(this.activity, "您已经收藏过了", 1000).show();
