@@ -40,19 +40,19 @@ public class BaseActivity
    */
   protected void initMetrics()
   {
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-    ScreenUtil.density = localDisplayMetrics.density;
-    ScreenUtil.screenHeight = localDisplayMetrics.heightPixels;
-    ScreenUtil.screenWidth = localDisplayMetrics.widthPixels;
+    DisplayMetrics metrics = new DisplayMetrics();
+    getWindowManager().getDefaultDisplay().getMetrics(metrics);
+    ScreenUtil.density = metrics.density;
+    ScreenUtil.screenHeight = metrics.heightPixels;
+    ScreenUtil.screenWidth = metrics.widthPixels;
   }
   
   @Override
-  public void onResult(Request paramRequest) {}
+  public void onResult(Request request) {}
   
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     initMetrics();
     // Application context rather than the activity, so the static field never holds a finished
     // screen
@@ -79,7 +79,7 @@ public class BaseActivity
   /**
    * Does not call super, so the framework saves no view state for subclasses
    */
-  protected void onSaveInstanceState(Bundle paramBundle) {}
+  protected void onSaveInstanceState(Bundle outState) {}
   
   protected void setupContent() {}
 }

@@ -11,9 +11,9 @@ public class BaseActivityGroup
 {
   private Stack activityStack;
   
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.activityStack = new Stack();
     // Sets the shared context itself, because this class does not extend BaseActivity
     AppContext.context = getApplicationContext();

@@ -11,19 +11,19 @@ final class ClearCacheClickListener
   final HomeSettleActivity activity;
   private final MessageDialog dialog;
 
-  ClearCacheClickListener(HomeSettleActivity paramHomeSettleActivity, MessageDialog paramMessageDialog)
+  ClearCacheClickListener(HomeSettleActivity activity, MessageDialog dialog)
   {
-    this.activity = paramHomeSettleActivity;
-    this.dialog = paramMessageDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The loading dialog is shown before the task starts, and ClearCacheTask dismisses it. The
     // confirm dialog closes right away.
-    LoadingDialog localLoadingDialog = new LoadingDialog(this.activity);
-    localLoadingDialog.show();
-    new ClearCacheTask(this, localLoadingDialog).execute(new String[] { "" });
+    LoadingDialog loadingDialog = new LoadingDialog(this.activity);
+    loadingDialog.show();
+    new ClearCacheTask(this, loadingDialog).execute(new String[] { "" });
     this.dialog.dismiss();
   }
 }

@@ -17,20 +17,20 @@ final class ClearCacheTask extends AsyncTask
   final ClearCacheClickListener owner;
   private final LoadingDialog dialog;
 
-  ClearCacheTask(ClearCacheClickListener paramClearCacheClickListener, LoadingDialog paramLoadingDialog)
+  ClearCacheTask(ClearCacheClickListener owner, LoadingDialog dialog)
   {
-    this.owner = paramClearCacheClickListener;
-    this.dialog = paramLoadingDialog;
+    this.owner = owner;
+    this.dialog = dialog;
   }
 
   /**
    * Runs on a worker thread. It deletes the images directory, empties three happy_ tables and
    * clears preferences.
    */
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    File localFile = new File(AppConstants.dataDir + "images/");
-    this.owner.activity.deleteRecursively(localFile);
+    File imagesDir = new File(AppConstants.dataDir + "images/");
+    this.owner.activity.deleteRecursively(imagesDir);
     HappyDatabase.getInstance(this.owner.activity).getWritableDatabase().execSQL("delete from happy_area");
     HappyDatabase.getInstance(this.owner.activity).getWritableDatabase().execSQL("delete from happy_cotent");
     HappyDatabase.getInstance(this.owner.activity).getWritableDatabase().execSQL("delete from happy_cotent_collection");
@@ -41,9 +41,9 @@ final class ClearCacheTask extends AsyncTask
     return null;
   }
 
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    super.onPostExecute(paramObject);
+    super.onPostExecute(result);
     this.dialog.dismiss();
     // The size resets to "0.00", and the label reads "清除缓存 0.00M" with the size in grey.
     this.owner.activity.cacheSize = "0.00";
