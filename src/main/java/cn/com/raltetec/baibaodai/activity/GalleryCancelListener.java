@@ -13,13 +13,13 @@ final class GalleryCancelListener
   final PrivateAlbumGalleryActivity activity;
   private final MessageDialog dialog;
 
-  GalleryCancelListener(PrivateAlbumGalleryActivity paramPrivateAlbumGalleryActivity, MessageDialog paramMessageDialog)
+  GalleryCancelListener(PrivateAlbumGalleryActivity activity, MessageDialog dialog)
   {
-    this.activity = paramPrivateAlbumGalleryActivity;
-    this.dialog = paramMessageDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.dialog.cancel();
   }

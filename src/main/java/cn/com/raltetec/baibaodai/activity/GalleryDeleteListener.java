@@ -13,13 +13,13 @@ final class GalleryDeleteListener
   final PrivateAlbumGalleryActivity activity;
   private final MessageDialog dialog;
 
-  GalleryDeleteListener(PrivateAlbumGalleryActivity paramPrivateAlbumGalleryActivity, MessageDialog paramMessageDialog)
+  GalleryDeleteListener(PrivateAlbumGalleryActivity activity, MessageDialog dialog)
   {
-    this.activity = paramPrivateAlbumGalleryActivity;
-    this.dialog = paramMessageDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.dialog.cancel();
     // The selected position is read before removal. The list and adapter update even if deleting
@@ -33,7 +33,7 @@ final class GalleryDeleteListener
       ImageCache.deleteCachedBitmap(photo.title);
       new PrivateAlbumDatabase(this.activity).deleteAlbum(photo);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     // Deleting the last photo returns result 1 and closes the gallery.
