@@ -11,13 +11,13 @@ final class DismissAndExitListener
   final HomeSettleActivity activity;
   private final MessageDialog dialog;
 
-  DismissAndExitListener(HomeSettleActivity paramHomeSettleActivity, MessageDialog paramMessageDialog)
+  DismissAndExitListener(HomeSettleActivity activity, MessageDialog dialog)
   {
-    this.activity = paramHomeSettleActivity;
-    this.dialog = paramMessageDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Order on close: dismiss, log the close event, return result code 1000 to the caller, then
     // finish.

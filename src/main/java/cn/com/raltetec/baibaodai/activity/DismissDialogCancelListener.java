@@ -13,13 +13,13 @@ final class DismissDialogCancelListener
   final HomeSettleActivity activity;
   private final MessageDialog dialog;
 
-  DismissDialogCancelListener(HomeSettleActivity paramHomeSettleActivity, MessageDialog paramMessageDialog)
+  DismissDialogCancelListener(HomeSettleActivity activity, MessageDialog dialog)
   {
-    this.activity = paramHomeSettleActivity;
-    this.dialog = paramMessageDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.dialog.dismiss();
   }

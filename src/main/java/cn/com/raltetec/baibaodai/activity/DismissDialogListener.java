@@ -13,13 +13,13 @@ final class DismissDialogListener
   final HomeSettleActivity activity;
   private final MessageDialog dialog;
 
-  DismissDialogListener(HomeSettleActivity paramHomeSettleActivity, MessageDialog paramMessageDialog)
+  DismissDialogListener(HomeSettleActivity activity, MessageDialog dialog)
   {
-    this.activity = paramHomeSettleActivity;
-    this.dialog = paramMessageDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.dialog.dismiss();
   }

@@ -10,12 +10,12 @@ final class FinishClickListener
 {
   final HomeSettleActivity activity;
 
-  FinishClickListener(HomeSettleActivity paramHomeSettleActivity)
+  FinishClickListener(HomeSettleActivity activity)
   {
-    this.activity = paramHomeSettleActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.finish();
   }

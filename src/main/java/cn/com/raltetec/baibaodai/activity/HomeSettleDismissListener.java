@@ -13,13 +13,13 @@ final class HomeSettleDismissListener
   final HomeSettleActivity activity;
   private final MessageDialog dialog;
 
-  HomeSettleDismissListener(HomeSettleActivity paramHomeSettleActivity, MessageDialog paramMessageDialog)
+  HomeSettleDismissListener(HomeSettleActivity activity, MessageDialog dialog)
   {
-    this.activity = paramHomeSettleActivity;
-    this.dialog = paramMessageDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.dialog.dismiss();
   }

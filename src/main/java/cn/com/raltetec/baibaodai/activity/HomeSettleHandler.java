@@ -22,23 +22,23 @@ final class HomeSettleHandler extends Handler {
         // Anything other than a successful versionRequest message, failure included, is reported as
         // already up to date.
         if (msg.what == AppConstants.versionRequest && msg.arg1 == 1) {
-            UpdateInfo mInfo = (UpdateInfo) msg.obj;
+            UpdateInfo updateInfo = (UpdateInfo) msg.obj;
             // Unlike the home screen prompt, this dialog leaves out the release notes.
-            if ("1".equals(mInfo.status)) {
+            if ("1".equals(updateInfo.status)) {
 
-                String notesStr = "检测到有新版本" + mInfo.version + "，是否下载更新？";
+                String notesStr = "检测到有新版本" + updateInfo.version + "，是否下载更新？";
 
-                MessageDialog mDialog = new MessageDialog(activity);
-                mDialog.setTitleText("更新提示")
+                MessageDialog dialog = new MessageDialog(activity);
+                dialog.setTitleText("更新提示")
                         .setMessageText(notesStr)
                         .setPositiveButton("更新",
-                                new SettleUpdateConfirmListener(this, mDialog, mInfo))
+                                new SettleUpdateConfirmListener(this, dialog, updateInfo))
                         .setNegativeButton("取消",
-                                new SettleUpdateCancelListener(this, mDialog));
+                                new SettleUpdateCancelListener(this, dialog));
                 // Shown only while activity.active. Otherwise the update prompt is dropped with no
                 // notice.
                 if (activity.active) {
-                    mDialog.show();
+                    dialog.show();
                 }
             } else {
 

@@ -10,9 +10,9 @@ final class HomeSettleWeiboThread extends Thread
 {
   final HomeSettleActivity activity;
 
-  HomeSettleWeiboThread(HomeSettleActivity paramHomeSettleActivity)
+  HomeSettleWeiboThread(HomeSettleActivity activity)
   {
-    this.activity = paramHomeSettleActivity;
+    this.activity = activity;
   }
 
   public final void run()
@@ -22,9 +22,9 @@ final class HomeSettleWeiboThread extends Thread
       HomeSettleActivity.requestUserInfo(this.activity, Weibo.getInstance());
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
