@@ -150,8 +150,8 @@ public class Website2Activity extends BaseActivity implements PositionListener {
 				websites.clear();
 				workSpace.removeAllViews();
 				pages.clear();
-				int pc = pageStateView.getPageCount();
-				for (int i = 0; i < pc; i++) {
+				int pageCount = pageStateView.getPageCount();
+				for (int i = 0; i < pageCount; i++) {
 					pageStateView.removePage();
 				}
 				initPages();
@@ -206,11 +206,11 @@ public class Website2Activity extends BaseActivity implements PositionListener {
 				}
 			}
 			urlInput.setText("");
-			Intent i = new Intent(this, BrowserActivity.class);
-			i.putExtra("url", url);
-			i.putExtra("collected", AppDatabase.getInstance(this)
+			Intent intent = new Intent(this, BrowserActivity.class);
+			intent.putExtra("url", url);
+			intent.putExtra("collected", AppDatabase.getInstance(this)
 					.hasWebsiteUrl(url));
-			startActivityForResult(i, 0);
+			startActivityForResult(intent, 0);
 			break;
 		}
 	}
