@@ -20,8 +20,8 @@ public final class CatalogHandler extends ResultHandler {
 	}
 
 	@Override
-	public final void characters(char[] ac, int i, int j) {
-		text.append(ac, i, j);
+	public final void characters(char[] ch, int start, int length) {
+		text.append(ch, start, length);
 	}
 
 	@Override
@@ -29,17 +29,17 @@ public final class CatalogHandler extends ResultHandler {
 	}
 
 	@Override
-	public final void endElement(String s, String s1, String s2) {
-		if (s1.equalsIgnoreCase("id")) {
+	public final void endElement(String uri, String localName, String qName) {
+		if (localName.equalsIgnoreCase("id")) {
 			// A blank or non-numeric id throws NumberFormatException. Unlike ContentDetailHandler,
 			// a blank id is not skipped.
 			item.id = Integer.parseInt(text.toString().trim());
-		} else if (s1.equalsIgnoreCase("key")) {
+		} else if (localName.equalsIgnoreCase("key")) {
 			item.sortKey = text.toString().trim();
 
-		} else if (s1.equalsIgnoreCase("name")) {
+		} else if (localName.equalsIgnoreCase("name")) {
 			item.sortName = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("logo")) {
+		} else if (localName.equalsIgnoreCase("logo")) {
 			item.imageUrl = text.toString().trim();
 
 			String imageUrl = AppConstants.serverUrl + "imagedownload?url=";
@@ -72,14 +72,14 @@ public final class CatalogHandler extends ResultHandler {
 			item.imageUrl = imageUrl;
 
 			Log.e("info", "  happySort.icon==" + item.imageUrl);
-		} else if (s1.equalsIgnoreCase("title")) {
+		} else if (localName.equalsIgnoreCase("title")) {
 			item.title = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("maxId")) {
+		} else if (localName.equalsIgnoreCase("maxId")) {
 			item.maxId = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("catalog")) {
+		} else if (localName.equalsIgnoreCase("catalog")) {
 			page.children.add(item);
 		}
-		super.endElement(s, s1, s2);
+		super.endElement(uri, localName, qName);
 	}
 
 	@Override
@@ -87,9 +87,9 @@ public final class CatalogHandler extends ResultHandler {
 	}
 
 	@Override
-	public final void startElement(String s, String s1, String s2, Attributes attributes) {
-		super.startElement(s, s1, s2, attributes);
-		if (s1.equalsIgnoreCase("catalog")) {
+	public final void startElement(String uri, String localName, String qName, Attributes attributes) {
+		super.startElement(uri, localName, qName, attributes);
+		if (localName.equalsIgnoreCase("catalog")) {
 			item = new ContentItem();
 		}
 	}

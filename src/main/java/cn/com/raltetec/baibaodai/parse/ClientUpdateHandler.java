@@ -15,8 +15,8 @@ public final class ClientUpdateHandler extends ResultHandler {
 	}
 
 	@Override
-	public final void characters(char ac[], int i, int j) {
-		text.append(ac, i, j);
+	public final void characters(char ch[], int start, int length) {
+		text.append(ch, start, length);
 	}
 
 	@Override
@@ -24,25 +24,25 @@ public final class ClientUpdateHandler extends ResultHandler {
 	}
 
 	@Override
-	public final void endElement(String s, String s1, String s2) {
-		if (s1.equalsIgnoreCase("clientName")) {
+	public final void endElement(String uri, String localName, String qName) {
+		if (localName.equalsIgnoreCase("clientName")) {
 			clientInfo.clientName = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("clientVersion")) {
+		} else if (localName.equalsIgnoreCase("clientVersion")) {
 			clientInfo.version = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("downloadURL")) {
+		} else if (localName.equalsIgnoreCase("downloadURL")) {
 			clientInfo.downloadUrl = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("intro")) {
+		} else if (localName.equalsIgnoreCase("intro")) {
 			clientInfo.notes = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("isforce")) {
+		} else if (localName.equalsIgnoreCase("isforce")) {
 			// isForce and the isupdate status are kept as raw strings and are not parsed.
 			clientInfo.isForce = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("isupdate")) {
+		} else if (localName.equalsIgnoreCase("isupdate")) {
 			clientInfo.status = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("logoURL")) {
+		} else if (localName.equalsIgnoreCase("logoURL")) {
 			clientInfo.logoUrl = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("clientInfo")) {
+		} else if (localName.equalsIgnoreCase("clientInfo")) {
 		}
-		super.endElement(s, s1, s2);
+		super.endElement(uri, localName, qName);
 	}
 
 	@Override
@@ -50,9 +50,9 @@ public final class ClientUpdateHandler extends ResultHandler {
 	}
 
 	@Override
-	public final void startElement(String s, String s1, String s2, Attributes attributes) {
-		super.startElement(s, s1, s2, attributes);
-		if (s1.equalsIgnoreCase("clientInfo")) {
+	public final void startElement(String uri, String localName, String qName, Attributes attributes) {
+		super.startElement(uri, localName, qName, attributes);
+		if (localName.equalsIgnoreCase("clientInfo")) {
 			// A second <clientInfo> replaces the first and discards its fields.
 			clientInfo = new UpdateInfo();
 		}

@@ -22,8 +22,8 @@ public final class ContentDetailHandler extends ResultHandler {
 	}
 
 	@Override
-	public final void characters(char ac[], int i, int j) {
-		text.append(ac, i, j);
+	public final void characters(char ch[], int start, int length) {
+		text.append(ch, start, length);
 	}
 
 	@Override
@@ -31,17 +31,17 @@ public final class ContentDetailHandler extends ResultHandler {
 	}
 
 	@Override
-	public final void endElement(String s, String s1, String s2) {
-		if (s1.equalsIgnoreCase("id")) {
+	public final void endElement(String uri, String localName, String qName) {
+		if (localName.equalsIgnoreCase("id")) {
 			// A blank id leaves item.id unchanged, where CatalogHandler would throw.
 			if (text.toString().trim() == null || "".equals(text.toString().trim())) {
 				;
 			} else {
 				item.id = Integer.parseInt(text.toString().trim());
 			}
-		} else if (s1.equalsIgnoreCase("title")) {
+		} else if (localName.equalsIgnoreCase("title")) {
 			item.title = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("logo")) {
+		} else if (localName.equalsIgnoreCase("logo")) {
 			item.imageUrl = text.toString().trim();
 
 			String imageUrl = AppConstants.serverUrl + "imagedownload?url=";
@@ -57,46 +57,46 @@ public final class ContentDetailHandler extends ResultHandler {
 			imageUrl += "&width=200&height=200";
 
 			item.imageUrl = imageUrl;
-		} else if (s1.equalsIgnoreCase("srctime")) {
+		} else if (localName.equalsIgnoreCase("srctime")) {
 			item.date = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("pagecount")) {
+		} else if (localName.equalsIgnoreCase("pagecount")) {
 			page.iconUrl = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("maxId")) {
+		} else if (localName.equalsIgnoreCase("maxId")) {
 			page.name = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("minId")) {
+		} else if (localName.equalsIgnoreCase("minId")) {
 			page.id = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("total")) {
+		} else if (localName.equalsIgnoreCase("total")) {
 			page.description = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("tops")) {
+		} else if (localName.equalsIgnoreCase("tops")) {
 			item.tops = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("downs")) {
+		} else if (localName.equalsIgnoreCase("downs")) {
 			item.downs = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("html")) {
+		} else if (localName.equalsIgnoreCase("html")) {
 			item.htmlUrl = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("txt")) {
+		} else if (localName.equalsIgnoreCase("txt")) {
 
-			String s4 = text.toString();
-			Log.i("xxxx", s4);
-			Log.i("xxx", s4.getBytes().toString());
+			String rawText = text.toString();
+			Log.i("xxxx", rawText);
+			Log.i("xxx", rawText.getBytes().toString());
 			// txt keeps its surrounding whitespace here, while image text is trimmed. Both require
 			// an open <detail>, because detailBuffer is null before one.
 			detailBuffer.append("<txt>" + text.toString() + "</txt>");
 			item.parts.add(new KeyValuePair(text.toString(), null));
-		} else if (s1.equalsIgnoreCase("image")) {
+		} else if (localName.equalsIgnoreCase("image")) {
 
 			detailBuffer.append("<image>" + text.toString().trim() + "</image>");
 			item.parts.add(new KeyValuePair(null, text.toString().trim()));
-		} else if (s1.equalsIgnoreCase("src")) {
+		} else if (localName.equalsIgnoreCase("src")) {
 			item.source = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("detail")) {
+		} else if (localName.equalsIgnoreCase("detail")) {
 			// Example: a txt "a" and then an image "u" give
 			// "<detail><txt>a</txt><image>u</image></detail>".
 			item.detail = "<detail>" + detailBuffer.toString() + "</detail>";
-		} else if (s1.equalsIgnoreCase("content")) {
+		} else if (localName.equalsIgnoreCase("content")) {
 			// The item is added only here, so any item tag outside a <content> hits a null item.
 			page.children.add(item);
 		}
-		super.endElement(s, s1, s2);
+		super.endElement(uri, localName, qName);
 	}
 
 	@Override
@@ -104,11 +104,11 @@ public final class ContentDetailHandler extends ResultHandler {
 	}
 
 	@Override
-	public final void startElement(String s, String s1, String s2, Attributes attributes) {
-		super.startElement(s, s1, s2, attributes);
-		if (s1.equalsIgnoreCase("content")) {
+	public final void startElement(String uri, String localName, String qName, Attributes attributes) {
+		super.startElement(uri, localName, qName, attributes);
+		if (localName.equalsIgnoreCase("content")) {
 			item = new ContentItem();
-		} else if (s1.equalsIgnoreCase("detail")) {
+		} else if (localName.equalsIgnoreCase("detail")) {
 			// A fresh buffer for each detail keeps one item's parts from carrying into the next.
 			detailBuffer = new StringBuffer();
 		}

@@ -17,8 +17,8 @@ public final class ContentPartsHandler extends ResultHandler {
 	}
 
 	@Override
-	public final void characters(char ac[], int i, int j) {
-		text.append(ac, i, j);
+	public final void characters(char ch[], int start, int length) {
+		text.append(ch, start, length);
 	}
 
 	@Override
@@ -26,14 +26,14 @@ public final class ContentPartsHandler extends ResultHandler {
 	}
 
 	@Override
-	public final void endElement(String s, String s1, String s2) {
-		if (s1.equalsIgnoreCase("txt")) {
+	public final void endElement(String uri, String localName, String qName) {
+		if (localName.equalsIgnoreCase("txt")) {
 			parts.add(new KeyValuePair(text.toString().trim(), null));
-		} else if (s1.equalsIgnoreCase("image")) {
+		} else if (localName.equalsIgnoreCase("image")) {
 			parts.add(new KeyValuePair(null, text.toString().trim()));
 		}
 		// The base class clears the text after these are read.
-		super.endElement(s, s1, s2);
+		super.endElement(uri, localName, qName);
 	}
 
 	@Override
@@ -41,8 +41,8 @@ public final class ContentPartsHandler extends ResultHandler {
 	}
 
 	@Override
-	public final void startElement(String s, String s1, String s2, Attributes attributes) {
-		super.startElement(s, s1, s2, attributes);
+	public final void startElement(String uri, String localName, String qName, Attributes attributes) {
+		super.startElement(uri, localName, qName, attributes);
 	}
 
 	public ArrayList parts;

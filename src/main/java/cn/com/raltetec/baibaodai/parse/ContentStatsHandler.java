@@ -14,8 +14,8 @@ public final class ContentStatsHandler extends ResultHandler {
 	}
 
 	@Override
-	public final void characters(char ac[], int i, int j) {
-		text.append(ac, i, j);
+	public final void characters(char ch[], int start, int length) {
+		text.append(ch, start, length);
 	}
 
 	@Override
@@ -23,18 +23,18 @@ public final class ContentStatsHandler extends ResultHandler {
 	}
 
 	@Override
-	public final void endElement(String s, String s1, String s2) {
-		if (s1.equalsIgnoreCase("id")) {
+	public final void endElement(String uri, String localName, String qName) {
+		if (localName.equalsIgnoreCase("id")) {
 			// A blank or non-numeric id throws NumberFormatException.
 			article.id = Integer.parseInt(text.toString().trim());
-		} else if (s1.equalsIgnoreCase("upcount")) {
+		} else if (localName.equalsIgnoreCase("upcount")) {
 			article.tops = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("downCount")) {
+		} else if (localName.equalsIgnoreCase("downCount")) {
 			article.downs = text.toString().trim();
 		}
 		// Called last, because the base class reads resultcode and ResultDesc and then clears the
 		// text.
-		super.endElement(s, s1, s2);
+		super.endElement(uri, localName, qName);
 	}
 
 	@Override
@@ -42,8 +42,8 @@ public final class ContentStatsHandler extends ResultHandler {
 	}
 
 	@Override
-	public final void startElement(String s, String s1, String s2, Attributes attributes) {
-		super.startElement(s, s1, s2, attributes);
+	public final void startElement(String uri, String localName, String qName, Attributes attributes) {
+		super.startElement(uri, localName, qName, attributes);
 	}
 
 	public ContentItem article;

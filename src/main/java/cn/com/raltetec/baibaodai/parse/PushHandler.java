@@ -26,10 +26,10 @@ public final class PushHandler extends ResultHandler {
 	}
 
 	@Override
-	public final void endElement(String s, String s1, String s2) {
-		if (s1.equalsIgnoreCase("notifymsg")) {
+	public final void endElement(String uri, String localName, String qName) {
+		if (localName.equalsIgnoreCase("notifymsg")) {
 			notifyMessage = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("id")) {
+		} else if (localName.equalsIgnoreCase("id")) {
 			// Once <deleteids> has started, every later id goes into that list, including one
 			// inside a later pushcontent. So pushcontent must come first for its id to land on the
 			// item.
@@ -40,33 +40,33 @@ public final class PushHandler extends ResultHandler {
 				// non-numeric id throws NumberFormatException.
 				pushContent.id = Integer.parseInt(text.toString().trim());
 			}
-		} else if (s1.equalsIgnoreCase("colkey")) {
+		} else if (localName.equalsIgnoreCase("colkey")) {
 			pushContent.sortKey = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("title")) {
+		} else if (localName.equalsIgnoreCase("title")) {
 			pushContent.title = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("intro")) {
+		} else if (localName.equalsIgnoreCase("intro")) {
 			// Stored on the handler, not on pushContent.
 			intro = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("logo")) {
+		} else if (localName.equalsIgnoreCase("logo")) {
 			// the logo of a pushed item is not used
-		} else if (s1.equalsIgnoreCase("srctime")) {
+		} else if (localName.equalsIgnoreCase("srctime")) {
 			pushContent.date = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("src")) {
+		} else if (localName.equalsIgnoreCase("src")) {
 			pushContent.source = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("tops")) {
+		} else if (localName.equalsIgnoreCase("tops")) {
 			pushContent.tops = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("downs")) {
+		} else if (localName.equalsIgnoreCase("downs")) {
 			pushContent.downs = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("detail")) {
+		} else if (localName.equalsIgnoreCase("detail")) {
 			pushContent.detail = "<detail>" + detailBuffer.toString() + "</detail>";
-		} else if (s1.equalsIgnoreCase("text")) {
+		} else if (localName.equalsIgnoreCase("text")) {
 			detailBuffer.append("<txt>" + text.toString().trim() + "</txt>");
 			pushContent.parts.add(new KeyValuePair(text.toString().trim(), null));
-		} else if (s1.equalsIgnoreCase("image")) {
+		} else if (localName.equalsIgnoreCase("image")) {
 			detailBuffer.append("<image>" + text.toString().trim() + "</image>");
 			pushContent.parts.add(new KeyValuePair(null, text.toString().trim()));
 		}
-		super.endElement(s, s1, s2);
+		super.endElement(uri, localName, qName);
 	}
 
 	@Override
@@ -74,13 +74,13 @@ public final class PushHandler extends ResultHandler {
 	}
 
 	@Override
-	public final void startElement(String s, String s1, String s2, Attributes attributes) {
-		super.startElement(s, s1, s2, attributes);
-		if (s1.equalsIgnoreCase("pushcontent")) {
+	public final void startElement(String uri, String localName, String qName, Attributes attributes) {
+		super.startElement(uri, localName, qName, attributes);
+		if (localName.equalsIgnoreCase("pushcontent")) {
 			pushContent = new ContentItem();
-		} else if (s1.equalsIgnoreCase("deleteids")) {
+		} else if (localName.equalsIgnoreCase("deleteids")) {
 			deleteIds = new ArrayList();
-		} else if (s1.equalsIgnoreCase("detail")) {
+		} else if (localName.equalsIgnoreCase("detail")) {
 			detailBuffer = new StringBuffer();
 		}
 	}

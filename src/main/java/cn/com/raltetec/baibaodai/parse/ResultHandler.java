@@ -25,8 +25,8 @@ public class ResultHandler extends DefaultHandler {
 	}
 
 	@Override
-	public void characters(char[] ac, int i, int j) {
-		text.append(ac, i, j);
+	public void characters(char[] ch, int start, int length) {
+		text.append(ch, start, length);
 	}
 
 	@Override
@@ -34,14 +34,14 @@ public class ResultHandler extends DefaultHandler {
 	}
 
 	@Override
-	public void endElement(String s, String s1, String s2) {
-		if (s1.equalsIgnoreCase("resultcode")) {
+	public void endElement(String uri, String localName, String qName) {
+		if (localName.equalsIgnoreCase("resultcode")) {
 			// Only "0000" (any case) sets code to 0. Any other code leaves the value
 			// Option was constructed with.
 			if ("0000".equalsIgnoreCase(text.toString().trim())) {
 				result.code = 0;
 			}
-		} else if (s1.equalsIgnoreCase("ResultDesc")) {
+		} else if (localName.equalsIgnoreCase("ResultDesc")) {
 			result.label = text.toString().trim();
 		}
 		text.setLength(0);
@@ -52,6 +52,6 @@ public class ResultHandler extends DefaultHandler {
 	}
 
 	@Override
-	public void startElement(String s, String s1, String s2, Attributes attributes) {
+	public void startElement(String uri, String localName, String qName, Attributes attributes) {
 	}
 }
