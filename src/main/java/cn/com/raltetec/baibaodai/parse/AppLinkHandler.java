@@ -20,21 +20,21 @@ public final class AppLinkHandler extends DefaultHandler {
 		currentApp = null;
 	}
 
-	public final void characters(char ac[], int i, int j) {
-		text.append(ac, i, j);
+	public final void characters(char ch[], int start, int length) {
+		text.append(ch, start, length);
 	}
 
 	public final void endDocument() {
 	}
 
-	public final void endElement(String s, String s1, String s2) {
-		if (s1.equalsIgnoreCase("name")) {
+	public final void endElement(String uri, String localName, String qName) {
+		if (localName.equalsIgnoreCase("name")) {
 			currentApp.title = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("icon")) {
+		} else if (localName.equalsIgnoreCase("icon")) {
 			currentApp.icon = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("url")) {
+		} else if (localName.equalsIgnoreCase("url")) {
 			currentApp.url = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("app")) {
+		} else if (localName.equalsIgnoreCase("app")) {
 			apps.add(currentApp);
 		}
 		text.setLength(0);
@@ -43,8 +43,8 @@ public final class AppLinkHandler extends DefaultHandler {
 	public final void startDocument() {
 	}
 
-	public final void startElement(String s, String s1, String s2, Attributes attributes) {
-		if (s1.equalsIgnoreCase("app")) {
+	public final void startElement(String uri, String localName, String qName, Attributes attributes) {
+		if (localName.equalsIgnoreCase("app")) {
 			currentApp = new AppInfo();
 			// No tag in the feed changes these fields, so every app keeps these values.
 			currentApp.parentName = "默认名站";

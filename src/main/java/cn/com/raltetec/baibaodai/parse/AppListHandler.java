@@ -19,23 +19,23 @@ public final class AppListHandler extends DefaultHandler {
 		currentApp = null;
 	}
 
-	public final void characters(char ac[], int i, int j) {
-		text.append(ac, i, j);
+	public final void characters(char ch[], int start, int length) {
+		text.append(ch, start, length);
 	}
 
 	public final void endDocument() {
 	}
 
-	public final void endElement(String s, String s1, String s2) {
+	public final void endElement(String uri, String localName, String qName) {
 		// code, name and icon must sit inside an <app>, because currentApp is null before the
 		// first one.
-		if (s1.equalsIgnoreCase("code")) {
+		if (localName.equalsIgnoreCase("code")) {
 			currentApp.subtitle = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("name")) {
+		} else if (localName.equalsIgnoreCase("name")) {
 			currentApp.title = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("icon")) {
+		} else if (localName.equalsIgnoreCase("icon")) {
 			currentApp.summary = text.toString().trim();
-		} else if (s1.equalsIgnoreCase("app")) {
+		} else if (localName.equalsIgnoreCase("app")) {
 			apps.add(currentApp);
 		}
 		// Cleared after every end tag, so each value holds only the text read since the previous
@@ -46,8 +46,8 @@ public final class AppListHandler extends DefaultHandler {
 	public final void startDocument() {
 	}
 
-	public final void startElement(String s, String s1, String s2, Attributes attributes) {
-		if (s1.equalsIgnoreCase("app")) {
+	public final void startElement(String uri, String localName, String qName, Attributes attributes) {
+		if (localName.equalsIgnoreCase("app")) {
 			currentApp = new ItemTriple();
 		}
 	}
