@@ -17,7 +17,7 @@ final class CommentListParser extends ResultHandler {
 		this.owner = task;
 	}
 
-	public void endElement(String uri, String localName, String name) {
+	public void endElement(String uri, String localName, String qName) {
 
 		if (localName.equals("comment")) {
 			// The row is appended even if some children were absent, leaving nulls in those slots.
@@ -42,12 +42,12 @@ final class CommentListParser extends ResultHandler {
 			}
 		}
 
-		super.endElement(uri, localName, name);
+		super.endElement(uri, localName, qName);
 	}
 
-	public void startElement(String uri, String localName, String name,
+	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) {
-		super.startElement(uri, localName, name, attributes);
+		super.startElement(uri, localName, qName, attributes);
 		if (localName.equals("comment")) {
 			row = new String[4];
 		}
