@@ -83,8 +83,8 @@ public final class XmlParser {
 			byteArrayInputStream = new ByteArrayInputStream(response);
 			inputSource = new InputSource(byteArrayInputStream);
 			xmlReader.parse(inputSource);
-		} catch (ParserConfigurationException e1) {
-			e1.printStackTrace();
+		} catch (ParserConfigurationException e) {
+			e.printStackTrace();
 		} catch (SAXException e) {
 			e.printStackTrace();
 		} catch (Resources.NotFoundException e) {

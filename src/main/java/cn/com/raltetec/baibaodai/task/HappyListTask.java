@@ -179,10 +179,10 @@ public final class HappyListTask extends BaseTask {
 			} else if ((this.request.url != null) && (this.request.url.equals("init"))) {
 				// "init" serves cached content first and goes to the server only when the cache is
 				// empty.
-				ArrayList<ContentItem> localList = HappyDatabase.getInstance(this.context).getContents(this.params.label, null, null, true);
-				if (localList.size() > 0) {
+				ArrayList<ContentItem> cachedList = HappyDatabase.getInstance(this.context).getContents(this.params.label, null, null, true);
+				if (cachedList.size() > 0) {
 					CategoryNode findResult = new CategoryNode();
-					findResult.children = localList;
+					findResult.children = cachedList;
 					this.request.payload = findResult;
 					this.request.result = 1;
 					this.request.listener.onResult(this.request);

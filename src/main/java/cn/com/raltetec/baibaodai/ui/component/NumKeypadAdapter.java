@@ -50,10 +50,10 @@ final class NumKeypadAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A new view is inflated on every call, and convertView is never reused.
-		View localView = LinearLayout.inflate(keypad.context, R.layout.listitem_keypad_key, null);
-		TextView btn = (TextView) localView.findViewById(R.id.txt_keypad_key);
+		View keyView = LinearLayout.inflate(keypad.context, R.layout.listitem_keypad_key, null);
+		TextView btn = (TextView) keyView.findViewById(R.id.txt_keypad_key);
 		btn.setText(NumKeypad.keys[position]);
-		return localView;
+		return keyView;
 	}
 
 }
