@@ -41,8 +41,8 @@ public final class HappyListTask extends BaseTask {
 	 * loading data for the first time
 	 */
 	private void fetchFirstPage() {
-		HttpResult fetchFirstPageResponse = ServerApi.requestData(this.context, this.params.label, this.params.pageIndex, this.params.rowIndex, this.params.spanCount);
-		XmlParser.parse(this.response, fetchFirstPageResponse.getData());
+		HttpResult httpResult = ServerApi.requestData(this.context, this.params.label, this.params.pageIndex, this.params.rowIndex, this.params.spanCount);
+		XmlParser.parse(this.response, httpResult.getData());
 		if (this.response.result.code == 0) {
 			// page.name (maxId) is parsed as an int. A non-numeric value throws, and run then reports -1.
 			SharedPrefs.putInt(this.context, "happy_list_refresh_first_id_"
@@ -135,8 +135,8 @@ public final class HappyListTask extends BaseTask {
 				break;
 			}
 		}
-		HttpResult fetchFirstPageResponse = ServerApi.requestData(this.context, this.params.label, Integer.parseInt(this.lastItem.startId), this.params.rowIndex - 1, this.params.spanCount);
-		XmlParser.parse(this.response, fetchFirstPageResponse.getData());
+		HttpResult httpResult = ServerApi.requestData(this.context, this.params.label, Integer.parseInt(this.lastItem.startId), this.params.rowIndex - 1, this.params.spanCount);
+		XmlParser.parse(this.response, httpResult.getData());
 		if (this.response.result.code == 0) {
 			if (this.response.page != null && this.response.page.children.size() != 0) {
 				Iterator<ContentItem> loadListIterator = this.response.page.children.iterator();
@@ -190,8 +190,8 @@ public final class HappyListTask extends BaseTask {
 					fetchFirstPage();
 				}
 			} else if ((this.request.url != null) && (this.request.url.equals("refresh"))) {
-				HttpResult fetchFirstPageResponse = ServerApi.requestData(this.context, this.params.label, this.params.pageIndex, this.params.rowIndex, this.params.spanCount);
-				XmlParser.parse(this.response, fetchFirstPageResponse.getData());
+				HttpResult httpResult = ServerApi.requestData(this.context, this.params.label, this.params.pageIndex, this.params.rowIndex, this.params.spanCount);
+				XmlParser.parse(this.response, httpResult.getData());
 				if (this.response.result.code == 0) {
 					// Nothing is stored when the page is empty or its last id equals the saved
 					// one. Example: saved 120 and last id 120 return the raw page unchanged.

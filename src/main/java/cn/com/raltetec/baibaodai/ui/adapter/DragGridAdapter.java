@@ -121,21 +121,21 @@ public final class DragGridAdapter extends BaseListAdapter {
 				task.type = 1;
 			}
 
-			Drawable bitmap = ImageLoader.getInstance().loadDrawableByType(
+			Drawable drawable = ImageLoader.getInstance().loadDrawableByType(
 					task, position, item.icon, holder.image,
 					new GridImageCallback(DragGridAdapter.this));
 
-			if (bitmap != null) {
-				holder.image.setImageDrawable(bitmap);
+			if (drawable != null) {
+				holder.image.setImageDrawable(drawable);
 			} else {
 				holder.image.setImageResource(R.drawable.icon_appstore_category1);
 			}
 		} else {
-			Drawable bitmap = ImageLoader.getInstance().loadDrawable(null,
+			Drawable drawable = ImageLoader.getInstance().loadDrawable(null,
 					position, item.icon, holder.image,
 					new GridImageFallbackCallback(DragGridAdapter.this));
-			if (bitmap != null) {
-				holder.image.setImageDrawable(bitmap);
+			if (drawable != null) {
+				holder.image.setImageDrawable(drawable);
 			}
 		}
 
