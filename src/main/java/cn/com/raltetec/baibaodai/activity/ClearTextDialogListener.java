@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class ClearTextDialogListener implements DialogInterface.OnClickListener {
 	final ShareClickListener listener;
 
-	ClearTextDialogListener(ShareClickListener s) {
-		listener = s;
+	ClearTextDialogListener(ShareClickListener listener) {
+		this.listener = listener;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

@@ -37,50 +37,50 @@ final class HomeHandler extends Handler {
             // arg1 1 means the check succeeded with an UpdateInfo in obj. Status "1" is an
             // optional update and "2" is a forced one; any other status shows nothing.
             if (msg.arg1 == 1) {
-                UpdateInfo mInfo = (UpdateInfo) msg.obj;
-                if ("1".equals(mInfo.status)) {
+                UpdateInfo updateInfo = (UpdateInfo) msg.obj;
+                if ("1".equals(updateInfo.status)) {
 
-                    String notes = mInfo.notes;
+                    String notes = updateInfo.notes;
                     String notesStr;
                     // notes must not be null. Empty notes leave out the update-notes section, and
                     // each '|' becomes a line break, so "a|b" shows as two lines.
                     if (notes.equals("")) {
-                        notesStr = "检测到有新版本" + mInfo.version + "，是否下载更新？";
+                        notesStr = "检测到有新版本" + updateInfo.version + "，是否下载更新？";
                     } else {
                         notesStr = "检测到有新版本"
-                                + mInfo.version
+                                + updateInfo.version
                                 + "，是否下载更新？\n\n更新说明\n"
                                 + notes.replace('|', '\n');
                     }
-                    MessageDialog mDialog = new MessageDialog(activity);
-                    mDialog.setTitleText("更新提示")
+                    MessageDialog dialog = new MessageDialog(activity);
+                    dialog.setTitleText("更新提示")
                             .setMessageText(notesStr)
                             .setPositiveButton("确定",
-                                    new UpdateDownloadClickListener(this, mDialog, mInfo))
+                                    new UpdateDownloadClickListener(this, dialog, updateInfo))
                             .setNegativeButton("取消",
-                                    new DismissClickListener(this, mDialog))
+                                    new DismissClickListener(this, dialog))
                             .show();
-                } else if ("2".equals(mInfo.status)) {
-                    String notes = mInfo.notes;
+                } else if ("2".equals(updateInfo.status)) {
+                    String notes = updateInfo.notes;
                     String notesStr;
                     if (notes.equals("")) {
-                        notesStr = "发现新的版本" + mInfo.version + "，您需要升级才能继续使用。";
+                        notesStr = "发现新的版本" + updateInfo.version + "，您需要升级才能继续使用。";
                     } else {
-                        notesStr = "发现新的版本" + mInfo.version
+                        notesStr = "发现新的版本" + updateInfo.version
                                 + "，您需要升级才能继续使用。\n\n更新说明\n"
                                 + notes.replace('|', '\n');
                     }
 
-                    MessageDialog mDialog = new MessageDialog(activity);
+                    MessageDialog dialog = new MessageDialog(activity);
                     // The forced dialog cannot be cancelled. Both of its buttons finish the
                     // activity.
-                    mDialog.setCancelable(false);
-                    mDialog.setTitleText("更新提示")
+                    dialog.setCancelable(false);
+                    dialog.setTitleText("更新提示")
                             .setMessageText(notesStr)
                             .setPositiveButton("确定",
-                                    new ForcedUpdateConfirmListener(this, mDialog, mInfo))
+                                    new ForcedUpdateConfirmListener(this, dialog, updateInfo))
                             .setNegativeButton("退出",
-                                    new ForcedUpdateExitListener(this, mDialog))
+                                    new ForcedUpdateExitListener(this, dialog))
                             .show();
                 }
             }

@@ -15,8 +15,8 @@ final class SortItemClickListener implements View.OnClickListener {
 
     private final ContentItem item;
 
-    SortItemClickListener(HappyHomeHandler hhh, ContentItem item) {
-        this.owner = hhh;
+    SortItemClickListener(HappyHomeHandler owner, ContentItem item) {
+        this.owner = owner;
         this.item = item;
 
     }
