@@ -13,10 +13,10 @@ final class CharCountTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
     }
 
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void beforeTextChanged(CharSequence s, int i, int j, int k) {
     }
 
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void onTextChanged(CharSequence s, int i, int j, int k) {
         // Shows the characters left, or in red how far the text exceeds 140
         int l = SinaWeiboShareActivity.weiboLength(activity.contentInput.getText().toString());
         // The count comes from weiboLength, not String.length. Example: a length of 150 shows 10

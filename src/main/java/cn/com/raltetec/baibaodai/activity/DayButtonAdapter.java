@@ -14,8 +14,8 @@ import cn.com.raltetec.baibaodai.R;
  */
 public final class DayButtonAdapter extends BaseAdapter {
 
-    public DayButtonAdapter(SelectDayActivity selectdayactivity) {
-        activity = selectdayactivity;
+    public DayButtonAdapter(SelectDayActivity activity) {
+        this.activity = activity;
     }
 
     public final int getCount() {
@@ -33,7 +33,7 @@ public final class DayButtonAdapter extends BaseAdapter {
     /**
      * A recycled view is cast to Button, so the grid must hold only views made by this adapter.
      */
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int i, View view, ViewGroup parent) {
         Button button;
         if (view == null) {
             button = new Button(activity);

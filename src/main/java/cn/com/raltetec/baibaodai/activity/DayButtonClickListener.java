@@ -4,8 +4,8 @@ import android.view.View;
 
 final class DayButtonClickListener implements android.view.View.OnClickListener {
 
-    DayButtonClickListener(DayButtonAdapter daybuttonadapter, int i) {
-        adapter = daybuttonadapter;
+    DayButtonClickListener(DayButtonAdapter adapter, int i) {
+        this.adapter = adapter;
         position = i;
     }
 

@@ -2,8 +2,8 @@ package cn.com.raltetec.baibaodai.activity;
 
 public final class DayItem {
 
-    public DayItem(SelectDayActivity selectdayactivity) {
-        activity = selectdayactivity;
+    public DayItem(SelectDayActivity activity) {
+        this.activity = activity;
     }
 
     public String text;

@@ -6,9 +6,9 @@ import com.weibo.net.WeiboException;
 
 final class FriendsErrorRunnable implements Runnable {
 
-    FriendsErrorRunnable(FriendsRequestListener friendsrequestlistener, WeiboException weiboexception) {
-        listener = friendsrequestlistener;
-        error = weiboexception;
+    FriendsErrorRunnable(FriendsRequestListener listener, WeiboException error) {
+        this.listener = listener;
+        this.error = error;
     }
 
     /**

@@ -9,8 +9,8 @@ import org.json.JSONObject;
 
 final class FriendsParseRunnable implements Runnable {
 
-    FriendsParseRunnable(FriendsRequestListener friendsrequestlistener, String s) {
-        listener = friendsrequestlistener;
+    FriendsParseRunnable(FriendsRequestListener listener, String s) {
+        this.listener = listener;
         json = s;
     }
 

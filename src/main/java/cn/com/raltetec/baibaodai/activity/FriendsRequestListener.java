@@ -23,11 +23,11 @@ final class FriendsRequestListener implements RequestListener {
         Log.i("friendships", "end");
     }
 
-    public final void onError(WeiboException weiboexception) {
-        activity.runOnUiThread(new FriendsErrorRunnable(this, weiboexception));
+    public final void onError(WeiboException e) {
+        activity.runOnUiThread(new FriendsErrorRunnable(this, e));
     }
 
-    public final void onIOException(IOException ioexception) {
+    public final void onIOException(IOException e) {
     }
 
     final SinaWeiboShareActivity activity;

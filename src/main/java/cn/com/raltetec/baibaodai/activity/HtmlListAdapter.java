@@ -13,8 +13,8 @@ import cn.com.raltetec.baibaodai.R;
  */
 public final class HtmlListAdapter extends BaseAdapter {
 
-    public HtmlListAdapter(SelectDayResultActivity selectdayresultactivity) {
-        activity = selectdayresultactivity;
+    public HtmlListAdapter(SelectDayResultActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -36,7 +36,7 @@ public final class HtmlListAdapter extends BaseAdapter {
         return 0L;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int i, View view, ViewGroup parent) {
         String s = getText(i);
         // A new row is inflated only when none is recycled. Recycled rows keep their layout and
         // just get new text.

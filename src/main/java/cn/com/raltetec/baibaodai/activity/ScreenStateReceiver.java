@@ -7,8 +7,8 @@ import android.util.Log;
 
 final class ScreenStateReceiver extends BroadcastReceiver {
 
-    ScreenStateReceiver(SharkService sharkservice) {
-        service = sharkservice;
+    ScreenStateReceiver(SharkService service) {
+        this.service = service;
     }
 
     /**

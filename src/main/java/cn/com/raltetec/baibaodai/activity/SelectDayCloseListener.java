@@ -4,8 +4,8 @@ import android.view.View;
 
 final class SelectDayCloseListener implements android.view.View.OnClickListener {
 
-    SelectDayCloseListener(SelectDayActivity selectdayactivity) {
-        activity = selectdayactivity;
+    SelectDayCloseListener(SelectDayActivity activity) {
+        this.activity = activity;
     }
 
     /**

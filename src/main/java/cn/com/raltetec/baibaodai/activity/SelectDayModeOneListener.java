@@ -4,8 +4,8 @@ import android.view.View;
 
 final class SelectDayModeOneListener implements android.view.View.OnClickListener {
 
-    SelectDayModeOneListener(SelectDayActivity selectdayactivity) {
-        activity = selectdayactivity;
+    SelectDayModeOneListener(SelectDayActivity activity) {
+        this.activity = activity;
     }
 
     /**

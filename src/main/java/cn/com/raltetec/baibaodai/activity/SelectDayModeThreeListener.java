@@ -4,8 +4,8 @@ import android.view.View;
 
 final class SelectDayModeThreeListener implements android.view.View.OnClickListener {
 
-    SelectDayModeThreeListener(SelectDayActivity selectdayactivity) {
-        activity = selectdayactivity;
+    SelectDayModeThreeListener(SelectDayActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -4,8 +4,8 @@ import android.view.View;
 
 final class SelectDayModeTwoListener implements android.view.View.OnClickListener {
 
-    SelectDayModeTwoListener(SelectDayActivity selectdayactivity) {
-        activity = selectdayactivity;
+    SelectDayModeTwoListener(SelectDayActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -4,8 +4,8 @@ import android.view.View;
 
 final class SelectDayResultCloseListener implements android.view.View.OnClickListener {
 
-    SelectDayResultCloseListener(SelectDayResultActivity selectdayresultactivity) {
-        activity = selectdayresultactivity;
+    SelectDayResultCloseListener(SelectDayResultActivity activity) {
+        this.activity = activity;
     }
 
     /**

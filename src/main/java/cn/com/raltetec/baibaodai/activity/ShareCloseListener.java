@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ShareCloseListener implements android.view.View.OnClickListener {
 
-    ShareCloseListener(SinaWeiboShareActivity sinaweiboshareactivity) {
-        activity = sinaweiboshareactivity;
+    ShareCloseListener(SinaWeiboShareActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -7,8 +7,8 @@ import cn.com.raltetec.baibaodai.util.SharedPrefs;
 
 final class ShareHandler extends Handler {
 
-    ShareHandler(SinaWeiboShareActivity sinaweiboshareactivity) {
-        activity =  sinaweiboshareactivity;
+    ShareHandler(SinaWeiboShareActivity activity) {
+        this.activity = activity;
     }
 
     /**

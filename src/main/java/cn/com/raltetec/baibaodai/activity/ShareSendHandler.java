@@ -5,8 +5,8 @@ import android.os.Message;
 
 final class ShareSendHandler extends Handler {
 
-    ShareSendHandler(SinaWeiboShareActivity sinaweiboshareactivity) {
-        activity = sinaweiboshareactivity;
+    ShareSendHandler(SinaWeiboShareActivity activity) {
+        this.activity = activity;
     }
 
     public final void handleMessage(Message message) {

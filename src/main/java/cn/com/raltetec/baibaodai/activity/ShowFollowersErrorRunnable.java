@@ -6,9 +6,9 @@ import com.weibo.net.WeiboException;
 
 final class ShowFollowersErrorRunnable implements Runnable {
 
-    ShowFollowersErrorRunnable(WeiboFollowersThread weibofollowersthread, WeiboException weiboexception) {
-        thread = weibofollowersthread;
-        error = weiboexception;
+    ShowFollowersErrorRunnable(WeiboFollowersThread thread, WeiboException error) {
+        this.thread = thread;
+        this.error = error;
     }
 
     /**

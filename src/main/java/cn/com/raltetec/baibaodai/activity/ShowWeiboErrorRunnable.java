@@ -6,9 +6,9 @@ import com.weibo.net.WeiboException;
 
 final class ShowWeiboErrorRunnable implements Runnable {
 
-    ShowWeiboErrorRunnable(WeiboLoadThread weiboloadthread, WeiboException weiboexception) {
-        thread = weiboloadthread;
-        error = weiboexception;
+    ShowWeiboErrorRunnable(WeiboLoadThread thread, WeiboException error) {
+        this.thread = thread;
+        this.error = error;
     }
 
     /**

@@ -6,9 +6,9 @@ import com.weibo.net.WeiboException;
 
 final class UserInfoErrorRunnable implements Runnable {
 
-    UserInfoErrorRunnable(UserInfoRequestListener userinforequestlistener, WeiboException weiboexception) {
-        listener = userinforequestlistener;
-        error = weiboexception;
+    UserInfoErrorRunnable(UserInfoRequestListener listener, WeiboException error) {
+        this.listener = listener;
+        this.error = error;
     }
 
     /**

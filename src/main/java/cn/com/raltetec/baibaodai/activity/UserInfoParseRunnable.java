@@ -6,8 +6,8 @@ import cn.com.raltetec.baibaodai.util.SharedPrefs;
 
 final class UserInfoParseRunnable implements Runnable {
 
-    UserInfoParseRunnable(UserInfoRequestListener userinforequestlistener, String response) {
-        listener = userinforequestlistener;
+    UserInfoParseRunnable(UserInfoRequestListener listener, String response) {
+        this.listener = listener;
         json = response;
     }
 

@@ -13,8 +13,8 @@ import java.io.IOException;
  */
 final class UserInfoRequestListener implements RequestListener {
 
-    UserInfoRequestListener(SinaWeiboShareActivity sinaweiboshareactivity) {
-        activity = sinaweiboshareactivity;
+    UserInfoRequestListener(SinaWeiboShareActivity activity) {
+        this.activity = activity;
     }
 
     public final void onComplete(String json) {
@@ -22,11 +22,11 @@ final class UserInfoRequestListener implements RequestListener {
         activity.runOnUiThread(new UserInfoParseRunnable(this, json));
     }
 
-    public final void onError(WeiboException weiboexception) {
-        activity.runOnUiThread(new UserInfoErrorRunnable(this, weiboexception));
+    public final void onError(WeiboException e) {
+        activity.runOnUiThread(new UserInfoErrorRunnable(this, e));
     }
 
-    public final void onIOException(IOException ioexception) {
+    public final void onIOException(IOException e) {
     }
 
     final SinaWeiboShareActivity activity;

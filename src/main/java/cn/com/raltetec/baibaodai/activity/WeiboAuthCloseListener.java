@@ -4,8 +4,8 @@ import android.view.View;
 
 final class WeiboAuthCloseListener implements android.view.View.OnClickListener {
 
-    WeiboAuthCloseListener(SinaWeiboAuthActivity sinaweiboauthactivity) {
-        activity = sinaweiboauthactivity;
+    WeiboAuthCloseListener(SinaWeiboAuthActivity activity) {
+        this.activity = activity;
     }
 
     /**

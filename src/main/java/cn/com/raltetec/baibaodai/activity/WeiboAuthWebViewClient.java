@@ -14,17 +14,17 @@ import com.weibo.net.DialogError;
 
 final class WeiboAuthWebViewClient extends WebViewClient {
 
-    WeiboAuthWebViewClient(SinaWeiboAuthActivity sinaweiboauthactivity) {
-        activity = sinaweiboauthactivity;
+    WeiboAuthWebViewClient(SinaWeiboAuthActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * When a page finishes, the web view is shown and rootLayout is made invisible. Because it is
      * INVISIBLE, rootLayout still takes up space.
      */
-    public final void onPageFinished(WebView webview, String url) {
+    public final void onPageFinished(WebView view, String url) {
         Log.e("info", (new StringBuilder("onPageFinished URL: ")).append(url).toString());
-        super.onPageFinished(webview, url);
+        super.onPageFinished(view, url);
         activity.webView.setVisibility(View.VISIBLE);
         activity.rootLayout.setVisibility(View.INVISIBLE);
     }
@@ -33,14 +33,14 @@ final class WeiboAuthWebViewClient extends WebViewClient {
      * A page starting at the redirect address goes to handleRedirectUrl and loading stops, so the
      * redirect target itself is never loaded.
      */
-    public final void onPageStarted(WebView webview, String url, Bitmap bitmap) {
+    public final void onPageStarted(WebView view, String url, Bitmap bitmap) {
         Log.e("info", (new StringBuilder("onPageStarted URL: ")).append(url).toString());
         if (url.startsWith(activity.weibo.getRedirectUrl())) {
             SinaWeiboAuthActivity.handleRedirectUrl(activity, url);
-            webview.stopLoading();
+            view.stopLoading();
             return;
         } else {
-            super.onPageStarted(webview, url, bitmap);
+            super.onPageStarted(view, url, bitmap);
             return;
         }
     }
@@ -49,12 +49,12 @@ final class WeiboAuthWebViewClient extends WebViewClient {
      * Load errors reach the activity as a DialogError built from the description, the code and the
      * failing URL.
      */
-    public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
-        super.onReceivedError(webview, errorCode, description, failingUrl);
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
         activity.onError(new DialogError(description, errorCode, failingUrl));
     }
 
-    public final void onReceivedSslError(WebView webview, SslErrorHandler handler, SslError error) {
+    public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         // Do not load pages whose certificate failed validation
         handler.cancel();
     }
@@ -63,7 +63,7 @@ final class WeiboAuthWebViewClient extends WebViewClient {
      * Returning true means the web view loads no URL itself. Redirect URLs go to handleRedirectUrl, and
      * all others open in an external viewer.
      */
-    public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         Log.e("info", (new StringBuilder("Redirect URL: ")).append(url).toString());
         if (url.startsWith(activity.weibo.getRedirectUrl()))
             SinaWeiboAuthActivity.handleRedirectUrl(activity, url);

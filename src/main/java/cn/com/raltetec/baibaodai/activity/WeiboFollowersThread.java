@@ -12,8 +12,8 @@ import java.net.MalformedURLException;
  */
 final class WeiboFollowersThread extends Thread {
 
-    WeiboFollowersThread(ShareHandler sharehandler, int cursor) {
-        handler = sharehandler;
+    WeiboFollowersThread(ShareHandler handler, int cursor) {
+        this.handler = handler;
         this.cursor = cursor;
     }
 
@@ -22,16 +22,16 @@ final class WeiboFollowersThread extends Thread {
             SinaWeiboShareActivity.loadFriends(handler.activity, Weibo.getInstance(), cursor);
             return;
         }
-        catch (MalformedURLException malformedurlexception) {
-            malformedurlexception.printStackTrace();
+        catch (MalformedURLException e) {
+            e.printStackTrace();
             return;
         }
-        catch (IOException ioexception) {
-            ioexception.printStackTrace();
+        catch (IOException e) {
+            e.printStackTrace();
             return;
         }
-        catch (WeiboException weiboexception) {
-            handler.activity.runOnUiThread(new ShowFollowersErrorRunnable(this, weiboexception));
+        catch (WeiboException e) {
+            handler.activity.runOnUiThread(new ShowFollowersErrorRunnable(this, e));
         }
     }
 

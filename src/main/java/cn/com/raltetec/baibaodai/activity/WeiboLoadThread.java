@@ -8,8 +8,8 @@ import java.net.MalformedURLException;
 
 final class WeiboLoadThread extends Thread {
 
-     WeiboLoadThread(ShareHandler sharehandler) {
-        handler = sharehandler;
+     WeiboLoadThread(ShareHandler handler) {
+        this.handler = handler;
     }
 
     /**
@@ -21,16 +21,16 @@ final class WeiboLoadThread extends Thread {
             SinaWeiboShareActivity.loadUserInfo(handler.activity, Weibo.getInstance());
             return;
         }
-        catch (MalformedURLException malformedurlexception) {
-            malformedurlexception.printStackTrace();
+        catch (MalformedURLException e) {
+            e.printStackTrace();
             return;
         }
-        catch (IOException ioexception) {
-            ioexception.printStackTrace();
+        catch (IOException e) {
+            e.printStackTrace();
             return;
         }
-        catch (WeiboException weiboexception) {
-            handler.activity.runOnUiThread(new ShowWeiboErrorRunnable(this, weiboexception));
+        catch (WeiboException e) {
+            handler.activity.runOnUiThread(new ShowWeiboErrorRunnable(this, e));
         }
     }
 

@@ -13,8 +13,8 @@ import java.net.MalformedURLException;
 
 final class WeiboSendThread extends Thread {
 
-    WeiboSendThread(ShareSendHandler sharesendhandler) {
-        handler = sharesendhandler;
+    WeiboSendThread(ShareSendHandler handler) {
+        this.handler = handler;
     }
 
     public final void run() {
@@ -37,22 +37,22 @@ final class WeiboSendThread extends Thread {
                 return;
             }
         }
-        catch (MalformedURLException malformedurlexception) {
-            malformedurlexception.printStackTrace();
+        catch (MalformedURLException e) {
+            e.printStackTrace();
             return;
         }
-        catch (IOException ioexception) {
-            ioexception.printStackTrace();
+        catch (IOException e) {
+            e.printStackTrace();
             return;
         }
-        catch (WeiboException weiboexception) {
+        catch (WeiboException e) {
             // A true result from handleError picks the fixed message. Otherwise the exception
             // message is formatted into the other one.
-            if (SinaWeiboShareActivity.handleError(handler.activity, weiboexception))
+            if (SinaWeiboShareActivity.handleError(handler.activity, e))
                 handler.activity.runOnUiThread(() -> Toast.makeText(handler.activity, "\u5FAE\u535A\u6388\u6743\u8FC7\u671F", Toast.LENGTH_SHORT).show());
             else
                 handler.activity.runOnUiThread(() -> Toast.makeText(handler.activity, String.format("\u7F51\u7EDC\u9519\u8BEF\uFF0C\u8BF7\u91CD\u65B0\u53D1\u9001\uFF1A%s", new Object[] {
-                    weiboexception.getMessage()
+                    e.getMessage()
                 }), Toast.LENGTH_SHORT).show());
         }
     }

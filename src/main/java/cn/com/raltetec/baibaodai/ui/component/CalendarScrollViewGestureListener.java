@@ -23,7 +23,7 @@ final class CalendarScrollViewGestureListener implements GestureDetector.OnGestu
 	 * @see android.view.GestureDetector.OnGestureListener#onDown(android.view.MotionEvent)
 	 */
 	@Override
-	public final boolean onDown(MotionEvent motionevent)
+	public final boolean onDown(MotionEvent event)
 	{
 		// This value is what GestureDetector reports for ACTION_DOWN.
 		return false;

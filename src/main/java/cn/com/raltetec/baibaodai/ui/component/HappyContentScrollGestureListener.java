@@ -21,7 +21,7 @@ final class HappyContentScrollGestureListener implements GestureDetector.OnGestu
 	 * @see android.view.GestureDetector.OnGestureListener#onDown(android.view.MotionEvent)
 	 */
 	@Override
-	public final boolean onDown(MotionEvent motionevent)
+	public final boolean onDown(MotionEvent event)
 	{
 		// Each new touch clears the lock that a previous fling set.
 		scrollView.mScrollLocked = false;

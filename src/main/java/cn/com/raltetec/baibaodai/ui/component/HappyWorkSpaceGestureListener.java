@@ -19,7 +19,7 @@ final class HappyWorkSpaceGestureListener implements GestureDetector.OnGestureLi
 	}
 	
 	@Override
-	public final boolean onDown(MotionEvent motionevent)
+	public final boolean onDown(MotionEvent event)
 	{
 		// Each new touch re-enables the snapping that a fling disabled.
 		workSpace.snapDisabled = false;

@@ -21,7 +21,7 @@ final class ImageGalleryGestureListener implements GestureDetector.OnGestureList
 	 * @see android.view.GestureDetector.OnGestureListener#onDown(android.view.MotionEvent)
 	 */
 	@Override
-	public final boolean onDown(MotionEvent motionevent)
+	public final boolean onDown(MotionEvent event)
 	{
 		// Each new touch re-enables the snapping that a previous fling disabled.
 		galleryView.snapDisabled = false;
