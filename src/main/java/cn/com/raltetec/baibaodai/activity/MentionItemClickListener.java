@@ -18,7 +18,7 @@ final class MentionItemClickListener implements android.widget.AdapterView.OnIte
         activity.progressView.setVisibility(View.VISIBLE);
         activity.friendsList.setVisibility(View.INVISIBLE);
         String text = activity.contentInput.getText().toString();
-        text = (new StringBuilder(String.valueOf(text))).append("@").append(name).append(" ").toString();
+        text = text + "@" + name + " ";
         activity.contentInput.setText(text);
     }
 

@@ -21,8 +21,7 @@ final class RockSeekBarListener implements OnSeekBarChangeListener
             // gives 2700/100 = 27.
             activity.rockGapSeconds = activity.maxGapSeconds*progress/100;
             // Shown with an "S" suffix, e.g. "27S".
-            activity.rockValueText.setText(new StringBuilder(
-            		String.valueOf(activity.rockGapSeconds)).append("S").toString()); 
+            activity.rockValueText.setText(activity.rockGapSeconds + "S");
         }  
 
         /** 

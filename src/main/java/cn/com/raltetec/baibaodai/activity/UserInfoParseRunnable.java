@@ -19,7 +19,7 @@ final class UserInfoParseRunnable implements Runnable {
         try {
         	JSONObject object = new JSONObject(json);
             String screenName = object.getString("screen_name");
-            String url = (new StringBuilder("http://weibo.com/")).append(object.getString("domain")).toString();
+            String url = "http://weibo.com/" + object.getString("domain");
             SinaWeiboShareActivity.showScreenName(listener.activity, screenName);
             SharedPrefs.setWeiboScreenName(listener.activity, screenName);
             SharedPrefs.setWeiboUrl(listener.activity, url);

@@ -23,7 +23,7 @@ final class WeiboAuthWebViewClient extends WebViewClient {
      * INVISIBLE, rootLayout still takes up space.
      */
     public final void onPageFinished(WebView view, String url) {
-        Log.e("info", (new StringBuilder("onPageFinished URL: ")).append(url).toString());
+        Log.e("info", "onPageFinished URL: " + url);
         super.onPageFinished(view, url);
         activity.webView.setVisibility(View.VISIBLE);
         activity.rootLayout.setVisibility(View.INVISIBLE);
@@ -34,7 +34,7 @@ final class WeiboAuthWebViewClient extends WebViewClient {
      * redirect target itself is never loaded.
      */
     public final void onPageStarted(WebView view, String url, Bitmap bitmap) {
-        Log.e("info", (new StringBuilder("onPageStarted URL: ")).append(url).toString());
+        Log.e("info", "onPageStarted URL: " + url);
         if (url.startsWith(activity.weibo.getRedirectUrl())) {
             SinaWeiboAuthActivity.handleRedirectUrl(activity, url);
             view.stopLoading();
@@ -64,7 +64,7 @@ final class WeiboAuthWebViewClient extends WebViewClient {
      * all others open in an external viewer.
      */
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Log.e("info", (new StringBuilder("Redirect URL: ")).append(url).toString());
+        Log.e("info", "Redirect URL: " + url);
         if (url.startsWith(activity.weibo.getRedirectUrl()))
             SinaWeiboAuthActivity.handleRedirectUrl(activity, url);
         else

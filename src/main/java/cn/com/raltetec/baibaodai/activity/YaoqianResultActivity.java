@@ -323,8 +323,7 @@ public class YaoqianResultActivity extends BaseActivity {
 			content1.setVisibility(View.INVISIBLE);
 		} else {
 			content1 = (TextView) contentTop.findViewById(R.id.description_detail);
-			content1.setText(Html.fromHtml((new StringBuilder("<p>")).append(
-					dongpo).append("</p>").toString()));
+			content1.setText(Html.fromHtml("<p>" + dongpo + "</p>"));
 		}
 		contentTop.setLayoutParams(new android.view.ViewGroup.LayoutParams(
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT,
